@@ -1,0 +1,23 @@
+package com.le.form.entity
+
+import java.util.UUID
+
+class FormRowSwitch(
+    override val id: String = UUID.randomUUID().toString(),
+    override val title: String,
+    override var value: Boolean?,
+    override var enable: Boolean = true,
+) :
+    BaseFormRow<Boolean>(id = id, title = title) {
+
+    override fun equals(old: Boolean?, value: Boolean?): Boolean {
+        return old == value
+    }
+
+    /**
+     * An unset switch gives null rather than the text "null".
+     */
+    override fun getStringValue(): String? {
+        return value?.toString()
+    }
+}

@@ -1,0 +1,8 @@
+package com.le.form.entity
+
+/**
+ * Implementers return their value as a String.
+ */
+interface IFormTransformValue {
+    fun getStringValue(): String
+}

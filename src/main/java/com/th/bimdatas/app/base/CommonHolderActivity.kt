@@ -1,0 +1,1 @@
+package com.th.bimdatas.app.base

@@ -1,0 +1,5 @@
+package com.th.bimdatas.app.forms.module
+
+class FormScreenshot
+{
+}

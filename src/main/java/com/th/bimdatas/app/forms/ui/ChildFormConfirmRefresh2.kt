@@ -1,0 +1,15 @@
+package com.th.bimdatas.app.forms.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+//region ChildFormConfirmRefresh2
+internal class ChildFormConfirmRefresh2(val presenter: BaseFormsPresenter<*>) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * Only refreshes the confirm button state. The scope is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.refreshConfirmBtnStatus()
+    }
+}
+//endregion

@@ -1,0 +1,13 @@
+package com.th.bimdatas.app.home.ui
+
+import android.view.View
+
+/***
+ * 地图绘制 - 追加
+ */
+class HomeFragmentPresenterSetupBottomTabs4(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+    override fun invoke(it: View) {
+        // Adds to the current sketch through sketchEvent.
+        presenter.sketchEvent.addition()
+    }
+}

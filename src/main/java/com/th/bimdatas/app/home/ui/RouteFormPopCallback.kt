@@ -1,0 +1,16 @@
+package com.th.bimdatas.app.home.ui
+
+import com.th.bimdatas.app.forms.ui.PFormsPresenter
+
+class RouteFormPopCallback(
+    private val presenter: HomeFragmentPresenter
+) : (PFormsPresenter) -> Unit {
+
+    /**
+     * Pops the form off the child back stack and puts the presenter back in Map state.
+     */
+    override fun invoke(it: PFormsPresenter) {
+        presenter.childFragmentManager.popBackStack()
+        presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
+    }
+}

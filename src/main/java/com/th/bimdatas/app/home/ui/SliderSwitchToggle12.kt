@@ -1,0 +1,13 @@
+package com.th.bimdatas.app.home.ui
+
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+
+/**
+ * Same as the other toggle: the tap flips the row's switch.
+ */
+private object SliderSwitchToggle12 : ((QMUICommonListItemView)->Unit) {
+    override fun invoke(it: QMUICommonListItemView) {
+
+        it.switch.toggle()
+    }
+}

@@ -1,0 +1,12 @@
+package com.th.bimdatas.app.home.ui
+
+import com.mapbox.geojson.Geometry
+
+internal class TerrainItemLocateAction(private val presenter: HomeFragmentPresenter) : (Geometry, Int) -> Unit {
+    /**
+     * Only the geometry is used, and nothing happens while mTerrainModule is null.
+     */
+    override fun invoke(geometry: Geometry, position: Int) {
+        presenter.viewDelegate.mTerrainPage.mTerrainModule?.location(geometry)
+    }
+}

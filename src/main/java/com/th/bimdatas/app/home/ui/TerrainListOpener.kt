@@ -1,0 +1,32 @@
+package com.th.bimdatas.app.home.ui
+
+import com.th.bimdatas.R
+import com.th.bimdatas.app.terrain.ui.TerrainDataPresenter
+import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
+import com.th.bimdatas.extension.startFragment
+
+internal class TerrainListOpener(private val presenter: HomeFragmentPresenter) : (LayerTypeList) -> Unit {
+    override fun invoke(item: LayerTypeList) {
+        val fragment =
+            TerrainDataPresenter(item).apply {
+                //关闭地形列表
+                mCloseBlock =
+                    TerrainListCloseAction(presenter)
+
+                //地形item点击的定位
+                mItemClickBlock =
+                    TerrainItemLocateAction(presenter)
+            }
+        // The panel peeks at one third and half expands at one half before the list goes into
+        // fragment_content. The layer list behaviour stays hidden until the close action shows it
+        // again.
+        presenter.viewDelegate.showFragment(peekRatio = 0.33333334F, halfExpandedRatio = 0.5F)
+        startFragment(
+            presenter,
+            presenter.childFragmentManager,
+            fragment,
+            R.id.fragment_content,
+        )
+        presenter.viewDelegate.mLayerList.hideBehavior()
+    }
+}

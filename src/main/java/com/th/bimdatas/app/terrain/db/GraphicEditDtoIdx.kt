@@ -1,0 +1,17 @@
+package com.th.bimdatas.app.terrain.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Stores bounding boxes with an auto-assigned id.
+ */
+@Entity(tableName = "n_graphic_edit_idx")
+data class GraphicEditDtoIdx(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int,
+    val minX: Double,
+    val minY: Double,
+    val maxX: Double,
+    val maxY: Double,
+)

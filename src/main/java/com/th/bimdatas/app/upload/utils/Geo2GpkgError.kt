@@ -1,0 +1,20 @@
+package com.th.bimdatas.app.upload.utils
+
+import com.blankj.utilcode.util.ToastUtils
+import com.th.bimdatas.exception.Bugly
+import com.th.bimdatas.exception.UMException
+import com.th.bimdatas.utils.QMUITipUtils
+
+/**
+ * Error callback for the flat buffer conversion. A null argument means success and only updates
+ * the progress text.
+ */
+class Geo2GpkgError(private val prjId: String) : Function1<Exception?, Unit> {
+    override fun invoke(p1: Exception?) {
+        if (p1 != null) {
+            ToastUtils.showShort("数据插入失败：数据转换异常")
+            UMException.report("FormData to flat buffers转换异常",p1,prjId)
+            Bugly.report("FormData to flat buffers转换异常",p1,prjId)
+        } else QMUITipUtils.changeTipText("正在同步")
+    }
+}

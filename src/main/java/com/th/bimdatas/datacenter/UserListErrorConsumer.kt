@@ -1,0 +1,16 @@
+package com.th.bimdatas.datacenter
+
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Passes the error on first and logs it afterwards.
+ */
+class UserListErrorConsumer constructor( private val sub: SingleEmitter<String>) : Consumer<Throwable> {
+
+
+    override fun accept(it: Throwable) {
+        sub.onError(it)
+        println("======重新加载项目信息错误：$it")
+    }
+}

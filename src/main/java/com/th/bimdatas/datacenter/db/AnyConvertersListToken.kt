@@ -1,0 +1,5 @@
+package com.th.bimdatas.datacenter.db
+
+import com.google.gson.reflect.TypeToken
+
+class AnyConvertersListToken : TypeToken<List<Any>>() {}

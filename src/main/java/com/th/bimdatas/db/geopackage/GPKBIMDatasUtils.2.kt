@@ -1,0 +1,67 @@
+package com.th.bimdatas.db.geopackage
+
+import com.th.bimdatas.map.utils.GeoUtils
+import com.th.kmm_shared.entity.Coordinate
+import com.th.kmm_shared.entity.RouteX
+
+import mil.nga.sf.LineString
+import mil.nga.sf.Point
+
+/**
+ * Returns null when coordinates is null or empty; a null point from an unconvertible coordinate is
+ * still added to the list.
+ */
+fun RouteX.toGPKLine(): LineString? {
+    val cords = coordinates ?: return null
+    val points = mutableListOf<Point?>()
+    for (cord in cords) {
+        points.add(cord.toGPKPoint())
+    }
+    if (points.isNotEmpty()) {
+        val line = LineString(false, false)
+        line.addPoints(points)
+
+        return line
+    }
+    return null
+
+}
+
+/**
+ * Builds a two-point segment running from the dim point to the base point; null if either point
+ * cannot be converted.
+ */
+fun Coordinate.toDimGPKLine(): LineString? {
+    val point1 = toGPKPoint() ?: return null
+    val point2 = toDimGPKPoint() ?: return null
+    val lt = LineString(false, false)
+    lt.addPoint(point2)
+    lt.addPoint(point1)
+    return lt
+}
+
+
+fun Coordinate.toGPKPoint(): Point? {
+    val lon = x ?: return null
+    val lat = y ?: return null
+
+    // A zero on either axis is treated as unset and yields no point.
+    if (lon == 0.0 || y == 0.0) return null
+    val point = com.mapbox.geojson.Point.fromLngLat(lon, lat)
+    // Input is taken as GCJ-02 and converted to WGS84 before building the GeoPackage point,
+    // without z or m values.
+    val latLng = GeoUtils.gcj02_to_gps84(point)
+
+    return Point(false, false, latLng.longitude(), latLng.latitude())
+}
+
+fun Coordinate.toDimGPKPoint(): Point? {
+    val lon = dimX ?: return null
+    val lat = dimY ?: return null
+
+    if (lon == 0.0 || lat == 0.0) return null
+    val point = com.mapbox.geojson.Point.fromLngLat(lon, lat)
+    val latLng = GeoUtils.gcj02_to_gps84(point)
+
+    return Point(false, false, latLng.longitude(), latLng.latitude())
+}

@@ -1,0 +1,6 @@
+package com.th.bimdatas.db.geopackage
+
+/**
+ * Declares no members.
+ */
+class GPKTransformUtils

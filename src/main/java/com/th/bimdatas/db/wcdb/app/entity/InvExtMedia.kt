@@ -1,0 +1,49 @@
+package com.th.bimdatas.db.wcdb.app.entity
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.TypeConverters
+import com.th.bimdatas.db.wcdb.app.dao.InvExtMediaDao
+import java.util.UUID
+
+/**
+ * sourceId is the primary key and its unique index, so saving a row whose sourceId already exists
+ * does not create a second row.
+ */
+@Entity(
+    tableName = "thd_inv_ext_media",
+    primaryKeys = ["sourceId"],
+    indices = [
+        Index(value = ["sourceId"], unique = true),
+        Index(value = ["prjId", "id"]),
+        Index("invId")
+    ]
+)
+@TypeConverters(InvExtMediaConverters::class)
+//调查附件
+data class InvExtMedia(
+    var fileId: String? = null,
+    var id: String? = null,
+    val note: String? = null,//附件解析的描述
+    var params: String?, //附件参数
+    val prjId: String, //工程ID sourceId
+    val invId: String?, //调查 记录ID sourceId
+    var image: String? = null, //文件名
+    var nodeId: String?, //简要信息ID
+    @Ignore var hasChange: Boolean? = false
+) {
+
+    //sourceId 做为主键用，重复不更新
+    // An empty value yields a new random id on every read; it is not stored.
+    var sourceId: String = ""
+        get() = if (field.isNotEmpty()) field else UUID.randomUUID().toString()
+
+    /**
+     * Nothing is saved when InvExtMediaDao.dao() returns null.
+     */
+    fun save() {
+        val dao = InvExtMediaDao.dao()
+        dao?.insertAndBackup(this)
+    }
+}

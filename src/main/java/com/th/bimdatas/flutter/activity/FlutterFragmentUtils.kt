@@ -1,0 +1,8 @@
+package com.th.bimdatas.flutter.activity
+
+/**
+ * Holds no members.
+ */
+object FlutterFragmentUtils {
+
+}

@@ -1,0 +1,7 @@
+package com.th.bimdatas.flutter.module
+
+/**
+ * Has no members.
+ */
+class FDTGroup {
+}

@@ -1,0 +1,8 @@
+package com.th.bimdatas.form.adapter
+
+/**
+ * Empty class with no members.
+ */
+class FormAdapter() {
+
+}

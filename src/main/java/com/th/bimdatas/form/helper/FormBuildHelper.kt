@@ -1,0 +1,7 @@
+package com.th.bimdatas.form.helper
+
+/**
+ * Empty helper class with no members.
+ */
+class FormBuildHelper() {
+}

@@ -1,0 +1,15 @@
+package com.th.bimdatas.map.module
+
+import android.graphics.Bitmap
+import com.mapbox.bindgen.Expected
+import com.mapbox.bindgen.None
+import com.mapbox.maps.Style
+import com.th.kmm_shared.entity.AreaType
+import com.th.kmm_shared.entity.RouteStruct
+
+/**
+ * Image id is "<route id>_<tunnel raw value>", so each route keeps its own tunnel icon.
+ */
+fun addTunnelImage(style: Style, struct: RouteStruct, bitmap: Bitmap): Expected<String, None> {
+    return style.addImage(struct.id + "_" + AreaType.TUNNEL.rawValue, bitmap)
+}

@@ -1,0 +1,10 @@
+package com.th.bimdatas.map.module
+
+class AreaDataModuleEnlargeIcon2(
+    private val module: AreaDataModule
+) {
+    suspend fun run() {
+        // Enlarges only when no areaDataClickBlock1 handler is set.
+        module.areaDataClickBlock1 ?: module.enLargeIconSize()
+    }
+}

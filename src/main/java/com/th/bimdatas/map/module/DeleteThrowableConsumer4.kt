@@ -1,0 +1,10 @@
+package com.th.bimdatas.map.module
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Swallows the delete stream's error; failures are neither reported nor shown.
+ */
+object DeleteThrowableConsumer4 : Consumer<Throwable> {
+    override fun accept(it: Throwable) {}
+}

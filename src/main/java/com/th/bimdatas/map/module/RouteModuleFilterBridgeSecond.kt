@@ -1,0 +1,16 @@
+package com.th.bimdatas.map.module
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
+
+/**
+ * Same "rid" against bridge ids operands, for a second use.
+ */
+internal class RouteModuleFilterBridgeSecond(
+    val bridgeIdList: List<String>
+) : Function1<ExpressionBuilder, Unit> {
+    override fun invoke(builder: ExpressionBuilder) {
+        builder.get("rid")
+        builder.literal(bridgeIdList)
+    }
+
+}

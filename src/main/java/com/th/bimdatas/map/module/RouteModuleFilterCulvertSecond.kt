@@ -1,0 +1,18 @@
+package com.th.bimdatas.map.module
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression.ExpressionBuilder
+
+/**
+ * Same "rid" against culvert ids operands, for a second use.
+ */
+internal class RouteModuleFilterCulvertSecond(
+    val culvertIdList: List<String>
+) : Function1<ExpressionBuilder, Unit> {
+    override fun invoke(builder: ExpressionBuilder) {
+        builder.get(
+            "rid"
+        )
+        builder.literal(culvertIdList)
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.th.kmm_shared.utils
