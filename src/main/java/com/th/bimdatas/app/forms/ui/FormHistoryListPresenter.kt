@@ -60,7 +60,7 @@ class FormHistoryListPresenter(
                 if (form != null) {
                     // The list is hidden before the callback runs, so whatever the callback shows
                     // lands on a screen without this list over it.
-                    hideFragment(this, manager, this)
+                    hideFragment(manager, this)
                     itemClickBlock?.invoke(form)
                 } else {
                     ToastUtils.showLong("无历史数据")

@@ -87,12 +87,12 @@ internal class RouteFormLauncher(
             // Only an explicit true replaces the current fragment; false or null pushes the form
             // on top of it.
             if (isNewCreate == true) {
-                startFragmentAndDestroyCurrent(
-                    presenter, presenter.childFragmentManager, formsPresenter, R.id.fragment_content
+                presenter.startFragmentAndDestroyCurrent(
+                    presenter.childFragmentManager, formsPresenter, R.id.fragment_content
                 )
             } else {
-                startFragment(
-                    presenter, presenter.childFragmentManager, formsPresenter, R.id.fragment_content
+                presenter.startFragment(
+                    presenter.childFragmentManager, formsPresenter, R.id.fragment_content
                 )
             }
         }

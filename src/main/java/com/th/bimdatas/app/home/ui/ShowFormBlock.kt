@@ -29,7 +29,7 @@ internal class ShowFormBlock(
             presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
         }
         (presenter.viewDelegate as HomeDelegate).showFragment(true)
-        startFragment(presenter, presenter.childFragmentManager, pForms1Presenter, R.id.fragment_content)
+        presenter.startFragment(presenter.childFragmentManager, pForms1Presenter, R.id.fragment_content)
         presenter.areaModule.fly(data.graphics?.toMapBox())
         presenter.areaModule.reloadVisibleBounds()
         // The loading tip is dismissed only after the form is shown and the map has moved.

@@ -21,8 +21,7 @@ internal class TerrainListOpener(private val presenter: HomeFragmentPresenter) :
         // fragment_content. The layer list behaviour stays hidden until the close action shows it
         // again.
         presenter.viewDelegate.showFragment(peekRatio = 0.33333334F, halfExpandedRatio = 0.5F)
-        startFragment(
-            presenter,
+        presenter.startFragment(
             presenter.childFragmentManager,
             fragment,
             R.id.fragment_content,

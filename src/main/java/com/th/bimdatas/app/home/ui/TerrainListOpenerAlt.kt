@@ -19,8 +19,7 @@ internal class TerrainListOpenerAlt(private val presenter: HomeFragmentPresenter
             // in fragment_content. The layer list behaviour stays hidden until
             // TerrainListCloseActionAlt shows it again.
             presenter.viewDelegate.showFragment(peekRatio = 0.33333334F, halfExpandedRatio = 0.5F)
-            startFragment(
-                presenter,
+            presenter.startFragment(
                 presenter.childFragmentManager,
                 fragment,
                 R.id.fragment_content,

@@ -31,7 +31,7 @@ class TerrainDataPresenter(val item: LayerTypeList) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Drag-back is disabled for this screen; it closes through the close button only.
-        setCanDragBack(false)
+        canDragBack = false
     }
 
     override fun bindEvenListener() {

@@ -160,8 +160,7 @@ class FormRelationPresenter(val formData: FormData,
                                 }
                                 // Creating a new relation replaces this screen instead of stacking
                                 // on it. Editing an existing one, further down, stacks.
-                                startFragmentAndDestroyCurrent(
-                                    this@FormRelationPresenter,
+                                this@FormRelationPresenter.startFragmentAndDestroyCurrent(
                                     manager, it, R.id.fragment_content
                                 )
                             }
@@ -175,7 +174,6 @@ class FormRelationPresenter(val formData: FormData,
                     mCloseBlock?.invoke() ?: popBackStack()
                 }
                 startFragment(
-                    this,
                     manager,
                     presenter, R.id.fragment_content
                 )
@@ -239,8 +237,7 @@ class FormRelationPresenter(val formData: FormData,
                                         mAdapter.setData(position, data)
                                         self.childPopBackStack()
                                     }
-                                    startFragment(
-                                        this@FormRelationPresenter,
+                                    this@FormRelationPresenter.startFragment(
                                         manager, it, R.id.fragment_content
                                     )
                                 }
