@@ -36,11 +36,9 @@ class FDTGroupFragment(
     val mapboxMap: MapboxMap,
     private val onCloseTap: () -> Unit,
     val onItemTap: (id: String, list1: List<Pair<String, Geometry>>, list2: List<Pair<String, Geometry>>) -> Unit,
-) : ContainerFlutterFragment("dtGroup", weakRootView = weakRootView), PluginCallback {
+) : ContainerFlutterFragment("dtGroup", weakParentView = weakRootView), PluginCallback {
 
-    private val plugin: BasePlugin = BasePlugin1("DTGroupChannel", callback = this)
-
-    override fun getPlugin(): BasePlugin = plugin
+    override val plugin: BasePlugin = BasePlugin1("DTGroupChannel", callback = this)
 
     // Looks the terrain up in both the old and the new terrain database; the old one wins if it converts.
     suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {

@@ -97,7 +97,7 @@ class PileModification(
 
         val fragment = ContainerFlutterFragment("pileModification", pluginInstance)
 
-        fragment.setOnChildBackPressed {
+        fragment.onChildBackPressed = {
             close()
         }
         parentFragment.startFragment(manager, fragment, containerViewId)

@@ -9,7 +9,7 @@ open class BasePlugin1(
     open val channelName: String,
     override val arguments: Map<String, Any>? = null,
     override var delegate: EngineBindingsDelegate? = null,
-    open val pluginCallback: PluginCallback? = null
+    open val callback: PluginCallback? = null
 ) :
     BasePlugin(arguments, delegate) {
     /**
@@ -32,8 +32,8 @@ open class BasePlugin1(
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // With no pluginCallback the call is dropped and result is never answered, leaving the
+        // With no callback the call is dropped and result is never answered, leaving the
         // Dart caller waiting.
-        pluginCallback?.onMethodCall(call, result)
+        callback?.onMethodCall(call, result)
     }
 }
