@@ -46,7 +46,7 @@ class FPainter(
     private var sourceImage: Bitmap? = null, // 源图片参数
     private val watermarkJson: String? = null
 ) :
-    FlutterFragmentBase(activity, parentFragment, "painter", containerId = 10088, needTransparent = true),PluginCallback {
+    FlutterFragmentBase(activity, parentFragment, "painter", containerViewId = 10088),PluginCallback {
 
     // 图片选择请求码
     companion object {
@@ -74,13 +74,12 @@ class FPainter(
         android.util.Log.i("FPainter", "🏗️ FPainter构造函数被调用")
         android.util.Log.i("FPainter", "🏗️ sourceImage是否为空: ${sourceImage == null}")
         if (sourceImage != null) {
-            android.util.Log.i("FPainter", "🏗️ sourceImage尺寸: ${sourceImage.width} x ${sourceImage.height}")
+            android.util.Log.i("FPainter", "🏗️ sourceImage尺寸: ${sourceImage!!.width} x ${sourceImage!!.height}")
         }
     }
 
-    override fun getPlugin(): BasePlugin {
-        return BasePlugin1("painter", callback = this)
-    }
+    override val plugin: BasePlugin
+        get() = BasePlugin1("painter", callback = this)
 
     override fun onMethodCall(
         call: MethodCall,

@@ -5,14 +5,14 @@ import com.th.bimdatas.db.wcdb.app.entity.FDMediaType
 import com.th.bimdatas.network.api.URL
 
 /**
- * Only imageType and mediaName have no default, so Gson-free construction must supply them.
+ * Only mimeType and title have no default, so Gson-free construction must supply them.
  */
 data class DrillMedia(
     val default: Boolean? = false,
     val fileId: String? = null,
-    val imageType: String,
-    val location: String?,
-    val mediaName: String,
+    val mimeType: String,
+    val position: String?,
+    val title: String,
     val mediaNote: String? = null,
     val mediaType: Int? = FDMediaType.Photo.value,
     val path: String? = null,

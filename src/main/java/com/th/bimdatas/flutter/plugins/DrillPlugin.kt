@@ -284,7 +284,7 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // The scan result is delivered back through CustomFlutterBoostActivity. On any
                 // other activity, nothing is scanned and no reply is sent.
                 if (activity is CustomFlutterBoostActivity) {
-                    activity.setQRCodeCallback(ScanResultCallback(result))
+                    activity.qRCodeCallback = ScanResultCallback(result)
                     IntentIntegrator(activity).setCaptureActivity(QRScanActivity::class.java)
                         .initiateScan()
                 }

@@ -36,8 +36,8 @@ class FlutterCommonPlugin : BasePlugin() {
 
             "destination" -> {
                 // Builds a fixed single-point route whose JSON is computed but never sent back.
-                val coordinateList = listOf(Coordinate(isLeft = false, l = 1.0, r = 1.0, x = 1.0, y = 1.0, z = 1.0, zh = 1.0, zz = 1.0))
-                val route = KNRoute(id = "", name = "", organizationId = "", organizationName = "", route = RouteX(coordinateList, "", null, null), startDot = null, endDot = null, routeDesignLines = null)
+                val coordinateList = listOf(Coordinate(isPqx = false, dimX = 1.0, dimY = 1.0, realMile = 1.0, surfMile = 1.0, x = 1.0, y = 1.0, z = 1.0))
+                val route = KNRoute(id = "", modelName = null, prjId = "", prjStageId = null, route = RouteX(coordinateList, "", null, null), routeGroundLineList = null, routeStructList = null)
                 val json = Gson().toJson(route)
             }
 

@@ -190,7 +190,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate>: BaseFragmentPresenter<T>
                 val tplId = if (!formData?.tplId.isNullOrBlank()) formData!!.tplId else PrjListDao.dao()?.getItemById(formData!!.prjId)?.tplId
                 // uid becomes the text "null" when the form has no udid. Any result from the paint
                 // page marks the form changed.
-                ContainerFlutterActivity.startActivity(this, "paint", "paint", PaintPlugin(tplId = tplId ?: "", projectId = formData!!.prjId, uid = formData?.udid ?: "null", rootNode = rootNode, params = params, resultCallback = { canPop = false }).apply { selectRoute = routeModule?.selectedRoute ?: route })
+                ContainerFlutterActivity.startActivity(this, "paint", "paint", PaintPlugin(tplId = tplId ?: "", prjId = formData!!.prjId, formDataId = formData?.udid ?: "null", rootNode = rootNode, arguments = params, completion = { canPop = false }).apply { selectRoute = routeModule?.selectedRoute ?: route })
             }
         }
         return imageRow
