@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 import com.th.bimdatas.R
 import com.th.bimdatas.THApplication
-import com.th.bimdatas.utils.qmui.QMUITipDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ object QMUITipUtils {
 
     internal var progressDialog: QMUITipDialog? = null
     fun showProgress(
-        context: Context? = THApplication.getContext(),
+        context: Context? = THApplication.context,
         title: String?,
         message: String?,
         messageKey: Int,
@@ -247,7 +247,7 @@ object QMUITipUtils {
         this.title = title
         val dialog = QMUITipDialog.CustomBuilder(context)
             .setContent(R.layout.dialog_loading_progress)
-            .create(cancelable)
+            .create().apply { setCancelable(cancelable) }
         dialog.findViewById<TextView>(R.id.loading_progress_text)?.text = title
         addMessage(message, messageKey, dialog)
         val progress = dialog.findViewById<QMUIProgressBar>(R.id.loading_progress)

@@ -93,7 +93,7 @@ object RetrofitManager {
             val accessToken = info?.accessToken ?: ""
             requestBuilder.header("access_token", accessToken)
                     .header("device", "2")
-                    .header("User-Agent", "Android(${AppUtils.mobileManufacturer}-${AppUtils.mobileModel} ${AppUtils.getSdkVersion()})/${PackageUtils.packageName(THApplication.context) ?: "1.0.0"}.${PackageUtils.packageCode(THApplication.context)}")
+                    .header("User-Agent", "Android(${AppUtils.mobileManufacturer}-${AppUtils.mobileModel} ${AppUtils.sdkVersion})/${PackageUtils.packageName(THApplication.context) ?: "1.0.0"}.${PackageUtils.packageCode(THApplication.context)}")
                     .method(originalRequest.method, originalRequest.body)
             val request = requestBuilder.build()
             chain.proceed(request)
