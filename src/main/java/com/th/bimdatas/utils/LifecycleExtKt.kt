@@ -4,7 +4,7 @@ package com.th.bimdatas.utils
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ fun View.postDelayedOnLifecycle(
     duration: Long,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: () -> Unit
-) = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(dispatcher) {
+) = findViewTreeLifecycleOwner()?.lifecycleScope?.launch(dispatcher) {
     delay(duration)
     block()
 }

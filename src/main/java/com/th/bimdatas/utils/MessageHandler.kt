@@ -37,7 +37,7 @@ class MessageHandler : Handler(Looper.getMainLooper()) {
         if (msg.what == 0) {
             QMUITipUtils.showAlert(
                 context ?: THApplication.context, "提示", "调查记录本已发生修改，请进行升级",
-                null, arrayOf("升级"), isCancelabel = true
+                null, arrayOf("升级"), cancelable = true
             ) { dialog, _ ->
                 QMUITipUtils.showLoadingTip(context ?: THApplication.context, "同步中")
                 // Throws if no project info is present when the user taps the button.

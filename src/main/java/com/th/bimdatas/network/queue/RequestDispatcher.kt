@@ -63,7 +63,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
             }
             runningSyncOperations.add(operation)
         }
-        operation.setDispatcher(this)
+        operation.dispatcher = this
         operation.run()
     }
 
@@ -119,13 +119,13 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
 
     fun findOperation(id: String): Operation<T>? {
         for (operation in readyAsyncOperations) {
-            if (operation.getId() == id) return operation
+            if (operation.id == id) return operation
         }
         for (operation in runningSyncOperations) {
-            if (operation.getId() == id) return operation
+            if (operation.id == id) return operation
         }
         for (operation in runningAsyncOperations) {
-            if (operation.getId() == id) return operation
+            if (operation.id == id) return operation
         }
         return null
     }
@@ -161,7 +161,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     private fun enqueueIgnorePriority(operation: Operation<T>) {
-        operation.setDispatcher(this)
+        operation.dispatcher = this
         // Starts at once when a slot is free, without comparing its order against waiting
         // operations.
         if (runningAsyncSize() < maxParallelRunningCount) {
@@ -217,7 +217,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
             val holdTask = iterator.next()
-            if (holdTask.isCanceled()) {
+            if (holdTask.canceled) {
                 iterator.remove()
                 continue
             }
@@ -225,8 +225,8 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
             // A match is the same object or the same id. A match that is already finishing moves
             // to finishingOperations and is not a conflict, so the same id can be queued again
             // while the old one winds down.
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
-                if (holdTask.isFinishing()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
+                if (holdTask.finishing) {
                     finishingOperations.add(holdTask)
                     iterator.remove()
                     return false
@@ -247,14 +247,14 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         if (cancelUselessOperation(operation, readyAsyncOperations)) return
 
         for (holdTask in runningAsyncOperations) {
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 holdTask.cancel()
                 return
             }
         }
 
         for (holdTask in runningSyncOperations) {
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 holdTask.cancel()
                 break
             }
@@ -268,10 +268,10 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
             val holdTask = iterator.next()
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 // Matches that are already canceled or finishing are left as they are, but they
                 // still end the search.
-                if (holdTask.isCanceled() || holdTask.isFinishing()) return true
+                if (holdTask.canceled || holdTask.finishing) return true
                 iterator.remove()
                 holdTask.cancel()
                 return true
@@ -282,7 +282,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
 
     @Synchronized
     fun finish(finishOperation: Operation<T>) {
-        val isAsync = finishOperation.getAsyncExecuted()
+        val isAsync = finishOperation.asyncExecuted
         // Operations moved aside by inspectForConflict are removed from finishingOperations, not
         // from a running list.
         val operations = if (finishingOperations.contains(finishOperation)) {
@@ -292,7 +292,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         }
         operations.remove(finishOperation)
 
-        if (isAsync && finishOperation.isCanceled()) {
+        if (isAsync && finishOperation.canceled) {
             flyingCanceledAsyncCallCount.decrementAndGet()
         }
 
@@ -303,7 +303,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun flyingCanceled(operation: Operation<T>) {
         // Only async operations hold a slot, so only they are counted.
-        if (operation.getAsyncExecuted()) {
+        if (operation.asyncExecuted) {
             flyingCanceledAsyncCallCount.incrementAndGet()
         }
     }

@@ -61,7 +61,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
             }
             runningSyncOperations.add(operation)
         }
-        operation.setDispatcher(this)
+        operation.dispatcher = this
         operation.run()
     }
 
@@ -119,18 +119,18 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun findOperation(id: String): Operation1<T>? {
         for (operation in readyAsyncOperations) {
-            if (operation.getId() == id) {
+            if (operation.id == id) {
                 return operation
             }
         }
         for (operation in runningSyncOperations) {
-            if (operation.getId() == id) return operation
+            if (operation.id == id) return operation
         }
         for (
         operation
         in runningAsyncOperations
         ) {
-            if (operation.getId() == id) {
+            if (operation.id == id) {
                 return operation
             }
         }
@@ -140,10 +140,10 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun findRunningOperation(id: String): Operation1<T>? {
         for (operation in runningSyncOperations) {
-            if (operation.getId() == id) return operation
+            if (operation.id == id) return operation
         }
         for (operation in runningAsyncOperations) {
-            if (operation.getId() == id) {
+            if (operation.id == id) {
                 return operation
             }
         }
@@ -182,7 +182,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     private fun enqueueIgnorePriority(operation: Operation1<T>) {
-        operation.setDispatcher(this)
+        operation.dispatcher = this
         // A free slot starts the operation immediately, regardless of the order of those already
         // waiting.
         if (runningAsyncSize() < maxParallelRunningCount) {
@@ -237,15 +237,15 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
             val holdTask = iterator.next()
-            if (holdTask.isCanceled()) { // When hold task has canceled.
+            if (holdTask.canceled) { // When hold task has canceled.
                 iterator.remove()
                 continue
             }
             // Same object or same id counts as a match. A finishing match is moved to
             // finishingOperations and reported as no conflict, so a new operation with that id is
             // accepted.
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
-                return if (holdTask.isFinishing()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
+                return if (holdTask.finishing) {
                     finishingOperations.add(holdTask)
                     iterator.remove()
                     false
@@ -266,13 +266,13 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         // listed until finish().
         if (cancelUselessOperation(operation, readyAsyncOperations)) return
         for (holdTask in runningAsyncOperations) {
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 holdTask.cancel()
                 return
             }
         }
         for (holdTask in runningSyncOperations) {
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 holdTask.cancel()
                 break
             }
@@ -286,9 +286,9 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
             val holdTask = iterator.next()
-            if (holdTask == operation || holdTask.getId() == operation.getId()) {
+            if (holdTask == operation || holdTask.id == operation.id) {
                 // A canceled or finishing match is left in place but still stops the search.
-                if (holdTask.isCanceled() || holdTask.isFinishing()) return true
+                if (holdTask.canceled || holdTask.finishing) return true
                 iterator.remove()
                 holdTask.cancel()
                 return true
@@ -299,14 +299,14 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
 
     @Synchronized
     fun finish(finishOperation: Operation1<T>) {
-        val isAsync = finishOperation.getAsyncExecuted()
+        val isAsync = finishOperation.asyncExecuted
         // An operation moved aside by inspectForConflict is removed from finishingOperations
         // instead of a running list.
         val operations = if (finishingOperations.contains(
                         finishOperation)) finishingOperations
         else if (isAsync) runningAsyncOperations else runningSyncOperations
         operations.remove(finishOperation)
-        if (isAsync && finishOperation.isCanceled()) {
+        if (isAsync && finishOperation.canceled) {
             flyingCanceledAsyncCallCount.decrementAndGet()
         }
         // Sync operations take no async slot, so only async completions trigger promotion.
@@ -318,7 +318,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun flyingCanceled(operation: Operation1<T>) {
         // Sync operations are not counted, since they hold no async slot.
-        if (operation.getAsyncExecuted()) {
+        if (operation.asyncExecuted) {
             flyingCanceledAsyncCallCount.incrementAndGet()
         }
     }
