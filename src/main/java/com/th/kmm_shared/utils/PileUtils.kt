@@ -37,7 +37,7 @@ object PileUtils {
      * Throws if either neighbour returned by the search lacks x or y. A null surfMile counts as 0,
      * so the whole pile becomes the distance.
      */
-    fun destination(coordinates: List<Coordinate>?, pile: Double, distance: Double, position: @ByteRange(from = -1, to = 1) Byte) : Pair<Pair<Double, Double>, Pair<Double, Double>>? {
+    fun destination(coordinates: List<Coordinate>?, pile: Double, distance: Double, @ByteRange(from = -1, to = 1) position: Byte) : Pair<Pair<Double, Double>, Pair<Double, Double>>? {
         val nearPoint = searchCoordinates(pile, coordinates)
         val nearBeforePoint = nearPoint?.second
         if(nearPoint ==null || nearBeforePoint == null){

@@ -4,13 +4,14 @@ import com.th.kmm_shared.common.multik.Matrix4
 import com.th.kmm_shared.common.multik.Vector3
 import org.jetbrains.kotlinx.multik.api.math.sin
 import org.jetbrains.kotlinx.multik.api.mk
+import org.jetbrains.kotlinx.multik.api.ndarray
 import org.jetbrains.kotlinx.multik.ndarray.data.D1
 import org.jetbrains.kotlinx.multik.ndarray.data.NDArray
 
 object Transform {
 
     fun translate(point: Pair<Double, Double>, offset: Pair<Double, Double>) {
-        val array1: NDArray<Int, D1> = mk[1, 2, 3]
+        val array1: NDArray<Int, D1> = mk.ndarray(mk[1, 2, 3])
 
         val test = mk.math.sin(array1)
 

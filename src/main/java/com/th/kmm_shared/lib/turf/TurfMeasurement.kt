@@ -88,7 +88,7 @@ object TurfMeasurement {
      */
     fun azimuth(azimuthAB: Double, angleCAB: Double, @ByteRange(from = -1, to = 1) positon: Byte): Double {
         var azimuth = azimuthAB
-        if (positon == -1.toByte()) {
+        if (positon == (-1).toByte()) {
             // Kotlin % keeps the sign of the dividend, so -30 - 350 gives -20 rather than 340.
             azimuth = (azimuth - angleCAB) % 360
         } else if (positon == 1.toByte()) {
