@@ -57,12 +57,12 @@ object UpdateUtils {
                 val url = it["url"] as String?
                 if (url?.isNotBlank() == true) {
                     val config = AppDialogConfig(context).apply {
-                        title = "新版本更新"
-                        confirm = "立即更新"
-                        cancel = "以后再说"
+                        setTitle("新版本更新")
+                        setConfirm("立即更新")
+                        setCancel("以后再说")
                         setContent(content)
-                        onClickConfirm = View.OnClickListener {
-                            AppDialog.dismissDialog()
+                        setOnClickConfirm {
+                            AppDialog.INSTANCE.dismissDialog()
                             AppUpdater(this.context, UpdateConfig().apply { this.url = url })
                                 .setHttpManager(OkHttpManager.getInstance())
                                 .setUpdateCallback(object : UpdateCallback {
@@ -87,17 +87,17 @@ object UpdateUtils {
                                     }
 
                                     override fun onFinish(file: File) {
-                                        AppDialog.dismissDialog()
+                                        AppDialog.INSTANCE.dismissDialog()
                                         ToastUtils.showShort("下载完成")
                                     }
 
                                     override fun onError(e: Exception) {
-                                        AppDialog.dismissDialog()
+                                        AppDialog.INSTANCE.dismissDialog()
                                         ToastUtils.showShort("下载失败")
                                     }
 
                                     override fun onCancel() {
-                                        AppDialog.dismissDialog()
+                                        AppDialog.INSTANCE.dismissDialog()
                                         ToastUtils.showShort("取消下载")
                                     }
 
@@ -105,7 +105,7 @@ object UpdateUtils {
                                         if (isDownloading) {
                                             ToastUtils.showShort("已经在下载中,请勿重复下载。")
                                         } else {
-                                            AppDialog.showDialog(
+                                            AppDialog.INSTANCE.showDialog(
                                                 this@apply.context,
                                                 progressView,
                                                 false
@@ -118,10 +118,10 @@ object UpdateUtils {
                     }
                     if (upgrade == 1) {
                         config.setHideCancel(true)
-                        AppDialog.showDialog(config, false)
+                        AppDialog.INSTANCE.showDialog(config, false)
                     }
                     if (upgrade == 0) {
-                        AppDialog.showDialog(config)
+                        AppDialog.INSTANCE.showDialog(config)
                     }
                 }
             },{

@@ -15,7 +15,7 @@ import mil.nga.geopackage.features.index.FeatureIndexManager
 import mil.nga.geopackage.features.index.FeatureIndexResults
 import mil.nga.geopackage.features.user.FeatureDao
 import mil.nga.geopackage.tiles.user.TileRow
-import mil.nga.sf.proj.ProjectionConstants
+import mil.nga.proj.ProjectionConstants
 
 class GPKManager {
 

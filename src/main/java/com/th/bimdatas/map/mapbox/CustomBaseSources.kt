@@ -17,8 +17,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 import java.util.concurrent.Executors
 
 abstract class CustomBaseSources(

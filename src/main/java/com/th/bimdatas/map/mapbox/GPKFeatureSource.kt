@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
-import mil.nga.sf.proj.ProjectionFactory
+import mil.nga.proj.ProjectionFactory
 
 abstract class GPKFeatureSource(
     id: String,

@@ -12,8 +12,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
 import mil.nga.geopackage.tiles.TileGrid
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
 
 /**
  * Geo-Package 加载基类

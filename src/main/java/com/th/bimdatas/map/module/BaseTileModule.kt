@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
 import mil.nga.geopackage.tiles.TileGrid
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 
 abstract class BaseTileModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMapModule(context, lifecycleOwner) {
     protected val currentTiles = ConcurrentHashMap<String, Job>()

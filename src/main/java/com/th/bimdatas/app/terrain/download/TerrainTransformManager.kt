@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mil.nga.geopackage.BoundingBox
-import mil.nga.sf.proj.ProjectionConstants
+import mil.nga.proj.ProjectionConstants
 
 class TerrainTransformManager {
 

@@ -1,7 +1,7 @@
 package com.th.bimdatas.db.geopackage.task
 
 import mil.nga.geopackage.BoundingBox
-import mil.nga.sf.proj.Projection
+import mil.nga.proj.Projection
 
 class LoadTilesTask {
 

@@ -15,7 +15,7 @@ data class PaintConfig(
         THApplication.context,
         R.color.main_color
     ),
-    var type: ShapeType = ShapeType.BRUSH,
+    var type: ShapeType = ShapeType.Brush,
     var size: Int = 5,
     var opacity: Int = 100
 )

@@ -43,19 +43,19 @@ class ShapeFragment: BottomSheetDialogFragment() {
         val mBinding = FragmentShapeSelectBinding.bind(view)
 
         mBinding.brush.onClick {
-            setShapeType(it, ShapeType.BRUSH)
+            setShapeType(it, ShapeType.Brush)
         }
 
         mBinding.line.onClick {
-            setShapeType(it, ShapeType.LINE)
+            setShapeType(it, ShapeType.Line)
         }
 
         mBinding.oval.onClick {
-            setShapeType(it, ShapeType.OVAL)
+            setShapeType(it, ShapeType.Oval)
         }
 
         mBinding.rectangle.onClick {
-            setShapeType(it, ShapeType.RECTANGLE)
+            setShapeType(it, ShapeType.Rectangle)
         }
 
         mBinding.shapeSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -120,10 +120,10 @@ class ShapeFragment: BottomSheetDialogFragment() {
 
         // Restores the saved shape; any type besides brush, line or oval falls back to rectangle.
         when (paintConfig.type) {
-            ShapeType.BRUSH -> setShapeType(mBinding.brush, ShapeType.BRUSH)
-            ShapeType.LINE -> setShapeType(mBinding.line, ShapeType.LINE)
-            ShapeType.OVAL -> setShapeType(mBinding.oval, ShapeType.OVAL)
-            else -> setShapeType(mBinding.rectangle, ShapeType.RECTANGLE)
+            ShapeType.Brush -> setShapeType(mBinding.brush, ShapeType.Brush)
+            ShapeType.Line -> setShapeType(mBinding.line, ShapeType.Line)
+            ShapeType.Oval -> setShapeType(mBinding.oval, ShapeType.Oval)
+            else -> setShapeType(mBinding.rectangle, ShapeType.Rectangle)
         }
 
         // Setting progress triggers onProgressChanged, positioning the labels; equal to the saved
