@@ -14,7 +14,7 @@ internal suspend fun ITVectorTileSource.fetchMVTTileConcurrently(
   tileID: String,
   completion: (ByteArray?) -> Unit
 ) {
-  val tileBoundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z).transform(
+  val tileBoundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z.toLong()).transform(
     webMercatorToWgs84
   )
 

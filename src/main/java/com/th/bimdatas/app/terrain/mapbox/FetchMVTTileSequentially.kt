@@ -17,7 +17,7 @@ internal suspend fun ITVectorTileSource.fetchMVTTileSequentially(
   // Builds the tile's Web Mercator box, then converts it to WGS84 longitude and latitude for the
   // queries.
   val tileBoundingBox = TileBoundingBoxUtils
-    .getWebMercatorBoundingBox(x, y, z)
+    .getWebMercatorBoundingBox(x, y, z.toLong())
     .transform(webMercatorToWgs84)
   // One encoder is shared by both fetchers below, so their features end up in a single tile.
   val mvt = VectorTileEncoder(4096, 8, false)

@@ -12,7 +12,7 @@ import mil.nga.geopackage.tiles.TileBoundingBoxUtils
  */
 suspend fun CoroutineScope.fetchMvtTileAndComplete(z: Byte, x: Long, y: Long, source: ITVectorTileSource, tileID: String, completion: (ByteArray?) -> Unit) {
 
-    val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z.toInt()).transform(source.webMercatorToWgs84)
+    val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z.toLong()).transform(source.webMercatorToWgs84)
 
     println("======${Thread.currentThread()}=======")
     println("============vector=$z-$x-$y============")

@@ -15,7 +15,7 @@ internal suspend fun ITVectorTileSource.fetchTileJob(
     val bb = TileBoundingBoxUtils.getWebMercatorBoundingBox(
         tile.x,
         tile.y,
-        tile.z
+        tile.z.toLong()
     ).transform(webMercatorToWgs84)
     val features = fetchTile(tileID, bb, tile.z, true)
     // When a tile has no features, nothing is written to tileSource.
