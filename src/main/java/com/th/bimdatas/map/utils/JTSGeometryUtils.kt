@@ -6,9 +6,9 @@ import mil.nga.sf.MultiLineString
 import mil.nga.sf.MultiPoint
 import mil.nga.sf.MultiPolygon
 import mil.nga.sf.Point
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.Geometry
 import org.locationtech.jts.geom.GeometryFactory
