@@ -17,8 +17,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 import java.util.concurrent.Executors
 
 abstract class CustomBaseSources(
@@ -80,7 +80,7 @@ abstract class CustomBaseSources(
             return
         }
         // The tile's Web Mercator box is converted to WGS84, so fetchTile receives degrees.
-        val box = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x, id.y, id.z)
+        val box = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong())
             .transform(webMercatorToWgs84)
         fetchTile(box, id)?.let {
             // setTileData is posted to the main scope, because results are produced on pool
@@ -105,7 +105,7 @@ abstract class CustomBaseSources(
                 latLngBounds.northeast.longitude(),
                 latLngBounds.northeast.latitude()
             ).transform(projectionTransform),
-            zoom
+            zoom.toLong()
         )
         // Ranges are inclusive, so a grid of minX=2, maxX=3 visits two columns.
         for (x in bounds.minX..bounds.maxX) {

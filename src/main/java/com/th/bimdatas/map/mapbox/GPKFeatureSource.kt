@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
-import mil.nga.sf.proj.ProjectionFactory
+import mil.nga.proj.ProjectionFactory
 
 abstract class GPKFeatureSource(
     id: String,
@@ -82,7 +82,7 @@ abstract class GPKFeatureSource(
 
         // The tile x/y/z give a Web Mercator box, which is converted to WGS84 because fetchTile
         // takes longitude/latitude bounds.
-        val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x, id.y, id.z)
+        val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong())
         val wgs84BoundingBox = boundingBox.transform(webMercatorToWgs84)
 
         // runBlocking holds the calling thread until fetchTile returns, so the tile data is set
@@ -114,7 +114,7 @@ abstract class GPKFeatureSource(
         val boundingBox = BoundingBox(coordinateBounds.southwest.longitude(), coordinateBounds.southwest.latitude(), coordinateBounds.northeast.longitude(), coordinateBounds.northeast.latitude()).transform(transformationLatLonToWebMercator)
 
         // tile grid
-        val tileGrid = TileBoundingBoxUtils.getTileGrid(boundingBox, zoom)
+        val tileGrid = TileBoundingBoxUtils.getTileGrid(boundingBox, zoom.toLong())
 
 // 使用 Kotlin 协程来异步执行任务
         CoroutineScope(Dispatchers.IO).launch {

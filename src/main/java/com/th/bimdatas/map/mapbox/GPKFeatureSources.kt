@@ -12,8 +12,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
 import mil.nga.geopackage.tiles.TileGrid
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
 
 /**
  * Geo-Package 加载基类
@@ -49,7 +49,7 @@ abstract class GPKFeatureSources(
         // The tile's x/y/z bounds come out in Web Mercator metres and are converted to WGS84
         // degrees before being passed to fetchTile.
         val bbox: BoundingBox =
-            TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toInt()).transform(
+            TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong()).transform(
                 webMercatorToWgs84
             )
         fetchTile(
@@ -69,7 +69,7 @@ abstract class GPKFeatureSources(
         val grid = tileGrid(boundingBox = boundingBox, zoomLevel = zoom) ?: return
         for (tx in grid.minX..grid.maxX) {
             for (ty in grid.minY..grid.maxY) {
-                val bbox = TileBoundingBoxUtils.getBoundingBox(tx.toInt(), ty.toInt(), zoom)
+                val bbox = TileBoundingBoxUtils.getBoundingBox(tx.toInt(), ty.toInt(), zoom.toLong())
                 System.out.println("======tile=GPK=" + CanonicalTileID(zoom.toByte(), tx.toInt(), ty.toInt()))
                 fetchTile(
                     boundingBox = bbox,
@@ -86,7 +86,7 @@ abstract class GPKFeatureSources(
     private fun tile() {
         for (id in currentTiles.values) {
             val bbox: BoundingBox =
-                TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toInt()).transform(
+                TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong()).transform(
                     webMercatorToWgs84
                 )
             fetchTile(
@@ -168,7 +168,7 @@ abstract class GPKFeatureSources(
         }
         // The tile grid is computed in Web Mercator, so the WGS84 box has to be projected first.
         val mercatorBoundingBox = boundingBox.transform(wgs84ToWebMercator)
-        return TileBoundingBoxUtils.getTileGrid(mercatorBoundingBox, zoomLevel)
+        return TileBoundingBoxUtils.getTileGrid(mercatorBoundingBox, zoomLevel.toLong())
     }
 
     protected val threadPool = ThreadUtils.getIoPool(6)
@@ -177,7 +177,7 @@ abstract class GPKFeatureSources(
         geoJsonSource(id = id) {
             tolerance(tolerance)
             cluster(false)
-            maxzoom(minZoom)
-            maxzoom(maxZoom)
+            maxzoom(minZoom.toLong())
+            maxzoom(maxZoom.toLong())
         }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import mil.nga.geopackage.BoundingBox
 import mil.nga.geopackage.tiles.TileBoundingBoxUtils
 import mil.nga.geopackage.tiles.TileGrid
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 
 abstract class BaseTileModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMapModule(context, lifecycleOwner) {
     protected val currentTiles = ConcurrentHashMap<String, Job>()
@@ -100,7 +100,7 @@ abstract class BaseTileModule(context: Context, lifecycleOwner: LifecycleOwner) 
                     // panning only starts work for newly visible tiles.
                     if (currentTiles[key] == null) {
                         val boundingBox =
-                            TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z)
+                            TileBoundingBoxUtils.getWebMercatorBoundingBox(x, y, z.toLong())
                                 .transform(webMercatorToWgs84)
                         val job = scope.launch {
                             try {
@@ -157,7 +157,7 @@ abstract class BaseTileModule(context: Context, lifecycleOwner: LifecycleOwner) 
         val webMercatorBoundingBox =
             boundingBox.transform(wgs84ToWebMercator)
         val tileGrid =
-            TileBoundingBoxUtils.getTileGrid(webMercatorBoundingBox, zoom)
+            TileBoundingBoxUtils.getTileGrid(webMercatorBoundingBox, zoom.toLong())
         return tileGrid
     }
 

@@ -2,9 +2,9 @@ package com.th.bimdatas.app.home.ui
 
 import android.view.View
 import com.mapbox.maps.CameraOptions
-import com.mapbox.maps.plugin.animation.CameraAnimationsUtils
+import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.delegates.MapPluginProviderDelegate
-import com.mapbox.maps.plugin.gestures.GesturesUtils
+import com.mapbox.maps.plugin.gestures.gestures
 
 /**
  * The selected flag means 3D is on. The title shows the mode a click would switch to.

@@ -39,9 +39,9 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.yield
 
 import mil.nga.geopackage.BoundingBox
-import mil.nga.sf.proj.Projection
-import mil.nga.sf.proj.ProjectionFactory
-import mil.nga.sf.proj.ProjectionTransform
+import mil.nga.proj.Projection
+import mil.nga.proj.ProjectionFactory
+import mil.nga.proj.ProjectionTransform
 
 import no.ecc.vectortile.VectorTileEncoder
 

@@ -104,7 +104,7 @@ class AMapLocationProvider(
                 // Altitude is forwarded even for rejected fixes.
                 CompassActivity.locationChangeBlock?.invoke(location.altitude)
                 if (mOrientation == null) {
-                    consumer.onBearingUpdated(doubleArrayOf(location.bearing.toDouble())) {
+                    consumer.onBearingUpdated(*doubleArrayOf(location.bearing.toDouble())) {
                         duration = 100
                     }
                 }
@@ -162,7 +162,7 @@ class AMapLocationProvider(
         }
         //处理获得的方向数据
         if (values != null && values.isNotEmpty()) {
-            locationConsumer?.onBearingUpdated(doubleArrayOf(values.first().toDouble())) {
+            locationConsumer?.onBearingUpdated(*doubleArrayOf(values.first().toDouble())) {
                 duration = 100
             }
         }

@@ -221,6 +221,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
                     geometry = Polygon.fromLngLats(listOfList!!)
                 }
             }
+            else -> {}
         }
         this.isStart = false
         // The sketch is cleared after the geometry is built, and the returned geometry does not
@@ -335,6 +336,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
                     reloadPolygonSource()
                 }
             }
+            else -> {}
         }
     }
     /** 重做*/
@@ -401,6 +403,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
                     }
                 }
             }
+            else -> {}
         }
     }
     /** 关闭和重置*/
@@ -463,6 +466,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
             SketchMode.FreehandPolygon -> {
                 addPointToPolygonLayer(mapTargetPoint)
             }
+            else -> {}
         }
         return true
     }
@@ -497,6 +501,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
                 fillLayerPointList.addAll(circleLayerFeatureList.map { it.geometry() as Point })
                 reloadPolygonSource()
             }
+            else -> {}
         }
         return true
     }
@@ -862,6 +867,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
             SketchMode.FreehandPolygon -> {
                 polygonRedoStack.clear()
             }
+            else -> {}
         }
         circleSource.featureCollection(FeatureCollection.fromFeatures(arrayOf<Feature>()))
         lineSource.featureCollection(FeatureCollection.fromFeatures(arrayOf<Feature>()))
