@@ -80,7 +80,7 @@ abstract class CustomBaseSources(
             return
         }
         // The tile's Web Mercator box is converted to WGS84, so fetchTile receives degrees.
-        val box = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x, id.y, id.z.toLong())
+        val box = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong())
             .transform(webMercatorToWgs84)
         fetchTile(box, id)?.let {
             // setTileData is posted to the main scope, because results are produced on pool

@@ -82,7 +82,7 @@ abstract class GPKFeatureSource(
 
         // The tile x/y/z give a Web Mercator box, which is converted to WGS84 because fetchTile
         // takes longitude/latitude bounds.
-        val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x, id.y, id.z.toLong())
+        val boundingBox = TileBoundingBoxUtils.getWebMercatorBoundingBox(id.x.toLong(), id.y.toLong(), id.z.toLong())
         val wgs84BoundingBox = boundingBox.transform(webMercatorToWgs84)
 
         // runBlocking holds the calling thread until fetchTile returns, so the tile data is set

@@ -177,7 +177,7 @@ abstract class GPKFeatureSources(
         geoJsonSource(id = id) {
             tolerance(tolerance)
             cluster(false)
-            maxzoom(minZoom)
-            maxzoom(maxZoom)
+            maxzoom(minZoom.toLong())
+            maxzoom(maxZoom.toLong())
         }
 }
