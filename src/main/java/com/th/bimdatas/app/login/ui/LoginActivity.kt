@@ -139,7 +139,7 @@ class LoginActivity : ActivityPresenter<LoginDelegate>()
     }
 
     override fun onValidationSucceeded() {
-        if (userInfoShare!=null&&userInfoShare?.username===username.text.toString().trim()) {
+        if (userInfoShare!=null&&userInfoShare?.username==username.text.toString().trim()) {
             isLogged()
             return
         }
