@@ -45,14 +45,14 @@ public class AndroidRes {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
 
         Path stamp = android.resolve("aapt.stamp");
-        String signature = String.join(" ", cmd);
+        String signature = String.join(" ", cmd) + " R:" + libs.keySet().stream().filter(k -> inSources(out, k)).collect(Collectors.joining(","));
         long newest = Math.max(newest(manifest), Math.max(newest(appRes), newest(assets)));
         if (Files.exists(stamp) && Files.readString(stamp).equals(signature)
                 && Files.getLastModifiedTime(stamp).toMillis() >= newest) return;
         Files.createDirectories(android.resolve("aapt-java"));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
-        writeR(base, sources, libs);
+        writeR(base, out, libs);
         Files.writeString(stamp, signature);
     }
 
