@@ -124,7 +124,7 @@ object PictureSelectorUtils {
      */
     private fun getWeChatStyle(context: Context): PictureSelectorStyle {
         val mainStyle = SelectMainStyle().apply {
-            selectNumberStyle = true
+            isSelectNumberStyle = true
             // Show when previewing pictures and videos. 预览图片和视频时是否显示数字序列
             // Currently, only WeChat style is supported. 目前仅微信风格支持
             isPreviewSelectNumberStyle = false
