@@ -8,11 +8,10 @@ import com.idlefish.flutterboost.FlutterBoostDelegate
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.th.bimdatas.flutter.activity.CustomFlutterBoostActivity
-import com.th.bimdatas.flutter.plugins.BasePlugin1
-import com.th.bimdatas.flutter.plugins.PluginCallback
+import com.th.bimdatas.flutter.module.PileModificationCallback
+import com.th.bimdatas.flutter.plugins.PileModificationPlugin
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,43 +71,40 @@ class FlutterRoutesAndChannelsTest {
     }
 
     @Test
-    fun pluginChannelCarriesCallsBothWaysUntilDetached() {
+    fun pileModificationChannelIsAnsweredByItsPlugin() {
         val engine = FlutterEngine(RuntimeEnvironment.getApplication())
-        val plugin = BasePlugin1("locationSetting", arguments = mapOf("prjId" to "p1"), callback = object : PluginCallback {
-            override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-                if (call.method == "close") result.success(true) else result.notImplemented()
+        val moves = mutableListOf<Triple<Double, Double, Byte>>()
+        val plugin = PileModificationPlugin(object : PileModificationCallback {
+            override fun destination(pile: Double, distance: Double, position: Byte) {
+                moves.add(Triple(pile, distance, position))
             }
+            override fun loadParams(): List<Double> = listOf(1200.5, 3.0, -1.0)
+            override fun close() {}
         })
         engine.plugins.add(plugin)
-        val dart = MethodChannel(engine.dartExecutor.dartSide, "locationSetting")
+        val dart = MethodChannel(engine.dartExecutor.dartSide, "pile_modification")
         val received = mutableListOf<Pair<String, Any?>>()
         dart.setMethodCallHandler { call, _ -> received.add(call.method to call.arguments) }
 
-        plugin.sendInitArguments()
-        assertEquals(listOf("getInitArguments" to "{\"prjId\":\"p1\"}"), received)
-
         val reply = Reply()
-        dart.invokeMethod("close", null, reply)
-        assertEquals(true, reply.value)
+        dart.invokeMethod("loadParams", null, reply)
+        assertEquals("[1200.5,3.0,-1.0]", reply.value)
 
-        // Detaching unregisters the handler, so Flutter's next call finds nobody.
-        engine.plugins.remove(BasePlugin1::class.java)
-        dart.invokeMethod("close", null, reply)
+        // A destination without its side is dropped: no reply, nothing moved.
+        val unanswered = Reply()
+        dart.invokeMethod("destination", mapOf("pile" to 1250.0, "distance" to 2.5), unanswered)
+        assertEquals("none", unanswered.value)
+        dart.invokeMethod("destination", mapOf("pile" to 1250.0, "distance" to 2.5, "position" to -1), reply)
+        assertEquals(null, reply.value)
+        assertEquals(listOf(Triple(1250.0, 2.5, (-1).toByte())), moves)
+
+        // The project's own invokeMethod reaches the Flutter side.
+        plugin.sendKeyboardHeight(320)
+        assertEquals(listOf("sendKeyboardHeight" to "320"), received)
+
+        // Once detached the plugin stops answering.
+        engine.plugins.remove(PileModificationPlugin::class.java)
+        dart.invokeMethod("loadParams", null, reply)
         assertEquals("notImplemented", reply.value)
-    }
-
-    @Test
-    fun pluginWithoutArgumentsSendsNoInitCall() {
-        val engine = FlutterEngine(RuntimeEnvironment.getApplication())
-        val plugin = BasePlugin1("painter")
-        engine.plugins.add(plugin)
-        var calls = 0
-        MethodChannel(engine.dartExecutor.dartSide, "painter").setMethodCallHandler { _, _ -> calls++ }
-        plugin.sendInitArguments()
-        assertEquals(0, calls)
-        // With no callback a Flutter call gets no answer at all.
-        val reply = Reply()
-        MethodChannel(engine.dartExecutor.dartSide, "painter").invokeMethod("close", null, reply)
-        assertEquals("none", reply.value)
     }
 }
