@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ResponseEnvelopeTest {
 
-    private fun errorOf(info: RequestInfo<String>): RError =
-        Observable.just(info).responseTransform().checkLogin().test().errors().single() as RError
+    private fun errorOf(info: RequestInfo<String>): RError {
+        var error: Throwable? = null
+        Observable.just(info).responseTransform().checkLogin().test().assertError { error = it; true }
+        return error as RError
+    }
 
     @Test
     fun expiredSessionIsNotLoggedInAndPostsLogout() {

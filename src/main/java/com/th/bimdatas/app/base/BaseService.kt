@@ -29,7 +29,7 @@ object BaseService {
         if (userInfoShare != null) {
             return userInfoShare
         } else {
-            NSNotificationCenter.getDefault().postNotification("LogoutNotification")
+            NSNotificationCenter.default.postNotification("LogoutNotification")
         }
         return null
     }
@@ -56,7 +56,7 @@ object BaseService {
                 )
             )
         }
-        return checkLogin(single)
+        return single.checkLogin()
     }
 
     fun EmptySuccessSingle(tip: String = "成功"): Single<String> {

@@ -64,7 +64,7 @@ infix fun <T : Any> Single<T>.doNext(doNext: (T) -> Boolean): Single<T> {
 /**
  * 监听错误事件
  */
-infix fun <T : Any> Single<T>.doError(doError: (Throwable) -> Unit): Single<T> {
+infix fun <T> Single<T>.doError(doError: (Throwable) -> Unit): Single<T> {
     return Single.create { s ->
         s.setDisposable(this.subscribe({
             s.onSuccess(it)
