@@ -6,7 +6,11 @@ package com.mapbox.maps
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.Point
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import com.mapbox.maps.extension.observable.eventdata.MapLoadingErrorEventData
 import com.mapbox.maps.extension.style.StyleExtensionImpl
+import com.mapbox.maps.plugin.delegates.listeners.OnMapLoadErrorListener
 import com.mapbox.turf.TurfMeasurement
 import org.locationtech.jts.geom.Coordinate
 import org.locationtech.jts.geom.GeometryFactory
@@ -52,8 +56,26 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
         style?.let { onStyleLoaded.onStyleLoaded(it) } ?: styleWaiters.add(onStyleLoaded)
     }
 
-    /** Loads a style by URI or JSON: a new empty style that then calls back as loaded. */
+    private val loadErrorListeners = mutableListOf<OnMapLoadErrorListener>()
+
+    fun addOnMapLoadErrorListener(listener: OnMapLoadErrorListener) {
+        loadErrorListeners.add(listener)
+    }
+
+    /**
+     * Loads a style by URI or JSON: a new empty style that then calls back as loaded. JSON that
+     * does not parse is a load error instead.
+     */
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
+        if (style.trimStart().startsWith("{")) {
+            try {
+                JsonParser.parseString(style)
+            } catch (e: JsonParseException) {
+                val data = MapLoadingErrorEventData(System.currentTimeMillis(), null, "style", e.message ?: "invalid style JSON", null)
+                loadErrorListeners.forEach { it.onMapLoadError(data) }
+                return
+            }
+        }
         val s = Style(this, style)
         this.style = s
         onStyleLoaded?.onStyleLoaded(s)

@@ -92,7 +92,7 @@ abstract class BaseTileModule(context: Context, lifecycleOwner: LifecycleOwner) 
             val newTiles = mutableListOf<String>()
             val tasks = mutableListOf<String>()
             val cancelTiles = mutableListOf<String>()
-            val totalTiles = mutableListOf<Info>()
+            val totalTiles = mutableListOf<String>()
             for (x in tileGrid.minX..tileGrid.maxX) {
                 for (y in tileGrid.minY..tileGrid.maxY) {
                     val key = tileID(z, x.toInt(), y.toInt())

@@ -6,5 +6,5 @@ package com.th.bimdatas.map.server
 interface TilesSource {
     var format: String
     var isVector: Boolean
-    fun getTile(z: Int, x: Int, y: Int): ByteArray
+    fun getTile(z: Int, x: Int, y: Int): ByteArray?
 }
