@@ -1,5 +1,6 @@
 package com.th.bimdatas.app.terrain.utils
 
+import mil.nga.sf.util.ByteReader
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.GeometryCollection
 import com.mapbox.geojson.LineString
@@ -82,8 +83,8 @@ class MBGeometryReader {
         // Codes that GeometryCodes does not recognise make this fail with a NullPointerException
         // rather than an SFException.
         val geometryType: GeometryType = geometryTypeInfo.geometryType!!
-        val hasZ: Boolean = geometryTypeInfo.hasZ()
-        val hasM: Boolean = geometryTypeInfo.hasM()
+        val hasZ: Boolean = geometryTypeInfo.hasZ
+        val hasM: Boolean = geometryTypeInfo.hasM
 
         // Read the geometry
         var geometry: Geometry?
@@ -472,7 +473,7 @@ class MBGeometryReader {
         return GeometryTypeInfo(
             geometryTypeInfo.geometryTypeCode,
             geometryTypeInfo.geometryType,
-            geometryTypeInfo.hasZ(), geometryTypeInfo.hasM()
+            geometryTypeInfo.hasZ, geometryTypeInfo.hasM
         )
     }
 

@@ -1,5 +1,6 @@
 package com.th.bimdatas.app.terrain.utils
 
+import mil.nga.sf.util.ByteReader
 import TH.Terrain.Geometry
 import TH.Terrain.Line
 

@@ -1,5 +1,6 @@
 package com.th.bimdatas.app.terrain.utils
 
+import mil.nga.sf.util.ByteReader
 import com.th.bimdatas.map.utils.mvt.MercatorProjection
 import mil.nga.sf.GeometryType
 import mil.nga.sf.util.SFException
@@ -146,8 +147,8 @@ class WKBReader private constructor() {
         val geometryTypeInfo = readGeometryType()
         val geometryType = geometryTypeInfo.geometryType
 
-        val hasZ = geometryTypeInfo.hasZ()
-        val hasM = geometryTypeInfo.hasM()
+        val hasZ = geometryTypeInfo.hasZ
+        val hasM = geometryTypeInfo.hasM
 
         var geometry: Geometry? = null
         when (geometryType) {
@@ -613,8 +614,8 @@ class WKBReader private constructor() {
         // instance, along with any SRID it read.
         val geometryTypeInfo = WKBReader(reader).readGeometryType()
         return GeometryTypeInfo(geometryTypeInfo.geometryTypeCode,
-                geometryTypeInfo.geometryType, geometryTypeInfo.hasZ(),
-                geometryTypeInfo.hasM())
+                geometryTypeInfo.geometryType, geometryTypeInfo.hasZ,
+                geometryTypeInfo.hasM)
     }
 
     /**
