@@ -445,8 +445,8 @@ object DataCenter {
                 .checkLogin()
                 .subscribe({ formNodes ->
                     if (formNodes != null && formNodes.isNotEmpty()) {
-                        AppDatabase.getDatabase()?.containTemplateDao()?.deleteTemplatesHtml(tplId)
-                        AppDatabase.getDatabase()?.containTemplateDao()?.save(formNodes)
+                        AppDatabase.getDatabase()?.containTemplateDao()?.delete(tplId)
+                        AppDatabase.getDatabase()?.containTemplateDao()?.inserts(formNodes)
                     }
 
                     println("========表单节点、表单属性下载完成：${(System.currentTimeMillis() - startTime) / 1000.0}s===========")
@@ -667,7 +667,7 @@ object DataCenter {
                                 type.contentIndex = index
                             }
 
-                            AppDatabase.getDatabase()?.customTypeDao()?.insert(customTypes)
+                            AppDatabase.getDatabase()?.typeTreeDao()?.inserts(customTypes)
                             println("========${element.id} 自定义类型下载完成===========")
                         }
 
@@ -717,8 +717,8 @@ object DataCenter {
                         }
                     }
 
-                    AppDatabase.getDatabase()?.runTransaction {
-                        AppDatabase.getDatabase()?.routeDao()?.save(existRoutes)
+                    AppDatabase.getDatabase()?.runInTransaction {
+                        AppDatabase.getDatabase()?.routeDao()?.inserts(existRoutes)
                     }
 
                     println("========存入数据完成===========")
@@ -744,7 +744,7 @@ object DataCenter {
         QMUITipUtils.addMessage("开始下载草图调查数据", ProgressType.SketchList.value)
         return DataCenterService.getInvExtMediaList(prjId)
             .doNext { mediaList ->
-                AppDatabase.getDatabase()?.invExtMediaDao()?.save(mediaList)
+                AppDatabase.getDatabase()?.invExtMediaDaoDao()?.inserts(mediaList)
             }
             .doOnError { e -> throw e }
     }

@@ -14,7 +14,7 @@ import com.th.kmm_shared.entity.RouteX
 class RouteConverter {
 
     @TypeConverter
-    fun converterRouteX(obj:RouteX?):String{
+    fun converterRouteX(obj:RouteX?):String?{
         val toJson = Gson().toJson(obj)
         return GZipUtils.compress(toJson)
     }
@@ -37,7 +37,7 @@ class RouteConverter {
      * Also used for routeLandUseLineList, since it shares the RouteGroundLine list type.
      */
     @TypeConverter
-    fun converterRouteGroundLine(obj: List<RouteGroundLine>?):String{
+    fun converterRouteGroundLine(obj: List<RouteGroundLine>?):String?{
         val toJson = Gson().toJson(obj)
         return GZipUtils.compress(toJson)
     }
@@ -77,7 +77,7 @@ class RouteConverter {
     }
 
     @TypeConverter
-    fun converterRouteStruct(obj: List<RouteStruct>?):String{
+    fun converterRouteStruct(obj: List<RouteStruct>?):String?{
         val json = Gson().toJson(obj)
         return GZipUtils.compress(json)
     }

@@ -19,8 +19,8 @@ fun AreaDataDHHelper.insert(tableName: String, formData: FormData, completion: (
     // exists.
     val exist = checkColumnExists(tableName, "createTime")
     AreaDataDBHelperManager.manager(tableName).inserts(
-        tableName = tableName,
-        transaction = { db: SQLiteDatabase, table: String ->
+        tableNameSuffix = tableName,
+        block = { db: SQLiteDatabase, table: String ->
             val id = AreaDataDBHelperManager.manager(table).getLastInsertId(db, table)
             val polygon = formData.graphics?.toFlatBuffers(
                 formData.udid,

@@ -24,7 +24,7 @@ class DBHelperManager {
                     .writeAheadLoggingEnabled(true)
                     .asyncCheckpointEnabled(true)
                 dbHelper =
-                    TerrainDBHelper(factory = null, TerrainDBHelper.terrainDBName(name), version = 1)
+                    TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(name))
                 instance.dbCache[name] = dbHelper
             } else {
                 dbHelper = instance.dbCache[name]

@@ -24,7 +24,7 @@ class NDBHelperManager {
                     .writeAheadLoggingEnabled(true)
                     .asyncCheckpointEnabled(true)
                 dbHelper =
-                    NTerrainDBHelper(factory = null, NTerrainDBHelper.terrainDBName(name), version = 1)
+                    NTerrainDBHelper(dbName = NTerrainDBHelper.terrainDBName(name))
                 instance.dbCache[name] = dbHelper
             } else {
                 dbHelper = instance.dbCache[name]

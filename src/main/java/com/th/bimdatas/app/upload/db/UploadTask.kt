@@ -47,7 +47,7 @@ data class UploadTask constructor(
                         return field
                     }
 
-                    val typeTree = TypeTreeDao.dao()?.getItem(formData.typeId, formData.tplId)
+                    val typeTree = TypeTreeDao.dao()?.getItem(formData.typeId, formData.tplId!!)
                     if (typeTree != null) {
                         // Cached only when the type tree row exists; a row with no name caches
                         // "未知".
@@ -77,9 +77,7 @@ data class UploadTask constructor(
             val formNode = FormNodeDao.dao()?.getItemById(formData.typeId)
             val typeTree = if (formNode != null)  TypeTree(
                 formNode.uid,
-                name = formNode.name,
-                nodeGroup = formNode.nodeGroup,
-                iconFieldId = formNode.iconFieldId
+                name = formNode.name
             ) else null
             // A missing form node still sets the title, to "未知", so the getter stops querying.
             this.title = typeTree?.name ?: "未知"
@@ -91,14 +89,14 @@ data class UploadTask constructor(
                 return
             }
 
-            val typeTree = TypeTreeDao.dao()?.getItem(formData.typeId, formData.tplId)
+            val typeTree = TypeTreeDao.dao()?.getItem(formData.typeId, formData.tplId!!)
             val title = typeTree?.name ?: "未知"
 
             val subTypeName = if (formData.subTypeId.isNullOrEmpty()) {
                 null
             } else {
                 // Sub type is looked up under the same tplId as the main type.
-                TypeTreeDao.dao()?.getItem(formData.subTypeId!!, formData.tplId)?.name
+                TypeTreeDao.dao()?.getItem(formData.subTypeId!!, formData.tplId!!)?.name
             }
             "$title $subTypeName"
             this.iconPath = typeTree?.iconPath()

@@ -12,8 +12,8 @@ import com.th.bimdatas.db.wcdb.app.dao.BaseDao
 abstract class UploadTaskDao :BaseDao<UploadTask> {
 
     //根据资料id和状态查询UploadTask
-    @Query("select * from UploadTask where dataId=:dataId and status=:status")
-   public abstract fun getUploadTasks(dataId:String, status:Int): List<UploadTask>?
+    @Query("select * from UploadTask where dataId=:formId and status=:status")
+   public abstract fun getUploadTasks(formId:String, status:Int): List<UploadTask>?
 
     @Query("select * from UploadTask where prjId=:prjId and status=:status")
     public abstract fun getUploadTasksByPid(prjId: String, status:Int): List<UploadTask>?
@@ -25,6 +25,18 @@ abstract class UploadTaskDao :BaseDao<UploadTask> {
     //根据数据类型icon查找
     @Query("select t.* from UploadTask t,FormData d where t.dataId=d.uid and d.typeIcon=:typeIconPath")
     public abstract fun getUploadTasksByTypeIcon(typeIconPath: String): List<UploadTask>?
+
+    //根据附件guid查询UploadTask
+    @Query("select * from UploadTask where dataId=:guid")
+    public abstract fun getMediaTasks(guid: String): List<UploadTask>?
+
+    //删除资料的UploadTask
+    @Query("delete from UploadTask where dataId=:udid")
+    public abstract fun deleteUploadTaskByFormUdid(udid: String)
+
+    //删除附件的UploadTask
+    @Query("delete from UploadTask where dataId=:udid")
+    public abstract fun deleteUploadFileTask(udid: String)
 
     companion object {
         // Null when the database is not open; callers must handle it.

@@ -13,10 +13,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.tencent.wcdb.database.SQLiteCipherSpec
 import com.tencent.wcdb.room.db.WCDBOpenHelperFactory
 import com.th.bimdatas.THApplication
+import com.th.bimdatas.app.terrain.db.GraphicEditDto
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
+import com.th.bimdatas.app.terrain.db.GraphicEditDtoIdx
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoIdxDao
+import com.th.bimdatas.app.terrain.db.TerrainData
 import com.th.bimdatas.app.terrain.db.TerrainDataDao
+import com.th.bimdatas.app.upload.db.UploadTask
 import com.th.bimdatas.app.upload.db.UploadTaskDao
+import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.dao.AnalysisResultDao
 import com.th.bimdatas.db.wcdb.app.dao.CatalogXConfigListDao
@@ -39,6 +44,27 @@ import com.th.bimdatas.db.wcdb.app.dao.PrjConfigDao
 import com.th.bimdatas.db.wcdb.app.dao.PrjListDao
 import com.th.bimdatas.db.wcdb.app.dao.SketchListDao
 import com.th.bimdatas.db.wcdb.app.dao.TypeTreeDao
+import com.th.bimdatas.db.wcdb.app.entity.AnalysisResult
+import com.th.bimdatas.db.wcdb.app.entity.CatalogXConfigList
+import com.th.bimdatas.db.wcdb.app.entity.CatalogXTexture
+import com.th.bimdatas.db.wcdb.app.entity.ContainTemplate
+import com.th.bimdatas.db.wcdb.app.entity.DTGroup
+import com.th.bimdatas.db.wcdb.app.entity.DTGroupItem
+import com.th.bimdatas.db.wcdb.app.entity.DataBackup
+import com.th.bimdatas.db.wcdb.app.entity.FilterAreaData
+import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.entity.FormNode
+import com.th.bimdatas.db.wcdb.app.entity.FormNodeValue
+import com.th.bimdatas.db.wcdb.app.entity.FormRelation
+import com.th.bimdatas.db.wcdb.app.entity.HdmList
+import com.th.bimdatas.db.wcdb.app.entity.InvExtMedia
+import com.th.bimdatas.db.wcdb.app.entity.LBTypeCfg
+import com.th.bimdatas.db.wcdb.app.entity.LandBuildingType
+import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
+import com.th.bimdatas.db.wcdb.app.entity.PrjConfigItem
+import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
+import com.th.bimdatas.db.wcdb.app.entity.SketchList
+import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -48,17 +74,17 @@ import java.util.concurrent.ThreadPoolExecutor
 import kotlin.text.Charsets
 
 @Database(entities = [
-    PrjList::class, LBType::class, LBCfg::class,
+    PrjListItem::class, LBTypeCfg::class, LandBuildingType::class,
     LayerTypeList::class, FilterAreaData::class,
     SketchList::class,
-    FormData::class, FormValue::class,
+    FormData::class, FormNodeValue::class,
     FormNode::class, FormRelation::class,
     ContainTemplate::class, UploadTask::class, InvExtMedia::class,
-    BaseConfig::class,
+    PrjConfigItem::class,
     DTGroup::class, DTGroupItem::class,
     GraphicEditDto::class, GraphicEditDtoIdx::class, DataBackup::class, CatalogXConfigList::class,
-    CatalogXTexture::class, TypeTree::class, HdmList::class, AnalysisResult::class, TerrainData::class, ENavigation::class
-], version = 1, exportSchema = true, autoMigrations = [])
+    CatalogXTexture::class, TypeTree::class, HdmList::class, AnalysisResult::class, TerrainData::class, Route::class
+], version = 53, exportSchema = true, autoMigrations = [])
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun prjListDao(): PrjListDao
@@ -116,8 +142,7 @@ abstract class AppDatabase : RoomDatabase() {
         private var INSTANCE: AppDatabase? = null
 
         /**
-         * These migrations are not passed to the builder, and the database is declared at version
-         * 1.
+         * These migrations are not passed to the builder.
          */
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {

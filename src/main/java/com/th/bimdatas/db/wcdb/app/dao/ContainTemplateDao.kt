@@ -46,7 +46,7 @@ abstract class ContainTemplateDao: BaseDao<ContainTemplate> {
         var domain : String? = null
         var subArrs : ArrayList<ContainTemplate>? = null
         items.forEachIndexed { index, obj ->
-            if (obj.isCustom()=="N") {
+            if (obj.isCustom=="N") {
                 // Non-custom entries pull their children by id; a null result skips the entry
                 // without adding a section.
                 val templates = this.getChildItems(obj.id ?: "") ?: return@forEachIndexed

@@ -78,7 +78,7 @@ interface FormValueDao : BaseDao<FormNodeValue> {
             // Backup rows are keyed by uid, areaId and tableNodeId and tagged with the table name
             // "FormNodeValue" so they can be matched back to this entity type.
             val sbi =
-                DataBackup(null, entity.uid, entity.areaId, entity.tableNodeId, backupId, json, "FormNodeValue", entity.prjId)
+                DataBackup(did = entity.uid, did2 = entity.areaId, did3 = entity.tableNodeId, parentId = backupId, data = json, type = "FormNodeValue", prjId = entity.prjId)
             DataBackupDao.dao()?.insert(sbi)
         }
     }
@@ -94,7 +94,7 @@ interface FormValueDao : BaseDao<FormNodeValue> {
             val json = DataBackup.objectToJson(form)
             val meval: DataBackup? = when(json) {
                 null -> null
-                else -> DataBackup(null, form.uid, form.areaId, form.tableNodeId, backupId, json, "FormNodeValue", form.prjId)
+                else -> DataBackup(did = form.uid, did2 = form.areaId, did3 = form.tableNodeId, parentId = backupId, data = json, type = "FormNodeValue", prjId = form.prjId)
             }
             if (meval != null) {
                 sdsi.add(meval)
@@ -113,7 +113,7 @@ interface FormValueDao : BaseDao<FormNodeValue> {
         update(entity)
         val json = DataBackup.objectToJson(entity)
         if (json != null){
-            val meval = DataBackup(null, entity.uid, entity.areaId, entity.tableNodeId, backupId, json, "FormNodeValue", entity.prjId)
+            val meval = DataBackup(did = entity.uid, did2 = entity.areaId, did3 = entity.tableNodeId, parentId = backupId, data = json, type = "FormNodeValue", prjId = entity.prjId)
             DataBackupDao.dao()?.insert(meval)
         }
 

@@ -31,7 +31,7 @@ abstract class InvExtMediaDao : BaseDao<InvExtMedia> {
         val json = DataBackup.objectToJson(entity)
         if(json != null) {
             // Backup is keyed by sourceId only, with no area, node or backup batch id.
-            val sbi = DataBackup(null, entity.sourceId, null, null, null, json, "InvExtMedia", entity.prjId)
+            val sbi = DataBackup(did = entity.sourceId, data = json, type = "InvExtMedia", prjId = entity.prjId)
             DataBackupDao.dao()?.insert(sbi)
         }
     }

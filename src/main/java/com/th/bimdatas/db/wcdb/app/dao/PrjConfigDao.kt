@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.PrjConfigItem
-import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 
 @Dao
 abstract class PrjConfigDao : BaseDao<PrjConfigItem> {
@@ -13,12 +12,8 @@ abstract class PrjConfigDao : BaseDao<PrjConfigItem> {
         super.startTransaction(block)
     }
 
-    /**
-     * Reads the PrjConfig table but maps rows into PrjListItem, so only columns shared with that
-     * entity are filled.
-     */
     @Query("Select * from PrjConfig")
-    abstract fun getItems(): List<PrjListItem>?
+    abstract fun getItems(): List<PrjConfigItem>?
 
     @Query("Select * from PrjConfig where id=:id")
     abstract fun getItemById(id: String):PrjConfigItem?

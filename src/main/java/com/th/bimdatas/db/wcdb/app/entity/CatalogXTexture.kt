@@ -16,7 +16,7 @@ data class CatalogXTexture(
             if (field.isNullOrEmpty()) {
                 // The result is not stored but rebuilt on each read. For example, fileId "a1"
                 // gives "<external files dir>/BIM外业调查/a1.png".
-                return THApplication.getContext().getExternalFilesDir(null)?.absolutePath+"/BIM外业调查/"+fileId+".png"
+                return THApplication.context.getExternalFilesDir(null)?.absolutePath+"/BIM外业调查/"+fileId+".png"
             }
             return field
         }

@@ -84,7 +84,7 @@ data class FormData(
         json?.let {
             // The backup row reuses this object's backupId, so calling saveBackup twice on the
             // same instance writes two rows with the same id.
-            val backup = DataBackup(backupId,udid,dataJson =  it,module = "FormData", prjId = prjId)
+            val backup = DataBackup(backupId,udid,data =  it,type = "FormData", prjId = prjId)
             DataBackupDao.dao()?.insert(backup)
         }
 

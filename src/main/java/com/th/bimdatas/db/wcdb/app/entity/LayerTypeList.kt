@@ -26,7 +26,7 @@ data class LayerTypeList(
 
     // 未设置时由项目、分组、编码、数量和版本生成md5
     var id: String = ""
-        get() = field.ifEmpty { md5("$prjId${layerGroup.orEmpty()}${layerCode}${totalNum}${versionTag ?: ""}") }
+        get() = field.ifEmpty { "$prjId${layerGroup.orEmpty()}${layerCode}${totalNum}${versionTag ?: ""}".md5() }
 
     /**
      * Computed lazily once totalNum is positive; zero means not yet computed, and the first read

@@ -28,7 +28,7 @@ class PrjItemConverter {
         }
         try {
             val gson = Gson()
-            val gZipStr: String = GZipUtils.uncompress(obj)
+            val gZipStr: String? = GZipUtils.uncompress(obj)
             val listType: Type =
                 object : TypeToken<List<PrjItemArea>>() {}.getType()
             return gson.fromJson<List<PrjItemArea?>?>(gZipStr, listType)

@@ -51,7 +51,7 @@ data class TypeTree(
         val rootPath = Environment.getExternalStorageDirectory().absolutePath        //获取根目录
         // If getExternalFilesDir returns null, the string interpolates as "null/BIM外业调查", so the
         // path is never null here.
-        val filePath = THApplication.getContext().getExternalFilesDir(null)?.absolutePath + "/BIM外业调查"
+        val filePath = THApplication.context.getExternalFilesDir(null)?.absolutePath + "/BIM外业调查"
         // The icon value gets ".png" appended, so it must be stored without an extension; a null
         // or empty icon yields null.
         return if (!icon.isNullOrEmpty()) "$filePath/$icon.png" else null
