@@ -29,10 +29,6 @@ public class FlutterActivity extends Activity {
         return null;
     }
 
-    protected FlutterEngine getFlutterEngine() {
-        return flutterEngine;
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
