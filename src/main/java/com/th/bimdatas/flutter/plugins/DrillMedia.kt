@@ -19,7 +19,7 @@ data class DrillMedia(
     val properties: List<DrillProperty>? = listOf()
 ) {
     fun getUrl(): String? {
-        val user = BaseService.getUserInfoShare()
+        val user = BaseService.userInfoShare
         // A URL is built only when there is both a file id and a logged-in user, since the access
         // token comes from that user.
         return if (fileId.isNullOrEmpty().not() && user != null) {
