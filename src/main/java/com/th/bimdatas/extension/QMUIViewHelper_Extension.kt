@@ -172,3 +172,20 @@ fun le_slideOut(
     }
     return animation
 }
+
+fun View.le_slideIn(
+    direction: QMUIDirection,
+    listener: Animation.AnimationListener? = null,
+    duration: Int = 300,
+    isNeedAnimation: Boolean = true,
+    fromValue: Float = 10f
+): TranslateAnimation? = le_slideIn(this, direction, listener, duration, isNeedAnimation, fromValue)
+
+fun View.le_slideOut(
+    direction: QMUIDirection,
+    listener: Animation.AnimationListener? = null,
+    duration: Int = 500,
+    isNeedAnimation: Boolean = true,
+    toValue: Float = 10f,
+    afterVisibility: Int = View.GONE
+): TranslateAnimation? = le_slideOut(this, direction, listener, duration, isNeedAnimation, toValue, afterVisibility)

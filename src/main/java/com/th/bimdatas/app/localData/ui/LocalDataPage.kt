@@ -53,12 +53,12 @@ class LocalDataPage(private val ctx: Context, private val type: Int, private var
                         val geoList = mutableListOf<TypeTree>()
                         val subModels = FormNodeDao.dao()?.getItemsByPid(geology.uid)
                         subModels?.map {
-                            val t = TypeTree(it.uid, iconFieldId = it.iconFieldId, name = it.name, nodeGroup = it.nodeGroup)
-                            t.setDK(true)
+                            val t = TypeTree(it.uid, name = it.name)
+                            t.DK = true
                             t
                         }?.let { geoList.addAll(it) }
-                        val tree = TypeTree(geology.uid, subList = geoList, name = geology.name)
-                        tree.setDK(true)
+                        val tree = TypeTree(geology.uid, subTypes = geoList, name = geology.name)
+                        tree.DK = true
                         listOf(tree)
                     }else {
                         null
@@ -70,9 +70,9 @@ class LocalDataPage(private val ctx: Context, private val type: Int, private var
                     val table = formMode?.firstOrNull()
                     // The borehole node always exists even if no table is found; its name and
                     // group are then null.
-                    val subSubList = listOf(TypeTree("exploratory_boring", iconFieldId = "exploratory_boring", name = table?.name, nodeGroup = table?.nodeGroup))
-                    val tree = TypeTree("exploratory_boring", subList = subSubList, name = "钻孔")
-                    tree.setDK(true)
+                    val subSubList = listOf(TypeTree("exploratory_boring", name = table?.name))
+                    val tree = TypeTree("exploratory_boring", subTypes = subSubList, name = "钻孔")
+                    tree.DK = true
                     listOf(tree)
                 }
                 else -> {
@@ -85,7 +85,7 @@ class LocalDataPage(private val ctx: Context, private val type: Int, private var
               setAdapter(mAdapter)
 
               mAdapter.setData(list ?: listOf())
-              mAdapter.setType(type)
+              mAdapter.type = type
               // Every group is expanded, so all children show at once.
               list?.forEachIndexed { index, typeTree ->
                   expandGroup(index)
