@@ -173,7 +173,7 @@ fun le_slideOut(
     return animation
 }
 
-fun View.le_slideIn(
+fun View?.le_slideIn(
     direction: QMUIDirection,
     listener: Animation.AnimationListener? = null,
     duration: Int = 300,
@@ -181,7 +181,7 @@ fun View.le_slideIn(
     fromValue: Float = 10f
 ): TranslateAnimation? = le_slideIn(this, direction, listener, duration, isNeedAnimation, fromValue)
 
-fun View.le_slideOut(
+fun View?.le_slideOut(
     direction: QMUIDirection,
     listener: Animation.AnimationListener? = null,
     duration: Int = 500,

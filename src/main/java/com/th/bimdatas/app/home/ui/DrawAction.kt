@@ -23,7 +23,7 @@ internal class DrawAction(private val presenter: HomeFragmentPresenter) : (View)
         presenter.hiddenAllAction()
         presenter.showAllDrawAction()
         presenter.sketchEvent.apply {
-            setMode(presenter.sketchedMode)
+            mode = presenter.sketchedMode
             reStart(presenter = presenter) {
                 presenter.hiddenAllAction()
                 // A null result from the sketch ends the flow with all actions still hidden.

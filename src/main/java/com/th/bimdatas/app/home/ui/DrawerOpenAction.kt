@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 /**
  * Opens the drawer from the start edge; does nothing if there is no layout.
  */
-private class DrawerOpenAction(private val drawerLayout : DrawerLayout?) : ((View)->Unit){
+internal class DrawerOpenAction(private val drawerLayout : DrawerLayout?) : ((View)->Unit){
     override fun invoke(it: View) {
         drawerLayout?.openDrawer(GravityCompat.START)
     }

@@ -5,25 +5,37 @@ import android.os.HandlerThread
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.style
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.qmuiteam.qmui.kotlin.onClick
 import com.tencent.mmkv.MMKV
+import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SketchedMode
+import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.common.Constant
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
+import com.th.bimdatas.flutter.module.Diagrams
+import com.th.bimdatas.flutter.module.Transection
+import com.th.bimdatas.map.mapbox.SketchMode
 import com.th.bimdatas.map.mapbox.location.LocationManager
+import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
+import com.th.bimdatas.map.module.AreaDataModule
+import com.th.bimdatas.map.module.DTGroupModule
+import com.th.bimdatas.map.module.RouteModule
+import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 
 /**
  * 首页: 地图与采集操作. 选中的项目 (BaseService.prjItemShare) 在创建时载入, 各部分按 runSetups 的顺序初始化.
@@ -33,9 +45,19 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     enum class HomePresenterState { Map, Draw, DTGroup, Form, Measure }
 
     lateinit var prjItem: PrjListItem
+    val userInfoShare: UserInfo? get() = BaseService.userInfoShare
+
+    lateinit var areaModule: AreaDataModule
+    lateinit var routeModule: RouteModule
+    lateinit var terrainModule: TerrainRTreeModule
+    lateinit var dtGroupModule: DTGroupModule
+    val sketchEvent = SketchEditor(SketchMode.Unset)
+    val diagramsModule: Diagrams by lazy(DiagramsModuleFactory(this))
+    val transectionModule: Transection by lazy { Transection(commonHolderActivity!!, this, prjItem.id, routeModule) }
 
     var mHomePresenterState = HomePresenterState.Map
     var sketchedMode = SketchedMode.DRAW
+    var selectedDraw: View? = null
     var locationManager: LocationManager? = null
     var locationMode = LocationMode.DEFAULT
     var locationModeIndex by Preference(Constant.LOCATION_MODE_KEY, 0, Int::class.java)
@@ -58,9 +80,30 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         prjItem = BaseService.prjItemShare!!
     }
 
+    /** The upload button's badge starts empty. */
+    fun setupBadge() {
+        viewDelegate.mBinding.hmUploadText.text = ""
+    }
+
+    fun setupModule() {
+        val context = requireContext()
+        areaModule = AreaDataModule(context, this)
+        routeModule = RouteModule(context, this).apply {
+            routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
+        }
+        terrainModule = TerrainRTreeModule(context, this)
+        dtGroupModule = DTGroupModule(context, viewDelegate.mBinding.containerView, childFragmentManager)
+        viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
+    }
+
+    /**
+     * Puts back the last saved camera, loads the style with its sky and globe and hands it to the
+     * modules, starts the location puck, and follows camera moves and map clicks.
+     */
     fun setupMapbox() {
+        val mapView = viewDelegate.mapView
         val mapboxMap = viewDelegate.mapboxMap
-        // The last camera saved on map move (MapMoveEndTask); a picked project resets zoom to -1.
+        // Saved on each map move (MapMoveEndTask); picking a project resets zoom to -1.
         val kv = MMKV.defaultMMKV()
         val zoom = kv.decodeDouble("zoom", -1.0)
         if (zoom >= 0) {
@@ -71,7 +114,17 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
                     .build()
             )
         }
-        mapboxMap.loadStyle(style(MAP_STYLE, StyleConfigurator))
+        mapboxMap.loadStyle(style(MAP_STYLE, StyleConfigurator)) {
+            areaModule.onMapReady(mapboxMap, mapView, it, prjItem)
+            routeModule.onMapReady(mapboxMap, mapView, it, prjItem)
+            terrainModule.onMapReady(mapboxMap, mapView, it, prjItem)
+            sketchEvent.onMapReady(mapboxMap, mapView, it)
+            dtGroupModule.onMapReady(mapView, terrainModule, areaModule)
+        }
+        MapboxLocationSetup(this).invoke()
+        mapView.camera.apply(MapCameraListener(Ref.ObjectRef<Job?>(), this, Handler(mapMoveThread.looper)))
+        mapView.gestures.addOnMoveListener(MapMoveListener(this, mapMoveThread))
+        mapView.gestures.addOnMapClickListener(this)
     }
 
     fun setupAction() {
@@ -86,6 +139,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         viewDelegate.mLocalDataList.syncBlock = SetupAction16(this)
         binding.hmRoute.onClick(block = SetupAction17(this))
         viewDelegate.mRouteList.closeBlock = SetupAction18(this)
+        binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
         binding.hmFilter.onClick {
             it.isSelected = true
             viewDelegate.mFilterAreaPage.showBehavior()
@@ -93,6 +147,19 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         viewDelegate.mFilterAreaPage.closeBlock = ResetFilterClickHandler(this)
         binding.formExpand.onClick(block = HideFragmentClickHandler(this))
+        binding.hmMeasureAll.onClick(block = MeasureClickHandler(this))
+        binding.dtGroup.onClick(block = SetupAction12(this))
+        binding.routeProfile.onClick(block = DiagramsClick(this))
+        binding.drawAddition.onClick(block = HomeFragmentPresenterSetupAction38(this))
+        binding.drawPoint.onClick(block = HomeFragmentPresenterSetupAction39(this))
+        binding.drawLine.onClick(block = HomeFragmentPresenterSetupAction40(this))
+        binding.drawPolygon.onClick(block = HomeFragmentPresenterSetupAction41(this))
+        binding.drawFreehandPolyline.onClick(block = HomeFragmentPresenterSetupAction42(this))
+        binding.drawFreehandPolygon.onClick(block = HomeFragmentPresenterSetupAction43(this))
+        binding.hmUndo.onClick(block = UndoSketchAction(this))
+        binding.hmRedo.onClick(block = RedoSketchAction(this))
+        binding.hmDelete.onClick(block = ClearSketchAction(this))
+        binding.hmClose.onClick(block = SketchModeAction(this))
     }
 
     /** The drawer header shows the logged-in user and organisation. */
@@ -101,6 +168,61 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         slider.userName.text = userInfoShare?.name
         slider.userAccount.text = userInfoShare?.username
         slider.orgName.text = userInfoShare?.orgName
+    }
+
+    /** The sketch tools of the bottom bar (measure and snapshot). */
+    fun setupBottomTabs() {
+        val tabs = viewDelegate.mBinding.hmBottomTabs
+        tabs.line.onClick(block = HomeFragmentPresenterSetupBottomTabs1(this))
+        tabs.polygon.onClick(block = HomeFragmentPresenterSetupBottomTabs2(this))
+        tabs.freehandPolygon.onClick(block = HomeFragmentPresenterSetupBottomTabs3(this))
+        tabs.add.onClick(block = HomeFragmentPresenterSetupBottomTabs4(this))
+        tabs.delete.onClick(block = HomeFragmentPresenterSetupBottomTabs5(this))
+        tabs.undo.onClick(block = HomeFragmentPresenterSetupBottomTabs6(this))
+        tabs.redo.onClick(block = HomeFragmentPresenterSetupBottomTabs7(this))
+        tabs.close.onClick(block = BottomTabsCloseClick(this, tabs.line, tabs.snapshot))
+    }
+
+    /** The area module looks first; what it leaves goes to the routes, then the terrain. */
+    override fun onMapClick(point: Point): Boolean {
+        areaModule.onMapClick(point, MapClickHandler(this, point))
+        return true
+    }
+
+    fun mapMoveEnd() {
+        lifecycleScope.launch { MapMoveEndTask(this@HomeFragmentPresenter).run() }
+    }
+
+    fun computeRouteList() {
+        val point = viewDelegate.mapboxMap.cameraState.center
+        routeModule.computeNearestRouteList(point, ComputeRouteListAction(this, point))
+    }
+
+    /**
+     * After the camera settles: centred on the device position a DEFAULT state becomes LOCATION
+     * (the next tap follows the device); moved away, any state falls back to DEFAULT (the next tap
+     * relocates).
+     */
+    fun checkLocation() {
+        val location = locationManager?.getPuckLocation() ?: locationManager?.lastLocation?.position ?: return
+        val mapboxMap = viewDelegate.mapboxMap
+        val at = mapboxMap.pixelForCoordinate(location)
+        val center = mapboxMap.pixelForCoordinate(mapboxMap.cameraState.center)
+        if (abs(at.x - center.x) > 1 || abs(at.y - center.y) > 1) {
+            locationMode = LocationMode.DEFAULT
+            viewDelegate.mBinding.hmLocationIcon.setImageResource(R.drawable.map_location)
+        } else if (locationMode == LocationMode.DEFAULT) {
+            locationMode = LocationMode.LOCATION
+        }
+    }
+
+    /** Marks view as the current sketch tool; false when it already is. */
+    fun setupSelectedDraw(view: View): Boolean {
+        if (selectedDraw === view) return false
+        selectedDraw?.isSelected = false
+        view.isSelected = true
+        selectedDraw = view
+        return true
     }
 
     private val homeActions: List<View>
@@ -131,11 +253,13 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
 
     override fun onDestroy() {
         compositeDisposable.clear()
+        locationManager?.remove()
         mapMoveThread.quitSafely()
         super.onDestroy()
     }
 
     companion object {
+        // The style whose layer "tunnel-street-minor-low" the raster layers are put under.
         private const val MAP_STYLE = "mapbox://styles/mapbox/streets-v12"
     }
 }

@@ -22,15 +22,15 @@ class MeasureClickHandler(
             // Ids other than polygon, line and freehand_polygon leave the sketch event untouched.
             when (presenter.selectedDraw!!.id) {
                 R.id.polygon -> {
-                    presenter.sketchEvent.setMode(presenter.sketchedMode)
+                    presenter.sketchEvent.mode = presenter.sketchedMode
                     presenter.sketchEvent.reload(SketchMode.Polygon, presenter)
                 }
                 R.id.line -> {
-                    presenter.sketchEvent.setMode(presenter.sketchedMode)
+                    presenter.sketchEvent.mode = presenter.sketchedMode
                     presenter.sketchEvent.reload(SketchMode.Polyline, presenter)
                 }
                 R.id.freehand_polygon -> {
-                    presenter.sketchEvent.setMode(presenter.sketchedMode)
+                    presenter.sketchEvent.mode = presenter.sketchedMode
                     presenter.sketchEvent.reload(SketchMode.FreehandPolygon, presenter)
                 }
             }

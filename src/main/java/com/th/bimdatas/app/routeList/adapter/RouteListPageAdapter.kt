@@ -166,7 +166,7 @@ class RouteListPageAdapter(val context: Context) :
             var headerPosition = position - itemIndex - 1
             // isHidden is the value from before the toggle, so true here means the child has just
             // become visible.
-            if (isHidden) {
+            if (isHidden == true) {
                 //item重新显示了，header随之显示
                 section.header?.item?.isHidden = false
             } else {
