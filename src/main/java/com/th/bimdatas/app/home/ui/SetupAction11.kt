@@ -12,7 +12,7 @@ class SetupAction11(
     override fun invoke(view: View) {
         // A download is already running, so repeated taps are ignored rather than starting a
         // second one.
-        if (this.presenter.viewDelegate.mBinding.routeTransection.isProgressing) {
+        if (this.presenter.viewDelegate.mBinding.routeTransection.isProgressing()) {
             return
         }
 

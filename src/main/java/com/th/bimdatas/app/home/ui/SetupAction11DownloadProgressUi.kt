@@ -10,10 +10,7 @@ class SetupAction11DownloadProgressUi(
         // Progress is reported from the IO download; the view is updated on the main thread
         withContext(Dispatchers.Main) {
 
-            this@SetupAction11DownloadProgressUi.presenter.viewDelegate.mBinding.routeTransection.setProgress(
-                progress,
-                total
-            )
+            RouteProgressUpdate(progress, total, this@SetupAction11DownloadProgressUi.presenter).run()
 
             // Completion means progress equals total, for example 5 of 5. The bar is then reset to
             // 0 and the fragment opens. If progress never reaches total, the fragment never opens.
