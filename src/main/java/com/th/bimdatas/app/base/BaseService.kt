@@ -29,7 +29,7 @@ object BaseService {
         if (userInfoShare != null) {
             return userInfoShare
         } else {
-            NSNotificationCenter.getDefault().postNotification("LogoutNotification")
+            NSNotificationCenter.default.postNotification("LogoutNotification")
         }
         return null
     }
@@ -47,7 +47,7 @@ object BaseService {
     /**
      * Always fails with the NoLogin error, then passes through checkLogin.
      */
-    fun <T> NoLoginSingle(): Single<T> {
+    fun <T : Any> NoLoginSingle(): Single<T> {
         val single = Single.create<T> {
             it.onError(
                 RError(
@@ -56,7 +56,7 @@ object BaseService {
                 )
             )
         }
-        return checkLogin(single)
+        return single.checkLogin()
     }
 
     fun EmptySuccessSingle(tip: String = "成功"): Single<String> {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 const val LogoutNotification = "LogoutNotification"
 
 //检测登录状态
-fun <T> Single<T>.checkLogin(): Single<T> =
+fun <T : Any> Single<T>.checkLogin(): Single<T> =
     doError {
         // Only an RError whose code equals NoLogin triggers this; other errors pass through
         // untouched, and doError leaves the error in the stream.
