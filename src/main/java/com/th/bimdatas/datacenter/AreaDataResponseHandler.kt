@@ -10,7 +10,7 @@ import com.th.bimdatas.utils.QMUITipUtils
 class AreaDataResponseHandler(private val prjId: String) : (THAreaDataResponse) -> Boolean {
     override fun invoke(it: THAreaDataResponse): Boolean {
         QMUITipUtils.addProgress(10)
-        val responseData = it.records
+        val responseData = it.list
         // A null or empty records list returns here, so the branch below that shows "no data" is
         // never reached.
         if (responseData.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Merges newly fetched custom types into one sub-type of a type tree and persists both the parent
  * tree and the sub-type.
  */
-private class CustomTypeMerge(
+internal class CustomTypeMerge(
     private val item: TypeTree,
     private val subType: TypeTree,
     private val index: Int,

@@ -51,7 +51,7 @@ object DataCenter {
      * disposables stay in it.
      */
     private var compositeDisposable = CompositeDisposable()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val coroutineScope = CoroutineScope(Dispatchers.IO)
     val d = Download()
 
     /**
@@ -81,7 +81,7 @@ object DataCenter {
                     ToastUtils.showLong("下载失败，请重新下载数据")
                 }
 
-            disposed(disposed, compositeDisposable)
+            disposed.disposed(compositeDisposable)
         } else {
             val disposed = Single.zip(routes, layerTypes, forms) { t1, t2, t3 -> }
                 .checkLogin()
@@ -93,7 +93,7 @@ object DataCenter {
                     ToastUtils.showLong("下载失败，请重新下载数据")
                 }
 
-            disposed(disposed, compositeDisposable)
+            disposed.disposed(compositeDisposable)
         }
     }
 
@@ -122,12 +122,12 @@ object DataCenter {
                 success()
             }) {
                 failure?.invoke()
-                val prjName = prjItem.name
+                val prjName = prjItem.prjName
                 val msg = "【${prjName}】调查数据加载失败，请重新下载调查数据"
                 ToastUtils.showLong(msg)
             }
 
-        disposed(disposed, compositeDisposable)
+        disposed.disposed(compositeDisposable)
     }
 
     fun syncLayerDatas(prjId: String, success: () -> Unit, failure: (() -> Unit)? = null) {
@@ -140,7 +140,7 @@ object DataCenter {
                 failure?.invoke()
             }
 
-        disposed(disposed, compositeDisposable)
+        disposed.disposed(compositeDisposable)
     }
 
     fun syncLayerTypeList(prjId: String, success: () -> Unit, failure: (() -> Unit)? = null) {
@@ -149,7 +149,7 @@ object DataCenter {
                 success()
             }) { failure?.invoke() }
 
-        disposed(disposed, compositeDisposable)
+        disposed.disposed(compositeDisposable)
     }
 
     fun syncForms(prjId: String, success: () -> Unit, failure: (() -> Unit)? = null) {
@@ -162,7 +162,7 @@ object DataCenter {
                 success()
             }) { failure?.invoke() }
 
-        disposed(disposed, compositeDisposable)
+        disposed.disposed(compositeDisposable)
     }
 
     fun syncDrill(prjId: String, success: () -> Unit, failure: (() -> Unit)? = null) {
@@ -174,25 +174,13 @@ object DataCenter {
                 ToastUtils.showLong("钻孔数据加载失败")
             }
 
-        disposed(disposed, compositeDisposable)
+        disposed.disposed(compositeDisposable)
     }
 
     fun getCatalogList(drillId: String): Single<List<DrillCatalogData>> {
         return Single.create {
             val disposed = DataCenterService.getDrillCatalogData(drillId)
-                .subscribe({ catalogList ->
-                    val datas = catalogList.filter { data ->
-                        if (data.stickingL.isNullOrEmpty() || data.stickingH.isNullOrEmpty() || data.name.isNullOrEmpty()) {
-                            false
-                        }
-                        else if (data.stickingH?.toDoubleOrNull() ?: 0.0 < (data.stickingL?.toDoubleOrNull() ?: 0.0)) {
-                            false
-                        } else {
-                            true
-                        }
-                    }
-                    it.onSuccess(datas)
-                }) { e ->  it.onError(e)}
+                .subscribe(CatalogListLoadSuccess(it), CatalogListLoadFailure(it))
             it.setDisposable(disposed)
         }
     }
@@ -210,14 +198,10 @@ object DataCenter {
         QMUITipUtils.addMessage("开始下载地勘记录本...", ProgressType.GeoForm.value)
 
         val formsSingle = AppCommonService.getForms()
-            .doNext {
-                println("========地勘记录本表单下载完成===========")
-            }
+            .doNext(GeoFormNodesSaver)
 
         val formValuesSingle = AppCommonService.getFormValues()
-            .doNext {
-                println("========地勘记录本表单值下载完成===========")
-            }
+            .doNext(GeoFormValuesSaver)
 
         val geoIconDownload = downloadGeoIcon()
 
@@ -225,16 +209,12 @@ object DataCenter {
         // downloadGeoIcon reads the stored table nodes when it is subscribed.
         val formsAndValues = Single.zip(formsSingle, formValuesSingle) { t1, t2 -> }
 
-        return formsAndValues.then(geoIconDownload).doNext {
-            println("====开始构造地勘记录本formNode====")
-        }
+        return formsAndValues.then(geoIconDownload).doNext(GeoFormsDone)
     }
 
     private fun loadAreaData(prjId: String): Single<THAreaDataResponse> {
         return DataCenterService.getAreaDataListWithUser(prjId)
-            .doNext {
-                parserJson(it.list, prjId)
-            }
+            .doNext(AreaDataResponseHandler(prjId))
             .doOnError { e ->
                 e.printStackTrace()
             }
@@ -268,10 +248,7 @@ object DataCenter {
         QMUITipUtils.addMessage("开始下载钻孔数据", ProgressType.DrillData.value)
         val startTime = System.currentTimeMillis()
         return DataCenterService.getDrillData(prjId)
-            .doNext { drills ->
-                println("========钻孔数据下载完成：${(System.currentTimeMillis() - startTime) / 1000.0}s===========")
-                println("========项目 $prjId 共 ${drills.size} 个钻孔===========")
-            }
+            .doNext(DrillDataConvertStep(startTime, prjId))
             .doOnError { e ->
                 e.printStackTrace()
             }
@@ -296,9 +273,7 @@ object DataCenter {
             if (kindFormNode.controlDefaultData.isNullOrBlank()) return@geoFormNodes
 
             val geoDataSingle = DataCenterService.loadGeoDataList(prjId, kindFormNode.controlDefaultData)
-                .doNext {
-                    println("========地勘数据 ${formNode.uid} 下载完成：$prjId===========")
-                }
+                .doNext(GeoFormImporter(formNode, prjId))
 
             singles.add(geoDataSingle)
         }
@@ -307,10 +282,8 @@ object DataCenter {
         // so the chain still goes on.
         if (singles.isNullOrEmpty()) return Single.create { it.onSuccess(Unit) }
 
-        return Single.zip(singles) { t -> Unit }
-            .doNext {
-                println("========地勘数据全部下载完成===========")
-            }
+        return Single.zip(singles, GeoDataJoined)
+            .doNext(GeoDataLoadDone)
             .doOnError {
                 ToastUtils.showLong("地勘数据下载失败")
             }
@@ -320,9 +293,7 @@ object DataCenter {
         return Single.create {
             QMUITipUtils.addMessage("开始下载关联数据", 2)
             val disposed = DataCenterService.getAreaDataRelationships(prjId)
-                .subscribe({ data ->
-                    it.onSuccess(data)
-                }) { e -> it.onError(e) }
+                .subscribe(RelationshipSuccessConsumer(it), RelationshipErrorConsumer(it))
             it.setDisposable(disposed)
         }
     }
@@ -330,10 +301,7 @@ object DataCenter {
     private fun loadDeletedAreaDataUdid(prjId: String): Single<List<String>> {
         return Single.create {
             val disposed = DataCenterService.getDeletedAreaDataUdid(prjId)
-                .subscribe({ data ->
-                    println("========项目 $prjId 已删除数据 ${data.size} 条===========")
-                    it.onSuccess(data)
-                }) { e -> it.onError(e) }
+                .subscribe(DeletedUdidSuccessConsumer(it, prjId), DeletedUdidErrorConsumer(it))
             it.setDisposable(disposed)
         }
     }
@@ -445,8 +413,8 @@ object DataCenter {
                 .checkLogin()
                 .subscribe({ formNodes ->
                     if (formNodes != null && formNodes.isNotEmpty()) {
-                        AppDatabase.getDatabase()?.containTemplateDao()?.deleteTemplatesHtml(tplId)
-                        AppDatabase.getDatabase()?.containTemplateDao()?.save(formNodes)
+                        AppDatabase.getDatabase()?.containTemplateDao()?.delete(tplId)
+                        AppDatabase.getDatabase()?.containTemplateDao()?.inserts(formNodes)
                     }
 
                     println("========表单节点、表单属性下载完成：${(System.currentTimeMillis() - startTime) / 1000.0}s===========")
@@ -460,13 +428,13 @@ object DataCenter {
 
             // This disposable is added to the shared composite and is not set on the emitter, so
             // disposing the outer single does not cancel this request.
-            disposed(disposed, compositeDisposable)
+            disposed.disposed(compositeDisposable)
         }
     }
 
     private fun downloadIcon(prjId: String): Single<Any> {
         // With no logged-in user this returns the no-login single and no icon task is built.
-        val user = BaseService.getUserInfoShare() ?: return BaseService.NoLoginSingle()
+        val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
 
         return Single.create {
             val prj = AppDatabase.getDatabase()?.prjListDao()?.getItemById(prjId)
@@ -497,16 +465,15 @@ object DataCenter {
             if(tasks.isNotEmpty()) {
                 val time = System.currentTimeMillis()
                 download.asyncDownloadImage(
-                    *tasks.toTypedArray(),
-                    isShowProgress = true,
-                    finishHandle = {
+                    tasks.toTypedArray(),
+                    completion = {
                         println("========全部图标图片下载完成：${(System.currentTimeMillis() - time) / 1000.0}s===========")
                         it.onSuccess("")
                     },
-                    errorHandle = { e ->
+                    failure = { e ->
                         it.onError(e)
                     },
-                    progressHandle = { _, _ -> }
+                    progress = { _, _ -> }
                 )
             }
             else {
@@ -539,7 +506,7 @@ object DataCenter {
     }
 
     private fun downloadIcons(paths: List<String>): Single<String> {
-        val user = BaseService.getUserInfoShare() ?: return BaseService.NoLoginSingle()
+        val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
 
         return Single.create {
             val download = Download()
@@ -564,13 +531,12 @@ object DataCenter {
             if(tasks.isNotEmpty()) {
                 val time = System.currentTimeMillis()
                 download.asyncDownloadImage(
-                    *tasks.toTypedArray(),
-                    isShowProgress = true,
-                    finishHandle = {
+                    tasks.toTypedArray(),
+                    completion = {
                         println("========全部图标图片下载完成：${(System.currentTimeMillis() - time) / 1000.0}s===========")
                         it.onSuccess("成功")
                     },
-                    errorHandle = { e ->
+                    failure = { e ->
                         it.onError(e)
                     }
                 )
@@ -583,7 +549,7 @@ object DataCenter {
 
     // 按模板下载类型图标，不等待结果
     private fun downloadIcons(tplId: String) {
-        val user = BaseService.getUserInfoShare() ?: return
+        val user = BaseService.userInfoShare ?: return
 
         val context = THApplication.context
         val path = context.getExternalFilesDir(null)?.absolutePath + "/BIM外业调查"
@@ -600,11 +566,11 @@ object DataCenter {
 
         if (tasks.isNotEmpty()) {
             d.asyncDownloadImage(
-                *tasks.toTypedArray(),
-                finishHandle = {
+                tasks.toTypedArray(),
+                completion = {
                     println("========全部图标图片下载完成===========")
                 },
-                errorHandle = {
+                failure = {
                     println("========图标图片下载失败===========")
                 }
             )
@@ -622,21 +588,7 @@ object DataCenter {
             val tplId = prj.tplId
             val startTime = System.currentTimeMillis()
             val disposed = DataCenterService.getTypeTree(tplId, prj.orgId ?: "user")
-                .subscribe({ data ->
-                    if (!data.isNullOrEmpty()) {
-                        val children = data[0].children ?: listOf()
-                        children.forEach { child ->
-                            child.node = tplId
-                            val subTypes = child.subTypes
-                            subTypes?.forEach { subType -> subType.pid = child.id }
-                            AppDatabase.getDatabase()?.typeTreeDao()?.insert(child)
-                        }
-                    }
-
-                    println("========类型下载完成：${(System.currentTimeMillis() - startTime) / 1000.0}s===========")
-                    QMUITipUtils.addProgress(5)
-                    it.onSuccess(data)
-                }) { e -> it.onError(e) }
+                .subscribe(TypeTreeSuccessConsumer(tplId, it, startTime), TypeTreeErrorConsumer(it))
 
             it.setDisposable(disposed)
         }
@@ -660,16 +612,7 @@ object DataCenter {
             allTab.forEach{ root ->
                 root.subTypes?.forEachIndexed { index, element ->
                     val single = DataCenterService.getCustomType(element.id)
-                        .doNext { customTypes ->
-                            customTypes.forEach { type ->
-                                type.node = prj.tplId
-                                type.pid = root.id
-                                type.contentIndex = index
-                            }
-
-                            AppDatabase.getDatabase()?.customTypeDao()?.insert(customTypes)
-                            println("========${element.id} 自定义类型下载完成===========")
-                        }
+                        .doNext(CustomTypeMerge(root, element, index, prj))
 
                     singles.add(single)
                 }
@@ -679,7 +622,7 @@ object DataCenter {
                 println("========开始加载自定义类型===========")
                 // Every subtype request must succeed; one failure fails the whole custom type
                 // step.
-                val disposed = Single.zip(singles) { }
+                val disposed = Single.zip(singles, CustomTypeCombiner)
                     .subscribe({
                         QMUITipUtils.addProgress(10)
                         it.onSuccess(Unit)
@@ -697,55 +640,21 @@ object DataCenter {
             val startTime = System.currentTimeMillis()
             val disposed = DataCenterService.getRouteList(prjId)
                 .checkLogin()
-                .subscribe({ routeList ->
-                    AppDatabase.getDatabase()?.routeDao()?.delete(prjId = prjId)
-                    println("========开始存入数据===========")
-                    val existRoutes = arrayListOf<Route>()
-                    routeList.forEach { route ->
-                        route.prjId = prjId
-
-                        // A route with no path, or whose first point has no location, is stored
-                        // with isVirtual = 1; only the first point is checked.
-                        if(route.path.isNullOrEmpty() || route.path.first().location.isNullOrEmpty()) {
-                            route.isVirtual = 1
-                        }
-
-                        // Duplicates are removed by Route equality, keeping the first one seen;
-                        // with three routes where the second equals the first, two are saved.
-                        if(!existRoutes.contains(route)) {
-                            existRoutes.add(route)
-                        }
-                    }
-
-                    AppDatabase.getDatabase()?.runTransaction {
-                        AppDatabase.getDatabase()?.routeDao()?.save(existRoutes)
-                    }
-
-                    println("========存入数据完成===========")
-                    val endTime = System.currentTimeMillis()
-                    println("========路线数据下载完成===========${endTime - startTime}")
-
-                    QMUITipUtils.addProgress(10)
-                    it.onSuccess(existRoutes)
-                }) { e ->
-                    it.onError(e)
-                }
+                .subscribe(RouteListConsumer(startTime, prjId, it), RouteListErrorConsumer(it))
 
             it.setDisposable(disposed)
         }
     }
 
-    fun pileFormatter(coor: Coordinate, route: Route): Pair<Boolean, String> {
-        return PileUtils.pileFormatter(coor, route.route)
+    fun pileFormatter(coordinate: Coordinate, route: Route): Pair<Boolean, String>? {
+        return PileUtils.pileFormatter(coordinate, route.route)
     }
 
     // 下载草图调查数据
     private fun loadInvExtMedia(prjId: String): Single<List<InvExtMedia>> {
         QMUITipUtils.addMessage("开始下载草图调查数据", ProgressType.SketchList.value)
         return DataCenterService.getInvExtMediaList(prjId)
-            .doNext { mediaList ->
-                AppDatabase.getDatabase()?.invExtMediaDao()?.save(mediaList)
-            }
+            .doNext(SketchListSaver)
             .doOnError { e -> throw e }
     }
 }

@@ -58,7 +58,7 @@ object DataCenterService {
     fun getRouteList(prjId: String): Single<ArrayList<Route>> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service()
-            .getRouteList(token = user.accessToken, prjId = prjId, eqptTypeCode = "YK", locXMode = "1")
+            .getRouteList(accessToken = user.accessToken, prjId = prjId, prjStageId = "YK", withDetail = "1")
             .responseTransform()
             .compose(SchedulerUtils.ioToMain())
     }
@@ -78,7 +78,7 @@ object DataCenterService {
 
     fun getLayerTypeList(prjId: String): Single<ArrayList<LayerTypeList>> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
-        return RetrofitManager.service().getLayerTypeList(token = user.accessToken, prjId = prjId)
+        return RetrofitManager.service().getLayerTypeList(accessToken = user.accessToken, prjId = prjId)
             .responseTransform().compose(SchedulerUtils.ioToMain())
     }
 
@@ -99,7 +99,7 @@ object DataCenterService {
     fun getTypeTree(tplId: String, orgId: String): Single<List<TypeTree>> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service()
-            .getTypeTree(token = user.accessToken, orgId = orgId, tplId = tplId, eqptTypeCode = "YK")
+            .getTypeTree(accessToken = user.accessToken, orgId = orgId, tplId = tplId, prjStageId = "YK")
             .responseTransform().checkLogin()
             .compose(SchedulerUtils.ioToMain())
     }
@@ -121,7 +121,7 @@ object DataCenterService {
         // there too.
         return Single.create { single ->
             val d = RetrofitManager.service()
-                .getCustomType(token = user.accessToken, typeId = typeId, eqptTypeCode = "Y")
+                .getCustomType(accessToken = user.accessToken, typeId = typeId, isCustom = "Y")
                 .responseTransform()
                 .subscribe(
                     { result -> single.onSuccess(result) },
@@ -150,11 +150,11 @@ object DataCenterService {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service()
             .uploadCustomType(
-                token = user.accessToken,
+                accessToken = user.accessToken,
                 typeId = typeId,
                 name = name,
                 userId = user.id,
-                eqptTypeCode = "Y"
+                isCustom = "Y"
             )
             .responseTransform()
             .checkLogin()
@@ -170,10 +170,10 @@ object DataCenterService {
         return RetrofitManager.service()
             .updateCustomType(
                 id = id,
-                token = user.accessToken,
-                TypeId = typeId,
-                TypeName = name,
-                EqptTypeCode = "Y"
+                accessToken = user.accessToken,
+                typeId = typeId,
+                name = name,
+                isCustom = "Y"
             )
             .responseTransform()
             .checkLogin()
@@ -185,7 +185,7 @@ object DataCenterService {
         return RetrofitManager.service()
             .deleteCustomType(
                 id = id,
-                token = user.accessToken
+                accessToken = user.accessToken
             )
             .responseTransform()
             .checkLogin()
@@ -197,7 +197,7 @@ object DataCenterService {
         // An empty response becomes an empty list rather than an error, so callers cannot tell "no
         // templates" from a missing body.
         return RetrofitManager.service()
-            .getContainTemplate(token = user.accessToken, orgId = orgId, eqptTypeCode = "YK", tplId = tplId)
+            .getContainTemplate(accessToken = user.accessToken, orgId = orgId, prjStageId = "YK", tplId = tplId)
             .responseTransformOrEmpty(listOf())
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -219,9 +219,9 @@ object DataCenterService {
         // The size of 100000 is used as a single page large enough to fetch every area of the
         // project in one request.
         return RetrofitManager.service().areaDetailList(
-            token = user.accessToken,
-            size = 100000,
-            prj = prjId,
+            accessToken = user.accessToken,
+            limit = 100000,
+            prjId = prjId,
             "YK"
         )
             .responseTransformOrEmpty(listOf()).subscribeOn(Schedulers.io())
@@ -234,10 +234,10 @@ object DataCenterService {
     fun getAreaDataListWithUser(prjId: String): Single<THAreaDataResponse> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().areaDetailListWithUser(
-            token = user.accessToken,
-            page = 0,
-            size = 100000,
-            prj = prjId
+            accessToken = user.accessToken,
+            pageNo = 0,
+            pageSize = 100000,
+            prjId = prjId
         )
             .responseTransformOrEmpty(THAreaDataResponse(listOf()))
             .checkLogin()
@@ -260,7 +260,7 @@ object DataCenterService {
      */
     fun getAreaDataRelationship(sid: String): Single<List<FormRelationItem>> {
         return RetrofitManager.service()
-            .areaDataRelationship(sid = sid)
+            .areaDataRelationship(invId = sid)
             .responseTransformOrEmpty(listOf())
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -268,7 +268,7 @@ object DataCenterService {
 
     fun getAreaDataRelationships(prjId: String): Single<List<FormRelationItem>> {
         return RetrofitManager.service()
-            .getAreaDataRelation(projId = prjId)
+            .getAreaDataRelation(prjId = prjId)
             .responseTransformOrEmpty(listOf())
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -276,7 +276,7 @@ object DataCenterService {
 
     fun getDeletedAreaDataUdid(prjId: String): Single<Map<String, Any>> {
         return RetrofitManager.service()
-            .areaDataHasDelete(prjectId = prjId)
+            .areaDataHasDelete(prjId = prjId)
             .responseTransform()
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -288,7 +288,7 @@ object DataCenterService {
      */
     fun uploadAreaDataRelation(relation: FormRelation): Single<Optional<Any>> {
         return RetrofitManager.service()
-            .uploadAreaDataRelation(body = relation)
+            .uploadAreaDataRelation(data = relation)
             .toSingle()
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -301,7 +301,7 @@ object DataCenterService {
     fun getDrillData(prjId: String): Single<List<THDrillData>> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().getDrillData(
-            token = user.accessToken,
+            accessToken = user.accessToken,
             prjId = prjId
         )
             .responseTransformOrEmpty(listOf()).subscribeOn(Schedulers.io())
@@ -311,7 +311,7 @@ object DataCenterService {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().getDrillCatalogData(
             drillId = drillId,
-            token = user.accessToken
+            accessToken = user.accessToken
         )
             .responseTransformOrEmpty(listOf()).subscribeOn(Schedulers.io())
     }
@@ -320,14 +320,14 @@ object DataCenterService {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().getDrillCatalogXData(
             drillId = drillId,
-            token = user.accessToken
+            accessToken = user.accessToken
         )
             .responseTransformOrEmpty(listOf()).subscribeOn(Schedulers.io())
     }
 
     fun loadGeoDataList(prjId: String, kind: String): Single<List<Map<String, Any>>> {
         return RetrofitManager.service().loadGeoDataList(
-            prjectId = prjId,
+            prjId = prjId,
             kind = kind
         ).responseTransformOrEmpty(listOf())
             .checkLogin()
@@ -346,7 +346,7 @@ object DataCenterService {
 
     fun getPrjItem(prjId: String): Single<PrjListItem> {
         return RetrofitManager.service()
-            .getPrjItem(prjId = prjId)
+            .getPrjItem(id = prjId)
             .responseTransform()
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -359,7 +359,7 @@ object DataCenterService {
     fun getVersionUpgrade(version: String): Single<Map<String, Any>> {
         // without a logged-in user a fixed token is sent
         return RetrofitManager.service()
-            .getVersionUpgrade(token = BaseService.userInfo()?.accessToken ?: "ff1", version, 1)
+            .getVersionUpgrade(accessToken = BaseService.userInfo()?.accessToken ?: "ff1", version, 1)
             .responseTransformOrEmpty(mapOf())
             .compose(SchedulerUtils.ioToMain())
     }
@@ -440,7 +440,7 @@ object DataCenterService {
     fun getInvExtMediaList(prjId: String): Single<List<InvExtMedia>> {
         val user = BaseService.userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().getInvExtMediaList(user.accessToken, prjId)
-            .responseTransform()
+            .responseTransform<List<InvExtMedia>>()
             .checkLogin()
             .subscribeOn(Schedulers.io())
     }
@@ -474,7 +474,7 @@ object DataCenterService {
 
     fun uploadRouteAction(routeAction: RouteAction): Single<String> {
         return RetrofitManager.service()
-            .uploadRouteAction(body = routeAction)
+            .uploadRouteAction(data = routeAction)
             .responseTransform()
             .checkLogin()
             .subscribeOn(Schedulers.io())
@@ -509,7 +509,7 @@ object DataCenterService {
                 .checkLogin()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    { result -> it.resume(result) },
+                    { _ -> it.resume(Unit) },
                     { throwable -> it.resumeWithException(throwable) }
                 ).disposed(compositeDisposable)
         }
@@ -525,7 +525,7 @@ object DataCenterService {
                 .checkLogin()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    { result -> it.resume(result) },
+                    { _ -> it.resume(Unit) },
                     { throwable -> it.resumeWithException(throwable) }
                 ).disposed(compositeDisposable)
         }

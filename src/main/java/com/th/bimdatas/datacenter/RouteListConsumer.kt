@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Replaces a project's stored routes with the downloaded ones and rebuilds pile data.
  */
-private class RouteListConsumer(
+internal class RouteListConsumer(
     private val now: Long,
     private val prjId: String,
     private val emitter: SingleEmitter<java.util.ArrayList<Route>>

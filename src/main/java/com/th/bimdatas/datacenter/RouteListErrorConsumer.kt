@@ -5,7 +5,7 @@ import com.th.bimdatas.network.common.RError
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
 
-private class RouteListErrorConsumer(
+internal class RouteListErrorConsumer(
     private val emitter: SingleEmitter<java.util.ArrayList<Route>>
 ) : Consumer<Throwable> {
 

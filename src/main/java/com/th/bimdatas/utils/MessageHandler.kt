@@ -7,7 +7,7 @@ import android.os.Message
 import com.blankj.utilcode.util.ToastUtils
 import com.th.bimdatas.THApplication
 import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.datacenter.DataCenterCoroutine
+import com.th.bimdatas.datacenter.DataCenter
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -42,14 +42,13 @@ class MessageHandler : Handler(Looper.getMainLooper()) {
                 QMUITipUtils.showLoadingTip(context ?: THApplication.context, "同步中")
                 // Throws if no project info is present when the user taps the button.
                 val prjInfo = BaseService.prjInfo()!!
-                DataCenterCoroutine.syncForms(
-                    context,
+                DataCenter.syncForms(
                     prjInfo.id,
-                    onSyncSuccess = {
+                    success = {
                         ToastUtils.showShort("同步成功")
                         QMUITipUtils.dismiss()
                         block1?.invoke()
-                    }, error = {
+                    }, failure = {
                         ToastUtils.showShort("同步失败")
                         QMUITipUtils.dismiss()
                         block2?.invoke()

@@ -180,7 +180,7 @@ interface APIService {
      * 上传调查对象 和钻孔的关联关系
      */
     @POST("dmms/cmp/wydk/rel")
-    fun uploadAreaDataRelation(@Body data: FormRelation): Observable<Optional<Any?>?>
+    fun uploadAreaDataRelation(@Body data: FormRelation): Observable<Optional<Any>>
 
     /**
      * 获取钻孔数据
@@ -324,7 +324,7 @@ interface APIService {
     @GET("dmms/api/field/customType")
     fun getCustomType(@Query("access_token") accessToken: String,
                       @Query("typeId") typeId: String,
-                      @Query("isCustom") isCustom: String): Observable<RequestInfo<Map<String, Any>?>>
+                      @Query("isCustom") isCustom: String): Observable<RequestInfo<List<TypeTree>?>>
 
     /**
      * 上传自定义类型 ，例如 ： 草图名称、岩样名称

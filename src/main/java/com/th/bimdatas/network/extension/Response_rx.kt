@@ -51,13 +51,13 @@ fun <T> Observable<RequestInfo<T>>.check(): Observable<T> {
  * 处理包装类，判断业务逻辑处理
  * 不允许空
  */
-fun <T> Observable<RequestInfo<T>>.responseTransform(): Single<T> {
+fun <T> Observable<out RequestInfo<out T>?>.responseTransform(): Single<T & Any> {
     // Only the first upstream item counts: a Single terminates once, and its terminal signal then
     // disposes the upstream subscription.
     return Single.create { s ->
         val disposable = this
             .subscribe({
-                if (it.status) {
+                if (it!!.status) {
                     if (it.data == null) {
                         s.onError(RError("无数据", RequeseErrorCode.NoResponse.code))
                     } else {
@@ -129,7 +129,7 @@ fun <T> Observable<RequestInfo<T>>.responseTransformOrNull(): Single<Optional<*>
  * 处理包装类，判断业务逻辑处理
  * 若返回空，则放入空数值
  */
-fun <T : Any> Observable<RequestInfo<T>>.responseTransformOrEmpty(empty: T): Single<T> {
+fun <T> Observable<out RequestInfo<out T>?>.responseTransformOrEmpty(empty: T & Any): Single<T & Any> {
     return this.responseTransform()
         .onErrorResumeNext {
             // A server failure whose code equals NoResponse is also replaced by the empty value,

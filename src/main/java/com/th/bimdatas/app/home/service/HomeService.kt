@@ -48,7 +48,7 @@ object HomeService {
         userInfoShare ?: return BaseService.NoLoginSingle()
         return RetrofitManager.service().getUserByPrj(prjId)
             .responseTransform()
-            .responseParser<List<UserInfo>> {
+            .responseParser {
                 // Map the server's userId field onto UserInfo.id, keeping the original id as tempId
                 val json = Gson().toJson(it.list)
                     .replace("id", "tempId")

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.th.bimdatas.app.home.service.TransectionDownload
 import com.th.bimdatas.app.upload.utils.UploadTransformUtils
-import com.th.bimdatas.datacenter.DataCenterCoroutine
+import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.utils.QMUITipUtils
 import com.th.bimdatas.utils.settingPage.BatterySetting
 import kotlinx.coroutines.Dispatchers
@@ -36,11 +36,11 @@ internal class BatteryOptimizationClick(private val presenter: HomeFragmentPrese
                             presenter.synAreaDatas()
                         }
                         1 -> {
-                            DataCenterCoroutine.syncLayerDatas(presenter.context,
+                            DataCenter.syncLayerDatas(
                                 presenter.prjItem.id,LayerSyncSuccessCallback(presenter), LayerSyncFailureCallback)
                         }
                         2 -> {
-                            DataCenterCoroutine.syncForms(presenter.context, presenter.prjItem.id, FormSyncSuccessCallback(presenter)) { ToastUtils.showShort("同步失败") }
+                            DataCenter.syncForms(presenter.prjItem.id, FormSyncSuccessCallback(presenter)) { ToastUtils.showShort("同步失败") }
                         }
                         3 -> {
                             QMUITipUtils.showLoadingTip(presenter.context,"下载中...")

@@ -16,7 +16,7 @@ internal class SyncAreaConsumer(
      * Stores the org info first, then either blocks an expired trial or starts the area sync.
      */
     override fun accept(orgInfo: OrgInfo) {
-        BaseService.setOrgInfoShare(orgInfo)
+        BaseService.orgInfoShare = orgInfo
         QMUITipUtils.dismiss()
 
         // 检查试用功能是否到期

@@ -15,7 +15,7 @@ class SyncBaseMapClickHandler(
         // first, then mTerrainPage is given the reloaded terrainModule.
         DataCenter.syncLayerTypeList(
             presenter.prjItem.id,
-            onSuccess = {
+            success = {
                 QMUITipUtils.dismiss()
                 presenter.viewDelegate.mTerrainPage.reload(presenter.prjItem)
                 presenter.viewDelegate.mControlPoint.reload(presenter.prjItem)
@@ -23,7 +23,7 @@ class SyncBaseMapClickHandler(
                 presenter.viewDelegate.mTerrainPage.mTerrainModule =
                     presenter.terrainModule
             },
-            onFailure = {
+            failure = {
                 QMUITipUtils.dismiss()
                 ToastUtils.showShort("同步底图失败")
             }
