@@ -27,7 +27,7 @@ class DCenterService : ServiceCompat() {
      * the binder.
      */
     override fun onBind(intent: Intent?): IBinder {
-        binder.setService(this)
+        binder.service = this
         return binder
     }
 

@@ -623,10 +623,8 @@ object DataCenter {
                 // Every subtype request must succeed; one failure fails the whole custom type
                 // step.
                 val disposed = Single.zip(singles, CustomTypeCombiner)
-                    .subscribe({
-                        QMUITipUtils.addProgress(10)
-                        it.onSuccess(Unit)
-                    }) { e -> it.onError(e) }
+                    .doOnSuccess { QMUITipUtils.addProgress(10) }
+                    .subscribe(CustomTypeLoadSuccess(it), CustomTypeLoadFailure(it))
                 it.setDisposable(disposed)
             } else {
                 it.onSuccess(Unit)

@@ -9,7 +9,7 @@ object LayerListProgressDone : () -> Unit {
     override fun invoke() {
         QMUITipUtils.addProgress(10)
         QMUITipUtils.removeMessage(
-            ProgressType.Layer.getValue(),
+            ProgressType.Layer.value,
             2.0,
             "图层数据下载完成"
         )

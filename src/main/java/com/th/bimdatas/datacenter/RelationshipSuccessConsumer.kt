@@ -37,7 +37,7 @@ class RelationshipSuccessConsumer constructor( private val emitter: SingleEmitte
                                     )
                                 }
                             }.toSet().toList()
-                            val formRelations = FormRelation(relItem.udid, listOf(), relations)
+                            val formRelations = FormRelation(relItem.udid, relItem.prjId, relations)
                             // Runs synchronously on the calling thread, so the progress step and
                             // onSuccess only follow once every insert is done.
                             FormRelationDao.dao()?.insert(formRelations)

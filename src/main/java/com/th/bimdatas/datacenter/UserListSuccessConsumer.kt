@@ -21,7 +21,7 @@ class UserListSuccessConsumer constructor(private val prjId:String,private val s
                 //保存下去重后的人员
                 val realUsers = users.distinctBy { x -> x.id }
                 val filterAreaData =
-                    data?.copy(users = realUsers) ?: FilterAreaData(prjId, listOf(), null, null, listOf(), realUsers)
+                    data?.copy(rawUserList = realUsers) ?: FilterAreaData(prjId, listOf(), null, null, listOf(), realUsers)
                 FilterAreaDataDao.dao()?.insert(filterAreaData)
             }
             sub.onSuccess("成功")
