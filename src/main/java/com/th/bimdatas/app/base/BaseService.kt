@@ -47,7 +47,7 @@ object BaseService {
     /**
      * Always fails with the NoLogin error, then passes through checkLogin.
      */
-    fun <T : Any> NoLoginSingle(): Single<T> {
+    fun <T> NoLoginSingle(): Single<T> {
         val single = Single.create<T> {
             it.onError(
                 RError(
