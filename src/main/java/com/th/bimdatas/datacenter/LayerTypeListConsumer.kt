@@ -68,7 +68,7 @@ private class LayerTypeListConsumer(
                 if (needDeletes.size > 0) {
                     LayerTypeListDao.dao()?.deletes(needDeletes)
                     needDeletes.forEach {
-                        TerrainTransformManager.getManager().cleanTerrainGPK(it)
+                        TerrainTransformManager.manager.cleanTerrainGPK(it)
                     }
                 }
                 next?.invoke()

@@ -98,9 +98,9 @@ object RoutePileTransform {
                 // Elapsed time in seconds, e.g. 1530 ms prints 1.53s.
                 println("========桩号转换完成：${(System.currentTimeMillis() - start) / 1000.0}s===========")
                 QMUITipUtils.removeMessage(
-                    messageType = ProgressType.Route.value,
-                    delay = 2.0,
-                    text = "路线桩号数据转换完成"
+                    key = ProgressType.Route.value,
+                    afterDelay = 2.0,
+                    tip = "路线桩号数据转换完成"
                 )
             }
         })
