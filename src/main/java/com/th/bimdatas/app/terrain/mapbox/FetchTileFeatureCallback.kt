@@ -30,8 +30,8 @@ internal class FetchTileFeatureCallback constructor(scope: CoroutineScope, sqTol
         }
         // A null conversion skips the row but keeps the scan going while the scope is active.
         val mapboxGeometry = geometry.toMapbox(
-            sqTolerance = sqTolerance,
-            boundingBox = doubleArrayOf(
+            factor = sqTolerance,
+            bbox = doubleArrayOf(
                 boundingBox.minLongitude,
                 boundingBox.minLatitude,
                 boundingBox.maxLongitude,

@@ -33,10 +33,10 @@ internal class MvtFeatureCallback constructor(
             return false
         }
         val jtsGeometry = geometry.toJTS(
-            f = source.jts.factory,
-            sqTolerance = sqTolerance,
-            px = px,
-            py = py,
+            factory = source.jts.factory,
+            factor = sqTolerance,
+            tx = px,
+            ty = py,
             zoom = zoom
         ) ?: return scope.isActive
         val id = geometry.id

@@ -86,19 +86,19 @@ internal class PostGisMvtFeatureCallback(scope: CoroutineScope, zoom: Byte, sour
         // removed.
         val geo = if (geometry.showProperty.let { t -> !t.isNullOrEmpty() }) {
             geometry.toJTS(
-                f = source.jts.factory,
-                sqTolerance = 0.0,
-                px = px,
-                py = py,
+                factory = source.jts.factory,
+                factor = 0.0,
+                tx = px,
+                ty = py,
                 zoom = zoom,
                 isText = true
             )
         } else {
             geometry.toJTS(
-                f = source.jts.factory,
-                sqTolerance = sqTolerance,
-                px = px,
-                py = py,
+                factory = source.jts.factory,
+                factor = sqTolerance,
+                tx = px,
+                ty = py,
                 zoom = zoom
             )
         } ?: return scope.isActive

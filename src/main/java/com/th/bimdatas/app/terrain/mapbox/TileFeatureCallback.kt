@@ -32,10 +32,12 @@ internal class TileFeatureCallback(
         // A null result from toMapbox drops the row without adding a feature.
         p3.toMapbox(
             sqTolerance,
+            doubleArrayOf(
             boundingBox.minLongitude,
             boundingBox.minLatitude,
             boundingBox.maxLongitude,
             boundingBox.maxLatitude
+            )
         )?.let { gs ->
             val feature = Feature.fromGeometry(gs)
             feature.addStringProperty("TERRAIN_DATA_ID", p3.id)

@@ -51,10 +51,10 @@ object SimplifyUtils {
         return arrayOf(perim, abs(area / 2))
     }
 
-    fun calculateTolerance(baseZoom: Int = 14, tolerance: Double = 3.0): Double {
+    fun calculateTolerance(zoom: Byte = 14, tolerance: Double = 3.0): Double {
         // With the default zoom 14 the extent is 16384 × 4096 = 67108864, so a tolerance of 3
         // becomes about 4.47e-8.
-        val DefaultExtent = (1 shl baseZoom) * 4096.0
+        val DefaultExtent = (1 shl zoom.toInt()) * 4096.0
         return tolerance / DefaultExtent
     }
 

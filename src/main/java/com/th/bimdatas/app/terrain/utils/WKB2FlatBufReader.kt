@@ -182,8 +182,8 @@ class WKB2FlatBufReader {
         val geometryType = readGeometryType()
 
         val type = geometryType.geometryType
-        val hasZ = geometryType.hasZ()
-        val hasM = geometryType.hasM()
+        val hasZ = geometryType.hasZ
+        val hasM = geometryType.hasM
 
         var geometry: Pair<IntArray, List<Double>>?
         when (type) {
@@ -502,7 +502,7 @@ class WKB2FlatBufReader {
         // Creates a fresh instance around the given reader, so this instance's sRID is never
         // changed.
         val info = WKB2FlatBufReader(reader).readGeometryType()
-        return GeometryTypeInfo(info.geometryTypeCode, info.geometryType, info.hasZ(), info.hasM())
+        return GeometryTypeInfo(info.geometryTypeCode, info.geometryType, info.hasZ, info.hasM)
     }
 
 
