@@ -16,7 +16,7 @@ suspend fun CoroutineScope.encodeMvtTile(z: Byte, x: Long, y: Long, source: ITVe
     val zoom = z.toDouble()
     // The base falls linearly with zoom: 13 at z=0, 6 at z=16.
     val base = 13 - (z / 16.0 * 7)
-    val tolerance = com.th.bimdatas.app.terrain.utils.SimplifyUtils.calculateTolerance(zoom, base)
+    val tolerance = com.th.bimdatas.app.terrain.utils.SimplifyUtils.calculateTolerance(z, base)
 
     val encoder = no.ecc.vectortile.VectorTileEncoder(4096, 8, false)
     val tileXPixel = com.th.bimdatas.map.utils.mvt.MercatorProjection.tileXToPixelX(x)

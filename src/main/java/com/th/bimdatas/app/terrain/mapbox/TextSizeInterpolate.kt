@@ -8,8 +8,8 @@ internal object TextSizeInterpolate : (InterpolatorBuilder) -> Unit {
         // ascending zoom order.
         builder.exponential(2.0)
         builder.zoom()
-        builder.stop(TextSizeStop1)
-        builder.stop(TextSizeStop2)
+        builder.stop(ZeroStopBlock)
+        builder.stop(ZoomStopBlock)
         builder.stop(TextSizeStop3)
     }
 }
