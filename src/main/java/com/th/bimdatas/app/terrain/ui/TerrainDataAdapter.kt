@@ -40,7 +40,7 @@ class TerrainDataAdapter : BaseBinderAdapter()  {
             // A non-null showProperty wins: it is shown trimmed on yellow, and the type title and
             // stored color are ignored.
             if(showProperty == null) {
-                val title = when ((_data.first as Geometry).graphicTypeCode) {
+                val title = when ((_data.first as Geometry).graphicTypeCode.toInt()) {
                     1 -> "\u70b9"
                     2 -> "\u7ebf"
                     3 -> "\u9762"
