@@ -15,7 +15,7 @@ for f in excl:
         m=(kt if f.endswith('.kt') else jv).match(line)
         if m: decl[m.group(1)].add(f)
 S=set(a for a in excl if any(a==b or a.startswith(b) for b in sys.argv[1:]))
-unres=re.compile(r"Unresolved reference '(\w+)'")
+unres=re.compile(r"(?:Unresolved reference|Cannot access class|Symbol not found for) '?(?:[\w]+\.)*(\w+)'?")
 pat=re.compile(r'/target/app-src/(\S+?\.(?:kt|java))')
 for r in range(40):
     cur=[l for l in excl if l not in S]
