@@ -30,15 +30,15 @@ class Download {
         Glide.with(THApplication.context).downloadOnly().load(url).listener(object : RequestListener<File> {
             // Moves the file Glide cached to targetPath, then reports success. Returning false
             // lets Glide keep notifying its target as usual.
-            override fun onResourceReady(resource: File?, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                FileUtils.move(resource?.absolutePath,targetPath)
+            override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                FileUtils.move(resource.absolutePath,targetPath)
                 completion?.invoke()
                 println("Glide下载成功")
                 return false
             }
 
             // The GlideException may be null, so failure receives a nullable Exception.
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                 failure?.invoke(e)
                 println("Glide下载失败")
                 return false
@@ -56,8 +56,8 @@ class Download {
         // All tasks share one listener. Callbacks reach the UI thread because the tasks from
         // buildDownloadTask set auto-callback to the UI thread.
         DownloadTask.enqueue(tasks, createListener4WithSpeed(
-            connected = { task, responseCode, contentLength, responseHeaderFields -> },
-            progress = { task, currentOffset, taskSpeed ->
+            onConnectEnd = { task, responseCode, contentLength, responseHeaderFields -> },
+            onProgressWithSpeed = { task, currentOffset, taskSpeed ->
                 val speed = taskSpeed.speed();
                 val totalLength = task.info?.totalLength
 
@@ -72,7 +72,7 @@ class Download {
                     progress?.invoke(index,tasks.size)
                 }
             },
-            taskEnd = { task, cause, realCause, taskSpeed ->
+            onTaskEndWithSpeed = { task, cause, realCause, taskSpeed ->
                 if (realCause == null) {
 
                     // With isZip, the downloaded image is rewritten in place as a 40x40 bitmap. If
@@ -126,8 +126,8 @@ class Download {
         // The continuation is resumed from taskEnd: with the file path on success, or with null on
         // failure.
         tasks.enqueue(createListener4WithSpeed(
-            connected = { task, responseCode, contentLength, responseHeaderFields -> },
-            progress = { task, currentOffset, taskSpeed ->
+            onConnectEnd = { task, responseCode, contentLength, responseHeaderFields -> },
+            onProgressWithSpeed = { task, currentOffset, taskSpeed ->
                 val speed = taskSpeed.speed();
                 val totalLength = task.info?.totalLength
                 if (totalLength != null) {
@@ -138,7 +138,7 @@ class Download {
                     progress?.invoke(task,totalLength,speed,value)
                 }
             },
-            taskEnd = { task, cause, realCause, taskSpeed ->
+            onTaskEndWithSpeed = { task, cause, realCause, taskSpeed ->
                 if (realCause == null) {
                     if (isZip) {
                         val path = task.file?.absolutePath ?: return@createListener4WithSpeed
