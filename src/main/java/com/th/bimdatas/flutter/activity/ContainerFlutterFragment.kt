@@ -89,7 +89,6 @@ open class ContainerFlutterFragment(
                 }
             },
             300,
-            alpha = 1.0f,
         )
     }
 
@@ -229,7 +228,7 @@ open class ContainerFlutterFragment(
         if (isFirst) {
             view?.apply {
                 visibility = View.VISIBLE
-                le_slideIn(this, customEnter, duration = 400, alpha = 1.0f)
+                le_slideIn(customEnter, duration = 400)
             }
             isFirst = false
         }

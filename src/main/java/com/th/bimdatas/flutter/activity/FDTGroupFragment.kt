@@ -42,7 +42,7 @@ class FDTGroupFragment(
 
     // Looks the terrain up in both the old and the new terrain database; the old one wins if it converts.
     suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {
-        val dbHelper1 = TerrainDBHelper(DBName = TerrainDBHelper.terrainDBName(prjId))
+        val dbHelper1 = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(prjId))
         val terrain1 = dbHelper1.query(prjId, tid)
 
         val dbHelper = NDBHelperManager.manager(prjId)

@@ -78,10 +78,10 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // above the calling Flutter page.
                 val activity = FlutterBoost.instance().currentActivity()
                 PictureSelectorUtils.create(
-                    THApplication.context,
-                    type,
-                    maxNum,
-                    onResultCallbackListener = PhotoResultListener(result),
+                    context = THApplication.context,
+                    pictureMimeType = type,
+                    maxSelectNum = maxNum,
+                    completion = PhotoResultListener(result),
                     activity = activity
                 )
             }
@@ -89,8 +89,8 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "video" -> {
                 val activity = FlutterBoost.instance().currentActivity()
                 PictureSelectorUtils.createVideo(
-                    THApplication.context,
-                    onResultCallbackListener = VideoResultListener(result),
+                    context = THApplication.context,
+                    completion = VideoResultListener(result),
                     activity = activity
                 )
             }
@@ -98,8 +98,8 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "camera" -> {
                 val activity = FlutterBoost.instance().currentActivity()
                 PictureSelectorUtils.createCamera(
-                    THApplication.context,
-                    onResultCallbackListener = CameraResultListener(result),
+                    context = THApplication.context,
+                    completion = CameraResultListener(result),
                     activity = activity
                 )
             }
@@ -133,7 +133,7 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     } else {
                         // 网络图片
                         val media = LocalMedia()
-                        media.path = m.url
+                        media.path = m.getUrl()
                         media.duration = 0
                         media.chooseModel = 0
                         media.mimeType = mimeType
@@ -145,9 +145,9 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         val activity = FlutterBoost.instance().currentActivity()
                         // The preview starts at index 0, the first and only item.
                         PictureSelectorUtils.externalPreview(
-                            THApplication.context,
-                            0,
-                            localMedia,
+                            context = THApplication.context,
+                            position = 0,
+                            medias = localMedia,
                             activity = activity
                         )
                     }
@@ -189,7 +189,7 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                             localMedias.add(localMedia)
                         } else {
                             // 网络图片
-                            localMedia.path = it.url
+                            localMedia.path = it.getUrl()
                             localMedia.duration = 0
                             localMedia.chooseModel = 0
                             localMedia.mimeType = mimeType
@@ -201,9 +201,9 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                         // 打开预览界面
                         val activity = FlutterBoost.instance().currentActivity()
                         PictureSelectorUtils.externalPreview(
-                            THApplication.context,
-                            0,
-                            localMedias,
+                            context = THApplication.context,
+                            position = 0,
+                            medias = localMedias,
                             activity = activity
                         )
                     }
@@ -332,22 +332,22 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     val proNode = FormNodeDao.dao()
                         ?.getItems(StructureType.Type.rawValue, "地质")?.firstOrNull()
 
-                    // The "地质" node and its direct children are added marked isDK, so they can be
+                    // The "地质" node and its direct children are added marked DK, so they can be
                     // told apart from the tab bar roots.
                     proNode?.let {
                         val subs = FormNodeDao.dao()?.getItemsByPid(it.uid)
                         val root = TypeTree(
-                            uuid = it.uid,
-                            title = it.name,
-                            subTrees = subs?.map {
+                            id = it.uid,
+                            name = it.name,
+                            subTypes = subs?.map {
                                 TypeTree(
-                                    uuid = it.uid,
-                                    title = it.name,
+                                    id = it.uid,
+                                    name = it.name,
                                     nodeGroup = it.nodeGroup,
-                                ).apply { isDK = true }
+                                ).apply { DK = true }
                             }
                         )
-                        root.isDK = true
+                        root.DK = true
 
                         trees.add(root)
                     }
@@ -358,18 +358,18 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     // The 钻孔 entry is always added, even when no matching table node exists. In
                     // that case its child has a null title and nodeGroup.
                     val dkTree = TypeTree(
-                        uuid = "exploratory_boring",
-                        title = "钻孔",
-                        subTrees = listOf(
+                        id = "exploratory_boring",
+                        name = "钻孔",
+                        subTypes = listOf(
                             TypeTree(
-                                uuid = "exploratory_boring",
-                                title = dkNode?.name,
+                                id = "exploratory_boring",
+                                name = dkNode?.name,
                                 code = "exploratory_boring",
                                 nodeGroup = dkNode?.nodeGroup,
                             )
                         )
                     )
-                    dkTree.isDK = true
+                    dkTree.DK = true
                     trees.add(dkTree)
 
                     // This is always true here, because dkTree was just added.

@@ -359,7 +359,7 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
     /**
      * 计算海拔
      */
-    private fun calculateAltitude(pressure: Float): String {
+    private fun calculateAltitude(pressure: Float): String? {
         val seaLevelPressure = 1013.25
         // Barometric formula with the standard 1013.25 sea-level pressure; the 44330000 factor
         // scales the result far above metres.
@@ -369,7 +369,7 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
     /**
      * 计算气压
      */
-    private fun calculatePressure(altitude: Double): String {
+    private fun calculatePressure(altitude: Double): String? {
         // Returns kPa, e.g. altitude 0 gives 101.325.
         return ((1 - 0.0255 * altitude / (1000 * (6357 + altitude / 1000))).pow(5.255) * 101.325).decimalFormat("0.##")
     }

@@ -37,6 +37,8 @@ data class TypeTree(
     var tplId: String? = null,
     val updateBy: String? = null,
     val updateTime: String? = null,
+    val nodeGroup: String? = null,
+    val code: String? = null,
 ) {
     // Read value is always derived from isCustom; the setter only stores the backing field
     var isCustomY: Boolean = false
