@@ -3,6 +3,9 @@ package com.th.bimdatas.app.home.ui
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
@@ -10,6 +13,7 @@ import com.mapbox.maps.extension.style.style
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.gestures
+import com.qmuiteam.qmui.arch.QMUIFragmentContainerProvider
 import com.qmuiteam.qmui.kotlin.onClick
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
@@ -40,7 +44,8 @@ import kotlin.math.abs
 /**
  * 首页: 地图与采集操作. 选中的项目 (BaseService.prjItemShare) 在创建时载入, 各部分按 runSetups 的顺序初始化.
  */
-class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickListener {
+class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickListener,
+    QMUIFragmentContainerProvider {
 
     enum class HomePresenterState { Map, Draw, DTGroup, Form, Measure }
 
@@ -67,8 +72,24 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     val compositeDisposable = CompositeDisposable()
 
     private val mapMoveThread = HandlerThread("mapMove").apply { start() }
+    private var childHandlePopBackRequested = false
 
     override fun getDelegateClass(): Class<HomeDelegate> = HomeDelegate::class.java
+
+    // Forms and lists open in fragment_content, as children of this fragment.
+    override fun getContextViewId(): Int = R.id.fragment_content
+
+    override fun getContainerFragmentManager(): FragmentManager = childFragmentManager
+
+    override fun getFragmentContainerView(): FragmentContainerView = viewDelegate.mBinding.fragmentContent
+
+    override fun getContainerViewModelStoreOwner(): ViewModelStoreOwner = this
+
+    override fun requestForHandlePopBack(toHandle: Boolean) {
+        childHandlePopBackRequested = toHandle
+    }
+
+    override fun isChildHandlePopBackRequested(): Boolean = childHandlePopBackRequested
 
     override fun bindEvenListener() {
         super.bindEvenListener()
