@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
@@ -50,6 +51,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     enum class HomePresenterState { Map, Draw, DTGroup, Form, Measure }
 
     lateinit var prjItem: PrjListItem
+    val appConfig = AppConfiguration()
     val userInfoShare: UserInfo? get() = BaseService.userInfoShare
 
     lateinit var areaModule: AreaDataModule
@@ -66,6 +68,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     var locationManager: LocationManager? = null
     var locationMode = LocationMode.DEFAULT
     var locationModeIndex by Preference(Constant.LOCATION_MODE_KEY, 0, Int::class.java)
+    var reminderOpen by Preference<Boolean?>(Constant.reminderOpen, null, Boolean::class.java)
+    var reminderRange by Preference<Double?>(Constant.reminderRange, null, Double::class.java)
+    var formClickPoint: IntArray? = null
     var isFirstOpen = true
     var isFormDataChanged = false
     val mapMoveCallCount = AtomicInteger(0)
