@@ -61,12 +61,12 @@ abstract class FormTextWatcher: TextWatcher {
         editText.setText(formatter())
     }
 
-    abstract fun reFormatter(): String
+    abstract fun reFormatter(): String?
 
     /**
      * 格式化文本
      */
-    abstract fun formatter(): String
+    abstract fun formatter(): String?
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         if (s != null && count == s.length && start == 0 && count != 0) {

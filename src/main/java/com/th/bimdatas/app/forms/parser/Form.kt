@@ -7,6 +7,7 @@ import com.th.bimdatas.db.wcdb.app.dao.FormNodeDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.db.wcdb.app.entity.ControlType
 import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import com.th.bimdatas.db.wcdb.app.entity.FormNode
 import com.th.bimdatas.db.wcdb.app.entity.FormNodeValue
 import com.th.bimdatas.db.wcdb.app.entity.StructureType
@@ -348,9 +349,9 @@ class Form {
         if (value == null) {
             this.value = FormNodeValue(
                 tag = this.node.tag,
-                nodeId = this.node.uid,
+                tableNodeId = this.node.uid,
                 columnName = this.node.columnName,
-                udid = this.formData.udid,
+                areaId = this.formData.udid,
                 prjId = this.formData.prjId,
                 tplId = this.formData.tplId,
                 otherId = this.node.otherId
@@ -364,7 +365,7 @@ class Form {
                 val uid = exist?.uid ?: UUID.randomUUID().toString().replace("-", "")
                 value = value.copy(
                     uid = uid,
-                    udid = this.formData.udid,
+                    areaId = this.formData.udid,
                     prjId = this.formData.prjId,
                     tplId = this.formData.tplId,
                     createTime = Date().time
@@ -380,7 +381,7 @@ class Form {
                                     it.copy(
                                         uid = UUID.randomUUID().toString().replace("-", ""),
                                         parentId = newParentId,
-                                        udid = this.formData.udid,
+                                        areaId = this.formData.udid,
                                         prjId = this.formData.prjId,
                                         tplId = this.formData.tplId,
                                         createTime = Date().time
@@ -412,9 +413,9 @@ class Form {
         if (value == null) {
             this.value = FormNodeValue(
                 tag = this.node.tag,
-                nodeId = this.node.uid,
+                tableNodeId = this.node.uid,
                 columnName = this.node.columnName,
-                udid = this.formData.udid,
+                areaId = this.formData.udid,
                 prjId = this.formData.prjId,
                 tplId = this.formData.tplId,
                 otherId = this.node.otherId
@@ -494,7 +495,7 @@ class Form {
                 null,
                 null,
                 null,
-                null,
+                FormDataType.Area,
                 null,
                 null,
                 null,

@@ -20,37 +20,37 @@ object FormTransformUtils {
     fun formTransform(typeTree: TypeTree, tplId : String) {
         // If a table node for this type and template already exists, the whole conversion is
         // skipped. A second call therefore never duplicates the tree.
-        FormNodeDao.dao()?.getItemById(tableId = typeTree.id, tplId = tplId)?.let {
+        FormNodeDao.dao()?.getItemById(id = typeTree.id, group = tplId)?.let {
             return
         }
         // The table node's uid is the raw type id, so it is also the key the later lookup in
         // transformCondition finds.
-        val table = FormNode(uid = typeTree.id, tableId = typeTree.id, structureType = StructureType.Table.rawValue, name = typeTree.name, tplId = tplId)
+        val table = FormNode(uid = typeTree.id, typeId = typeTree.id, structureType = StructureType.Table.rawValue, name = typeTree.name, nodeGroup = tplId)
         AppDatabase.getDatabase()?.formNodeDao()?.insert(table)
 
-        val tabBar = FormNode(uid = md5("tabBar_${typeTree.id}_$tplId"), parentUid = table.uid, tableId = typeTree.id, structureType = StructureType.TabBar.rawValue, tplId = tplId)
+        val tabBar = FormNode(uid = "tabBar_${typeTree.id}_$tplId".md5(), parentId = table.uid, typeId = typeTree.id, structureType = StructureType.TabBar.rawValue, nodeGroup = tplId)
         AppDatabase.getDatabase()?.formNodeDao()?.insert(tabBar)
 
-        val ctList = AppDatabase.db()?.containTemplateDao()?.getTabBarItems(tplId = tplId, type = typeTree.id) ?: emptyList()
+        val ctList = AppDatabase.db()?.containTemplateDao()?.getTabBarItems(tplId = tplId, typeId = typeTree.id) ?: emptyList()
 
         ctList.forEach { item ->
 
-            val subTable = FormNode(uid = md5("subTable_${item.id}_${typeTree.id}_$tplId"), parentUid = tabBar.uid, tableId = typeTree.id, structureType = StructureType.SubTable.rawValue, name = item.name, unitName = item.unitName, otherId = item.id, tplId = tplId)
+            val subTable = FormNode(uid = "subTable_${item.id}_${typeTree.id}_$tplId".md5(), parentId = tabBar.uid, typeId = typeTree.id, structureType = StructureType.SubTable.rawValue, name = item.name, unit = item.unitName, otherId = item.id, nodeGroup = tplId)
             // A missing orderNo sorts as 0.0, so unordered items share the first position with
             // items whose orderNo is 0.
             subTable.orderNum = item.orderNo?.toDouble() ?: 0.0
             AppDatabase.getDatabase()?.formNodeDao()?.insert(subTable)
 
-            val sectionList = AppDatabase.getDatabase()?.containTemplateDao()?.getSectionItems(tplId = tplId, type = typeTree.id, controlNum = item.id) ?: emptyList()
+            val sectionList = AppDatabase.getDatabase()?.containTemplateDao()?.getSectionItems(tplId = tplId, typeId = typeTree.id, parentId = item.id) ?: emptyList()
             sectionList.forEach { section ->
 
-                val sectionNode = FormNode(uid = md5("section_${section.id}_${typeTree.id}_$tplId"),
-                    parentUid = subTable.uid,
-                    tableId = typeTree.id,
+                val sectionNode = FormNode(uid = "section_${section.id}_${typeTree.id}_$tplId".md5(),
+                    parentId = subTable.uid,
+                    typeId = typeTree.id,
                     structureType = StructureType.SectionHeader.rawValue,
                     name = section.title,
-                    isMulti = section.isMulti,
-                    otherId = section.id, tplId = tplId)
+                    plateMulti = section.isMulti,
+                    otherId = section.id, nodeGroup = tplId)
                 sectionNode.orderNum = section.orderNo?.toDouble() ?: 0.0
                 AppDatabase.getDatabase()?.formNodeDao()?.insert(sectionNode)
 
@@ -121,20 +121,20 @@ object FormTransformUtils {
                     // template property under the same type always gets the same uid. Section,
                     // sub-table and tab bar uids use the same scheme with a prefix, so ids from
                     // different levels do not share a hash input.
-                    val controlNode = FormNode(uid = md5("${property.id}_${typeTree.id}_$tplId"),
-                        parentUid = sectionNode.uid,
-                        tableId = typeTree.id,
+                    val controlNode = FormNode(uid = "${property.id}_${typeTree.id}_$tplId".md5(),
+                        parentId = sectionNode.uid,
+                        typeId = typeTree.id,
                         structureType = StructureType.Property.rawValue,
                         name = property.name,
-                        defaultValue = property.defaultValue,
-                        unitName = property.unitName,
+                        controlDefaultData = property.defaultValue,
+                        unit = property.unitName,
                         controlType = controlType,
                         formula = property.formula,
-                        controlName = property.columnTag,
+                        columnTag = property.columnTag,
                         otherId = property.id,
-                        isReadOnly = "Y" == property.readonly,
-                        imgAllowedEditor = property.sketch,
-                        tplId = tplId,
+                        onlyRead = "Y" == property.readonly,
+                        sketch = property.sketch,
+                        nodeGroup = tplId,
                         precise = property.precise
                     )
                     controlNode.orderNum = property.orderNo?.toDouble() ?: 0.0
@@ -143,7 +143,7 @@ object FormTransformUtils {
                     // gives three options.
                     if (!property.controlData.isNullOrEmpty() ) {
                         val dataList = property.controlData.split(";", "；").map {
-                            FormNode.ControlData(label = it)
+                            FormNode.ControlData(name = it)
                         }
                         // Any option text containing "其他" lets the user enter a custom value.
                         if (property.controlData?.contains("其他") == true) {
@@ -158,10 +158,10 @@ object FormTransformUtils {
         }
 
         // 多媒体
-        val subTable = FormNode(parentUid = tabBar.uid, tableId = typeTree.id, structureType = StructureType.SubTable.rawValue, name = "多媒体", tplId = tplId)
+        val subTable = FormNode(parentId = tabBar.uid, typeId = typeTree.id, structureType = StructureType.SubTable.rawValue, name = "多媒体", nodeGroup = tplId)
         AppDatabase.getDatabase()?.formNodeDao()?.insert(subTable)
 
-        val media = FormNode(parentUid = subTable.uid, tableId = typeTree.id, structureType = StructureType.Media.rawValue, name = "多媒体", tplId = tplId)
+        val media = FormNode(parentId = subTable.uid, typeId = typeTree.id, structureType = StructureType.Media.rawValue, name = "多媒体", nodeGroup = tplId)
         AppDatabase.getDatabase()?.formNodeDao()?.insert(media)
 
         // 过滤类型
@@ -172,7 +172,7 @@ object FormTransformUtils {
     private fun transformCondition(typeTree: TypeTree, tplId : String) {
         // The tree is re-read from the database, starting at the table node inserted above, and
         // parsed into a Form, so conditions work on stored nodes.
-        val root = AppDatabase.getDatabase()?.formNodeDao()?.getItemById(tableId = typeTree.id, tplId = tplId)?.let {
+        val root = AppDatabase.getDatabase()?.formNodeDao()?.getItemById(id = typeTree.id, group = tplId)?.let {
             Form.parser(it)
         }
 
@@ -219,7 +219,7 @@ object FormTransformUtils {
      */
     private fun transformConditionRow(row: Form, typeTree: TypeTree, tplId : String) {
         row.node.otherId?.let { otherId ->
-            AppDatabase.db()?.containTemplateDao()?.getItemById(id = otherId, tplId = tplId, type = typeTree.id)?.let {
+            AppDatabase.db()?.containTemplateDao()?.getItemById(id = otherId, tplId = tplId, typeId = typeTree.id)?.let {
                 // An empty or null controlCondition leaves the node unchanged, with no update.
                 if (!it.controlCondition.isNullOrEmpty()) {
                     // Conditions use the same ";" and "；" separators as the options.
@@ -239,11 +239,11 @@ object FormTransformUtils {
                             val controlNum = if (fieldName.contains(".")) {
                                 val domain = fieldName.split(".").firstOrNull() ?: ""
                                 val column = fieldName.split(".").lastOrNull() ?: ""
-                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, type = typeTree.id, domain = domain, columnTag = column)
+                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, typeId = typeTree.id, domain = domain, name = column)
                             } else if (!it.domain.isNullOrEmpty()) {
-                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, type = typeTree.id, domain = it.domain, columnTag = fieldName)
+                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, typeId = typeTree.id, domain = it.domain, name = fieldName)
                             } else {
-                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, type = typeTree.id, columnTag = fieldName)
+                                AppDatabase.getDatabase()?.containTemplateDao()?.getItem(tplId = tplId, typeId = typeTree.id, name = fieldName)
                             }
 
 
@@ -252,8 +252,8 @@ object FormTransformUtils {
                             // controlling node must already be in the table, which is why
                             // conditions are built only after every node is inserted.
                             controlNum?.let {
-                                AppDatabase.db()?.formNodeDao()?.getItemByOtherId(otherId = it.id, type = typeTree.id, tplId = tplId)?.apply {
-                                    controlConditions.add(FormNode.ControlCondition(filterValue = currentLabel?.let { listOf(it) }, controlUid = row.node.uid))
+                                AppDatabase.db()?.formNodeDao()?.getItemByOtherId(otherId = it.id, typeId = typeTree.id, group = tplId)?.apply {
+                                    controlConditions.add(FormNode.ControlCondition(condition = currentLabel?.let { listOf(it) }, nodeId = row.node.uid))
                                     AppDatabase.db()?.formNodeDao()?.update(this)
                                 }
                             }
@@ -271,7 +271,7 @@ object FormTransformUtils {
                                 // conditions.
                                 val find = typeTree.customTypes?.firstOrNull { it.name == label }
                                 if (find != null) {
-                                    row.node.controlConditions.add(FormNode.ControlCondition(filterValue = listOf(find.id), canTypeCategory = true))
+                                    row.node.controlConditions.add(FormNode.ControlCondition(condition = listOf(find.id), customTypeControl = true))
                                     AppDatabase.db()?.formNodeDao()?.update(row.node)
                                 } else {
                                     row.node.nodeHide = true

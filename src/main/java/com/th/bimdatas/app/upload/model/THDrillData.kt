@@ -1,5 +1,7 @@
 package com.th.bimdatas.app.upload.model
 
+import com.th.bimdatas.flutter.plugins.DrillMedia
+
 /**
  * 钻孔数据类
  *
@@ -92,5 +94,5 @@ data class THDrillData(
     var updateUser: String,
     var waterObserve: String,
     var waterTest: String,
-    var media: List<MediaInfo>? = null
+    var media: List<DrillMedia>? = null
 )

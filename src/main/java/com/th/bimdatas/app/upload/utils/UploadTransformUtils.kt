@@ -54,6 +54,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.minidev.json.JSONArray
+import com.mapbox.geojson.Geometry
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.th.bimdatas.app.upload.model.AreaPoint
 
 /**
  * 上传数据格式转换工具
@@ -77,7 +81,7 @@ object UploadTransformUtils {
      */
     fun formData2AreaData(formData: FormData): THAreaData {
         val areaData = THAreaData(
-            category1 = formData.category1,
+            category = formData.category1,
             id = formData.sid,
             udid = formData.udid,
             designId = formData.designId,
@@ -87,7 +91,7 @@ object UploadTransformUtils {
             subTypeId = formData.subTypeId,
             typeId = formData.typeId,
             mile = formData.mile,
-            pk = formData.mile,
+            centerMile = formData.mile,
             acrossMile = formData.acrossMile,
             startMile = formData.startMile,
             endMile = formData.endMile,
@@ -96,11 +100,15 @@ object UploadTransformUtils {
             lzxDisData = formData.lzxDisData,
             angle = formData.angle,
             routeAngle = formData.routeAngle,
-            areaType = formData.dataType.value
+            areaType = formData.dataType.value,
+            graphics = null,
+            properties = null,
+            area = formData.area,
+            length = formData.length
         )
 
         // 过滤表单图片类型数据
-        areaData.media = formData.medias?.filter { !it.isFormNode() }
+        areaData.media = formData.medias?.filter { !it.isFormNode }
 
         // Local geometry is converted to GCJ02 before upload. Stored WKT is WGS84, as the
         // gcj02ToWgs84 calls on download show.
@@ -239,7 +247,7 @@ object UploadTransformUtils {
             val gpkName = AreaDataSource.areaDataGPKName(prjId)
             GPKManager.manager(gpkName).insertFeatures(
                 gpkName,
-                { _, _, _ -> features },
+                FormData2GpkInsert(features.map { it.first }),
                 {
                     Log.d("areaData2GPK", "$prjId: ${System.currentTimeMillis() - startTime}ms")
                 }
@@ -255,7 +263,7 @@ object UploadTransformUtils {
         CoroutineScope(ThreadPoolUtils.coroutineDispatcher).launch {
             // A record is dropped when its project is not in the local list, when a polygon ring
             // is too short, or when no geometry can be built.
-            val result = list.mapNotNull { data ->
+            val result = list.mapNotNull<THAreaData, Pair<FormData, Pair<ByteArray, List<Double>>>> { data ->
                 areaData2FormData(data)?.let { formData ->
                     formData.graphics?.toMapBox()?.let { geometry ->
                         Pair(
@@ -307,13 +315,13 @@ object UploadTransformUtils {
                     areaData.udid!!
                 },
                 sid = areaData.id,
-                category = areaData.category,
+                category1 = areaData.category,
                 tplId = typeTree.tplId,
                 typeId = areaData.typeId,
                 subTypeId = areaData.subTypeId,
                 dataType = isFace,
                 number = areaData.number,
-                lzxDis = areaData.lzxDis,
+                offset = areaData.lzxDis,
                 lzxDisData = areaData.lzxDisData,
                 angle = areaData.angle,
                 routeAngle = areaData.routeAngle,
@@ -322,7 +330,7 @@ object UploadTransformUtils {
                 designId = areaData.designId,
                 createBy = areaData.createBy,
                 createUser = areaData.createUser,
-                createTime = areaData.createTime,
+                createTime1 = areaData.createTime,
                 mile = areaData.mile,
                 acrossMile = areaData.acrossMile,
                 startMile = areaData.startMile,
@@ -422,7 +430,7 @@ object UploadTransformUtils {
                         ?: FormNodeValue(
                             tag = property.fieldId,
                             tableNodeId = property.fieldId,
-                            udid = formData.udid,
+                            areaId = formData.udid,
                             prjId = formData.prjId,
                             tplId = formData.tplId,
                             otherId = property.fieldId
@@ -442,7 +450,7 @@ object UploadTransformUtils {
                         tag = parent.tag,
                         tableNodeId = parent.uid,
                         columnName = parent.columnName,
-                        udid = formData.udid,
+                        areaId = formData.udid,
                         prjId = formData.prjId,
                         tplId = formData.tplId,
                         otherId = node.otherId
@@ -481,7 +489,7 @@ object UploadTransformUtils {
                             tag = node.tag,
                             tableNodeId = node.uid,
                             columnName = node.columnName,
-                            udid = formData.udid,
+                            areaId = formData.udid,
                             prjId = formData.prjId,
                             tplId = formData.tplId,
                             otherId = node.otherId
@@ -505,7 +513,7 @@ object UploadTransformUtils {
                     tag = node.tag,
                     tableNodeId = node.uid,
                     columnName = node.columnName,
-                    udid = formData.udid,
+                    areaId = formData.udid,
                     prjId = formData.prjId,
                     tplId = formData.tplId,
                     otherId = node.otherId
@@ -549,7 +557,7 @@ object UploadTransformUtils {
                 tag = node.tag,
                 tableNodeId = node.uid,
                 columnName = node.columnName,
-                udid = formData.udid,
+                areaId = formData.udid,
                 prjId = formData.prjId,
                 tplId = formData.tplId,
                 otherId = node.otherId
@@ -621,8 +629,8 @@ object UploadTransformUtils {
         val column = AreaDataDBHelperManager.manager(prjId).checkColumnExists(prjId, "createTime")
         AreaDataDBHelperManager.manager(prjId).inserts(
             prjId,
-            { _, _ -> list.mapNotNull { drillData2FormData(it) }.takeIf { column } ?: emptyList() },
-            { Log.d("drillData2GPK", "$prjId: $it") }
+            DrillData2GpkInsert(prjId, list, column),
+            DrillData2GpkError(prjId)
         )
     }
 
@@ -637,15 +645,15 @@ object UploadTransformUtils {
             tplId = prjItem.tplId,
             typeId = "exploratory_boring",
             mile = thDrillData.mile,
-            description = thDrillData.description,
+            note = thDrillData.description,
             dataType = FormDataType.Drill,
             number = thDrillData.num,
-            lzxDis = thDrillData.offset,
+            offset = thDrillData.offset,
             prjId = thDrillData.prjId,
             routeId = thDrillData.routeId,
             drillId = thDrillData.id,
             createBy = thDrillData.createBy,
-            createTime = thDrillData.createTime.toString()
+            createTime1 = thDrillData.createTime.toString()
         ).apply {
             // Server drill geometry is GCJ02 and is stored locally as WGS84 WKT.
             graphics = thDrillData.graphics.toMapBox()?.gcj02ToWgs84()?.toWKT()
@@ -672,8 +680,8 @@ object UploadTransformUtils {
         val gpkName = AreaDataSource.areaDataGPKName(prjId)
         GPKManager.manager(gpkName).insertFeatures(
             gpkName,
-            { _, _, _ -> formDatas },
-            { Log.d("formData2GPK", "$prjId: $it") }
+            FormData2GpkInsert(formDatas),
+            FormData2GpkError(prjId)
         )
     }
 
@@ -1094,8 +1102,8 @@ object UploadTransformUtils {
         val column = AreaDataDBHelperManager.manager(prjId).checkColumnExists(prjId, "createTime")
         AreaDataDBHelperManager.manager(prjId).inserts(
             prjId,
-            { _, _ -> formDatas.takeIf { column } ?: emptyList() },
-            { Log.d("geo2GPKG", "$prjId: $it") }
+            Geo2GpkgInsert(formDatas, prjId, column),
+            Geo2GpkgError(prjId)
         )
     }
 
@@ -1259,4 +1267,108 @@ object UploadTransformUtils {
     }
 
     fun jsonArray2formData(jsonStr: String?, typeNode: FormNode?, prjId: String?) {}
+}
+
+/**
+ * 图形数据转化
+ */
+private fun Geometry.toAreaGraphics(): List<AreaGraphic>? {
+
+    // Any geometry other than a point, line or polygon gives null, so callers must handle null.
+    return when (this) {
+        is Point -> listOf((this as Point).toAreaGraphics())
+        is LineString -> listOf((this as LineString).toAreaGraphics())
+        is Polygon -> (this as Polygon).toAreaGraphics()
+        else -> null
+    }
+
+}
+
+/**
+ * 面数据转化
+ */
+private fun Polygon.toAreaGraphics(): List<AreaGraphic> {
+
+    val result = mutableListOf<AreaGraphic>()
+
+    // Each ring, the outer boundary and any holes, becomes its own polygon graphic, in ring order.
+    this.coordinates().forEach {
+
+        // Ring coordinates are copied as they are, including the closing point that repeats the
+        // first.
+        val points = it.map { point -> point.toAreaPoint() }
+
+        val polygon = AreaGraphic(graphicModel = SketchMode.Polygon.value, points)
+
+        result.add(polygon)
+
+    }
+
+    return result
+}
+
+/**
+ * 线数据转化
+ */
+private fun LineString.toAreaGraphics(): AreaGraphic {
+
+    val points = this.coordinates().map { it.toAreaPoint() }
+
+    return AreaGraphic(graphicModel = SketchMode.Polyline.value, points)
+}
+
+/**
+ * 点数据转化
+ */
+private fun Point.toAreaGraphics(): AreaGraphic {
+
+    return AreaGraphic(graphicModel = SketchMode.Point.value, listOf(toAreaPoint()))
+}
+
+
+/**
+ * 经纬度数据转化
+ */
+private fun Point.toAreaPoint(): AreaPoint {
+
+    // No coordinate conversion here, unlike toMapBox, which applies gcj02ToWgs84 on the way back.
+    return AreaPoint(
+        latitude = this.latitude(),
+        longitude = this.longitude()
+    )
+}
+
+/**
+ * 绘制线数据
+ */
+internal fun AreaGraphic.toMapBoxLineString(): LineString? {
+
+    val list = this.points.map {
+        it.toMapBox()
+    }
+
+    // A line needs at least two points, so zero or one point gives null instead of a LineString.
+    return if (list.size < 2)
+        null
+    else
+        LineString.fromLngLats(list)
+}
+
+/**
+ * 绘制点数据
+ */
+internal fun AreaGraphic.toMapBoxPoint(): Point? {
+    // Only the first point is used, and an empty point list gives null.
+    return this.points.firstOrNull()?.toMapBox()
+}
+
+/**
+ * 点数据转换
+ */
+internal fun AreaPoint.toMapBox(): Point {
+
+    // GeoJSON order is longitude first, then latitude.
+    val point = Point.fromLngLat(this.longitude, this.latitude)
+
+    return point.gcj02ToWgs84()!!
 }
