@@ -71,7 +71,7 @@ class RouteSource1(
                     if (isActive) {
                         // Geometry is converted clipped to this tile's bounds; rows that fall
                         // outside yield null and are skipped.
-                        val t = toMapbox(geometry, 0.0, doubleArrayOf(
+                        val t = geometry.toMapbox(0.0, doubleArrayOf(
                             boundingBox.minLongitude, boundingBox.minLatitude, boundingBox.maxLongitude, boundingBox.maxLatitude
                         ))
 

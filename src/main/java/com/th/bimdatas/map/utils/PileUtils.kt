@@ -400,10 +400,10 @@ object PileUtils {
                 prjPoint = prjPoint,
                 lastPrjPoint = start,
                 nextPrjPoint = end,
-                direction = bearingDiff,
+                position = bearingDiff,
                 distance = TurfMeasurement.distance(prjPoint, point, "metres"),
                 pile = calPile,
-                modulus = data.third
+                direction = data.third
             )
         }
         result?.let {
