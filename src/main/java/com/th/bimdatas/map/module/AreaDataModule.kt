@@ -314,20 +314,20 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
         discoverStatus: Boolean = false
     ) : FormData {
         val wkt = geo.toWKT()
-        val formData = FormData().apply {
+        val formData = FormData(typeId = typeId, prjId = prj.id, createBy = null).apply {
             typeId.let {
-                this.bigTypeId = it
+                this.typeId = it
             }
             subTypeId.let {
                 this.subTypeId = it
             }
             graphics = wkt
-            formDataId = tplId
+            this.tplId = tplId
             prjId = prj.id
-            this.createUser = BaseService.userInfo()?.id
-            this.createUserName = BaseService.userInfo()?.name
-            this.createTime = System.currentTimeMillis().toString()
-            routeIds = routeId
+            this.createBy = BaseService.userInfo()?.id
+            this.createUser = BaseService.userInfo()?.name
+            this.createTime1 = System.currentTimeMillis().toString()
+            this.routeId = routeId
             DK = discoverStatus
         }
 
@@ -405,9 +405,9 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
             val trees = typeNodes.map { e ->
                 TypeTree(
                     id = if (e.name == "钻孔") "exploratory_boring" else e.uid,
-                    iconFieldId = if (e.name == "钻孔") "exploratory_boring" else e.iconFieldId,
-                    typeValue = e.name,
-                    nodeGroup = e.nodeGroup
+                    icon = if (e.name == "钻孔") "exploratory_boring" else e.iconFieldId,
+                    name = e.name,
+                    parentId = e.nodeGroup
                 )
             }
                 .onEach {
