@@ -131,7 +131,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         this.mapboxMap.addOnMapClickListener(this)
         this.showExitAction()
         this.showListAction()
-        this.terrainModule.setTerrainClickBlock1 { _, data: GraphicEditDto ->
+        this.terrainModule.terrainClickBlock1 = setTerrainClickBlock1@{ _, data: GraphicEditDto ->
             if (!this.lisFragmentIsShowing) {
                 val geometry = data.chgLonlatWkt?.toMapBox()
                 data.graphicId?.let { graphicId ->
@@ -151,7 +151,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
                                 // items that already belong to another group are rejected
                                 if (findDBItem != null && findDBItem.groupId != this.groupId) {
                                     QMUITipUtils.showAlert(this.context, "提示", "该图形已进行过归组",
-                                            "关闭", null, true, enterModuleAlertCallback())
+                                            "关闭", null, true, EnterModuleDismissA)
                                     return@setTerrainClickBlock1
                                 }
                                 // With an empty dt list, start() runs again. This can replace
@@ -170,13 +170,13 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         }
 
 
-        this.areaDataModule.setAreaDataClickBlock1 { _, data: FormData ->
+        this.areaDataModule.areaDataClickBlock1 = setAreaDataClickBlock1@{ _, data: FormData ->
             if (!this.lisFragmentIsShowing) {
                 val geometry = data.graphics?.toMapBox()
                 data.sid.let { sid ->
                     if (sid.isNullOrBlank()) {
                         QMUITipUtils.showAlert(this.context, "提示", "数据未上传，请先上传该数据", "关闭",
-                                null, true, enterModuleNoDataCallback())
+                                null, true, EnterModuleDismissB)
                     } else {
                         geometry?.let {
                             if (this.groupId == null && this.invGeometries.isEmpty()) {
@@ -190,7 +190,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
                                     // items that already belong to another group are rejected
                                     if (findDBItem != null && findDBItem.groupId != this.groupId) {
                                         QMUITipUtils.showAlert(this.context, "提示", "该图形已进行过归组",
-                                                "关闭", null, true, enterModuleInvAlertCallback())
+                                                "关闭", null, true, EnterModuleDismissC)
                                         return@setAreaDataClickBlock1
                                     }
                                     // Same rule as the dt branch: an empty inv list goes through
@@ -264,7 +264,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
      * absent or fails to convert.
      */
     private suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {
-        val dbHelper = TerrainDBHelper(db = TerrainDBHelper.terrainDBName(prjId))
+        val dbHelper = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(prjId))
         val orgGeometry = dbHelper.query(prjId, tid)
 
         val ndbHelper = NDBHelperManager.manager(prjId)
@@ -300,14 +300,14 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         parentView.addView(bottomActionBar, params)
         // The bar starts slid out, which matches isShowing = false, so the first
         // showBottomActionBar animates it in.
-        le_slideOut(bottomActionBar, QMUIDirection.LEFT_TO_RIGHT, setAnimTagId = false)
+        le_slideOut(bottomActionBar, QMUIDirection.LEFT_TO_RIGHT, isNeedAnimation = false)
         val dtClose = bottomActionBar.findViewById<View>(R.id.dt_close)
         dtClose.onClick {
             // hasChanged is set only by tapping a highlight to remove it. Additions alone do not
             // trigger this prompt.
             if (this@DTGroupModule.hasChanged) {
                 QMUITipUtils.showAlert(this@DTGroupModule.context, "提示", "修改数据还未保存，确定关闭吗？", "去保存", arrayOf("关闭"), true,
-                        initBottomSheetDialogSaveCallback(this@DTGroupModule))
+                        BottomSheetActionListener(this@DTGroupModule))
             } else {
                 this@DTGroupModule.hidBottomActionBar()
                 this@DTGroupModule.clear()
@@ -359,8 +359,8 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         params.marginStart = QMUIDisplayHelper.dpToPx(20)
         this.parentView.addView(this.exitAction, params)
         // The button is first pushed out of view so the slide-in animates from off-screen.
-        le_slideOut(this.exitAction!!, QMUIDirection.BOTTOM_TO_TOP, setAnimTagId = false)
-        le_slideIn(this.exitAction!!, QMUIDirection.TOP_TO_BOTTOM, setAnimTagId = true)
+        le_slideOut(this.exitAction!!, QMUIDirection.BOTTOM_TO_TOP, isNeedAnimation = false)
+        le_slideIn(this.exitAction!!, QMUIDirection.TOP_TO_BOTTOM, isNeedAnimation = true)
         this.exitAction?.onClick {
             this@DTGroupModule.exitModule()
         }
@@ -381,7 +381,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
                     this@DTGroupModule.parentView.removeView(this@DTGroupModule.exitAction)
                     this@DTGroupModule.exitAction = null
                 }
-            }, setAnimTagId = true)
+            }, isNeedAnimation = true)
         }
     }
 
@@ -394,7 +394,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.topMargin = QMUIDisplayHelper.dpToPx(40)
         params.marginEnd = QMUIDisplayHelper.dpToPx(20)
-        this.listAction?.show(parentView = this.parentView, layoutParams = params, direction = QMUIDirection.TOP_TO_BOTTOM)
+        this.listAction?.show(parentView = this.parentView, params = params, direction = QMUIDirection.TOP_TO_BOTTOM)
         this.listAction?.onClick {
             // While the list fragment is open, the terrain and area click blocks ignore clicks.
             this@DTGroupModule.lisFragmentIsShowing = true
@@ -402,7 +402,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
             this@DTGroupModule.removeExitAction()
             // prj must be set, which enterModule guarantees before this button exists.
             FDTGroupFragment(WeakReference(this@DTGroupModule.parentView), this@DTGroupModule.prj!!, this@DTGroupModule.mapboxMap,
-                    listActionCallback1(this@DTGroupModule), listActionCallback2(this@DTGroupModule))
+                    ShowListActionCallback(this@DTGroupModule), DTGroupModuleShowListActionLambda2(this@DTGroupModule))
                     .startFragment(this@DTGroupModule.fragmentManager)
         }
     }
@@ -419,7 +419,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
     private fun showBottomActionBar() {
         // isShowing stops a second slide-in from replaying the animation.
         if (!isShowing) {
-            le_slideIn(bottomActionBar, QMUIDirection.RIGHT_TO_LEFT, setAnimTagId = true)
+            le_slideIn(bottomActionBar, QMUIDirection.RIGHT_TO_LEFT, isNeedAnimation = true)
             isShowing = true
         }
     }
@@ -430,7 +430,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
     private fun hidBottomActionBar() {
         if (isShowing) {
             // Guarded the same way, so repeated hides do nothing.
-            le_slideOut(bottomActionBar, QMUIDirection.LEFT_TO_RIGHT, setAnimTagId = true)
+            le_slideOut(bottomActionBar, QMUIDirection.LEFT_TO_RIGHT, isNeedAnimation = true)
             isShowing = false
         }
     }
@@ -491,8 +491,8 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
             this.mapboxMap.addOnMapClickListener(it)
         }
         this.completion = null
-        this.terrainModule.setTerrainClickBlock1(null)
-        this.areaDataModule.setAreaDataClickBlock1(null)
+        this.terrainModule.terrainClickBlock1 = null
+        this.areaDataModule.areaDataClickBlock1 = null
     }
 
     /**
