@@ -79,7 +79,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
     private var exitAction: ActionButton1? = null
     private var listAction: ActionButton1? = null
 
-    private var prj: PrjListItem? = null
+    internal var prj: PrjListItem? = null
 
     private var groupId: String? = null
     /**
@@ -95,9 +95,9 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
 
     private var isShowing = false
     private var hasChanged = false
-    private var lisFragmentIsShowing = false
+    internal var lisFragmentIsShowing = false
 
-    private var completion: (() -> OnMapClickListener)? = null
+    internal var completion: (() -> OnMapClickListener)? = null
 
     fun onMapReady(mapboxView: MapView,
                    terrainModule: TerrainRTreeModule,
@@ -348,7 +348,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         }
     }
 
-    private fun showExitAction() {
+    internal fun showExitAction() {
         if (this.exitAction == null) {
             this.exitAction = ActionButton1(this.context, R.drawable.ic_exit, "退出")
         }
@@ -385,7 +385,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         }
     }
 
-    private fun showListAction() {
+    internal fun showListAction() {
         if (this.listAction == null) {
             this.listAction = ActionButton1(this.context, R.drawable.ic_list_alt, "列表")
         }
@@ -427,7 +427,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
     /**
      * hid
      */
-    private fun hidBottomActionBar() {
+    internal fun hidBottomActionBar() {
         if (isShowing) {
             // Guarded the same way, so repeated hides do nothing.
             le_slideOut(bottomActionBar, QMUIDirection.LEFT_TO_RIGHT, isNeedAnimation = true)
@@ -498,7 +498,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
     /**
      * clear() leaves listeners and views untouched. It only resets the selection and highlights.
      */
-    private fun clear() {
+    internal fun clear() {
         this.clearHighlight()
         this.dtGeometries.clear()
         this.invGeometries.clear()
