@@ -72,17 +72,17 @@ class TerrainTransformManager {
             // -> 准备好-->等待转换
             // -> 转换中
             // -> 转换失败
-            val list: MutableList<LayerTypeList>? = LayerTypeListDao.dao()
+            val list: List<LayerTypeList>? = LayerTypeListDao.dao()
                 ?.getItems(prjId, TerrainStatus.TransformWait.value)
             list?.let { start(it) }
 
             // Queues are filled in this order: waiting, running, paused and then failed layers.
             // start skips any id already in the dispatcher.
-            val list2: MutableList<LayerTypeList>? = LayerTypeListDao.dao()
+            val list2: List<LayerTypeList>? = LayerTypeListDao.dao()
                 ?.getItems(prjId, TerrainStatus.TransformRun.value)
             list2?.let { start(it) }
 
-            val list3: MutableList<LayerTypeList>? = LayerTypeListDao.dao()
+            val list3: List<LayerTypeList>? = LayerTypeListDao.dao()
                 ?.getItems(prjId, TerrainStatus.TransformPaused.value)
             list3?.let { start(it) }
 
@@ -92,7 +92,7 @@ class TerrainTransformManager {
         }
     }
 
-    fun start(items: MutableList<LayerTypeList>) {
+    fun start(items: List<LayerTypeList>) {
         items.forEach { start(it) }
     }
 
@@ -115,7 +115,7 @@ class TerrainTransformManager {
         val operation =
             Operation1(item.id, "download:" + item.id,
                 true, item,
-                execute = { it, finished ->
+                executeBlock = { it, finished ->
                     val obj = it?.obj
                     if (obj != null) {
                         // Each layer gets its own callback for the run. notifyStatusChanged
@@ -126,7 +126,7 @@ class TerrainTransformManager {
                             statusChangeBlock?.invoke(layer)
 
                             //判断是否已经转换或者转换错误
-                            if (layer.isDownloaded && (layer.status == TerrainStatus.TransformFailed
+                            if (layer.isDownloaded() && (layer.status == TerrainStatus.TransformFailed
                                         || layer.status == TerrainStatus.TransformFinish)
                             ) {
                                 // Once the layer is downloaded, only TransformFailed and
@@ -134,7 +134,7 @@ class TerrainTransformManager {
                                 // TransformWait updates pass through without calling finished().
                                 mTasks[item.id] = true
                                 finished()
-                            } else if (!layer.isDownloaded) {
+                            } else if (!layer.isDownloaded()) {
                                 // A layer that is not downloaded also ends the operation. This
                                 // covers the Paused status set when no pending rows are left.
                                 mTasks[item.id] = true
@@ -145,9 +145,9 @@ class TerrainTransformManager {
                     } else {
                         finished()
                     }
-                }, executeComplete = {
+                }, finishedBlock = {
                     println("==========================================执行结束：" + transformDispatcher.waitingCount + "================================")
-                }, executeCancel = { it, e ->
+                }, cancelBlock = { it, e ->
                     println("==========================================执行取消：" + transformDispatcher.waitingCount + "================================")
                     //从任务队列移除，等待结束
                     it?.obj?.let { pauseTransform(it) }
@@ -169,14 +169,14 @@ class TerrainTransformManager {
     internal fun startTransform(item: LayerTypeList) {
         scope.launch {
             //检查是否已经全部转换完成
-            if (item.isTransformed) {
+            if (item.isTransformed()) {
                 notifyStatusChanged(item, TerrainStatus.TransformFinish)
                 removeTerrainData(item)
                 return@launch
             }
 
             //获取下一页数据
-            val terrainDatas: MutableList<TerrainData> = TerrainDataDao.dao()
+            val terrainDatas: List<TerrainData> = TerrainDataDao.dao()
                 ?.getItems(
                     item.prjId, item.layerCode ?: "", item.layerGroup ?: "",
                     TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE(), item.transformedNum
@@ -209,7 +209,7 @@ class TerrainTransformManager {
                                 //跳出循环，并且更新一次性
                                 break
                             }
-                            val wkt = terrainData.wkt
+                            val wkt = terrainData.WKT
                             val geometry = wkt?.toGPK()
                                 ?.gcj02ToWgs84()
 
@@ -296,11 +296,11 @@ class TerrainTransformManager {
                             notifyStatusChanged(item, TerrainStatus.TransformFailed)
                             UMException.report("地形图转换异常", it, item.prjId)
                             Bugly.report("地形图数据插入转换异常", it, item.prjId)
-                        } else if (item.isTransformed
+                        } else if (item.isTransformed()
                             || item.status == TerrainStatus.TransformPaused
                         ) {
                             val status =
-                                if (item.isTransformed) { // 数据迁移完成直接退出成功
+                                if (item.isTransformed()) { // 数据迁移完成直接退出成功
                                     TerrainStatus.TransformFinish
                                 } else {
                                     item.status // 暂停
@@ -317,7 +317,7 @@ class TerrainTransformManager {
                     })
             } else {
                 // 此条下载数据存在 但没有转换数据 （没有wkt 数据
-                if (item.isDownloaded) {
+                if (item.isDownloaded()) {
                     // No rows remain but the download is complete, so the two counters are aligned
                     // and the layer is marked finished.
                     item.transformedNum = item.downloadedNum
@@ -334,14 +334,14 @@ class TerrainTransformManager {
 
     private fun new_startTransform(item: LayerTypeList) {
         //检查是否已经全部转换完成
-        if (item.isTransformed) {
+        if (item.isTransformed()) {
             notifyStatusChanged(item, TerrainStatus.TransformFinish)
             removeTerrainData(item)
             return
         }
         //获取下一页数据
         val dao = TerrainDataDao.dao()
-        val terrainDatas: MutableList<TerrainData> =
+        val terrainDatas: List<TerrainData> =
             dao?.getItems(
                 item.prjId, item.layerCode ?: "", item.layerGroup ?: "",
                 TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE(), item.transformedNum
@@ -391,7 +391,7 @@ class TerrainTransformManager {
 
                 val _color = terrainData.color
 
-                val wkt = terrainData.wkt
+                val wkt = terrainData.WKT
 
                 val r = wkt?.toFlatBuffers(terrainData.id,
                     terrainData.graphicTypeCode.toByte(), showProperty,
@@ -468,11 +468,11 @@ class TerrainTransformManager {
                     notifyStatusChanged(item, TerrainStatus.TransformFailed)
                     UMException.report("地形图转换异常", it, item.prjId)
                     Bugly.report("地形图数据插入转换异常", it, item.prjId)
-                } else if (item.isTransformed
+                } else if (item.isTransformed()
                     || item.status == TerrainStatus.TransformPaused
                 ) {
                     val status =
-                        if (item.isTransformed) { // 数据迁移完成直接退出成功
+                        if (item.isTransformed()) { // 数据迁移完成直接退出成功
                             TerrainStatus.TransformFinish
                         } else {
                             item.status // 暂停
@@ -491,7 +491,7 @@ class TerrainTransformManager {
             })
         } else {
             // 此条下载数据存在 但没有转换数据 （没有wkt 数据
-            if (item.isDownloaded) {
+            if (item.isDownloaded()) {
                 // The layer is downloaded but has no rows left, so the transformed count is set to
                 // the downloaded count before the layer is marked finished.
                 item.transformedNum = item.downloadedNum
@@ -549,7 +549,7 @@ class TerrainTransformManager {
         item: LayerTypeList
     ) {
         // 仅在全部转换完成后删除
-        if (item.isTransformed) {
+        if (item.isTransformed()) {
             // Source rows are deleted only after the layer is fully transformed. Paused or partial
             // layers keep them.
             TerrainDataDao.dao()?.delete(

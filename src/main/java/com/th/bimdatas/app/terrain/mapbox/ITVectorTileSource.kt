@@ -159,7 +159,6 @@ class ITVectorTileSource(
         currentTiles[tileKey] = lifecycleCoroutineScope.launch(Dispatchers.Default) {
             fetchTileJob(
                 it,
-                this@ITVectorTileSource,
                 tileKey
             );
         }
@@ -177,9 +176,9 @@ class ITVectorTileSource(
     }
 
 
-    internal val dbHelper = TerrainDBHelper(null, TerrainDBHelper.terrainDBName(id), 1, null)
+    internal val dbHelper = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(id))
 
-    internal val ndbHelper = NTerrainDBHelper(null, NTerrainDBHelper.terrainDBName(id), 1, null)
+    internal val ndbHelper = NTerrainDBHelper(dbName = NTerrainDBHelper.terrainDBName(id))
 
     /**
      * This is the vector source the style uses. tileSource below feeds the line layer.
@@ -222,7 +221,7 @@ class ITVectorTileSource(
 
         delegate.removeStyleLayer("openmaptiles_line")
         val topLayer = lineLayer("openmaptiles_line", id + "_tile") {
-            configureLineLayer(this)
+            LineLayerBlock(this)
         }
         delegate.addLayer(topLayer)
         return null
@@ -240,19 +239,15 @@ class ITVectorTileSource(
     /**
      * Every tile request from the map goes through the m_new path on Dispatchers.Default.
      */
-    override fun getTile(z: Byte, x: Long, y: Long, completion: (ByteArray?) -> Unit) {
-        m_new_fetchMVTTile(z, x, y, getTileCallback(completion))
+    override fun getTile(z: Byte, x: Long, y: Long, completion: (ByteArray) -> Unit) {
+        m_new_fetchMVTTile(z, x, y) { completion(it ?: byteArrayOf()) }
     }
 
     private fun new_fetchMVTTile(z: Byte, x: Long, y: Long, completion: (ByteArray?) -> Unit) {
         val tileKey = tileID(z, x.toInt(), y.toInt())
         currentTiles[tileKey]?.cancel()
         currentTiles[tileKey] = CoroutineScope(Dispatchers.Default).launch {
-            this@ITVectorTileSource.newFetchMvtJob(
-                x, y, z,
-                this@ITVectorTileSource,
-                completion,
-                tileKey)
+            fetchMVTTileConcurrently(this, x, y, z, tileKey, completion)
         }
     }
 
@@ -262,12 +257,7 @@ class ITVectorTileSource(
         val tileKey = tileID(z, x.toInt(), y.toInt())
         currentTiles[tileKey]?.cancel()
         currentTiles[tileKey] = lifecycleCoroutineScope.launch(threadPool.asCoroutineDispatcher()) {
-            fetchMvtJob(
-                x, y, z,
-                this@ITVectorTileSource,
-                tileKey,
-                completion
-            )
+            fetchMvtTileAndComplete(z, x, y, this@ITVectorTileSource, tileKey, completion)
         }
     }
 
@@ -285,37 +275,33 @@ class ITVectorTileSource(
     tileID: String, boundingBox: BoundingBox,
     zoom: Byte, load: Boolean
     ) = coroutineScope {
-        fetchTileBody(zoom, this@ITVectorTileSource, boundingBox)
+        fetchTileFeatures(this@ITVectorTileSource, zoom, boundingBox)
     }
 
     suspend fun fetchTile1(
         tileID: String, boundingBox: BoundingBox,
         zoom: Byte, load: Boolean
     ) = supervisorScope {
-        fetchTile1Body(zoom, this@ITVectorTileSource, boundingBox)
+        FetchTileCoroutine(zoom, this@ITVectorTileSource, boundingBox)(this)
     }
 
     suspend fun fetchMVTTile(
         tileID: String, z: Byte, x: Long, y: Long, boundingBox: BoundingBox
     ) = coroutineScope {
-        fetchMVTTileBody(z, x, y, this@ITVectorTileSource, boundingBox)
+        encodeMvtTile(z, x, y, this@ITVectorTileSource, boundingBox)
     }
 
     suspend fun fetchPostGisMVTTile(
         tileID: String, z: Byte, x: Long, y: Long, boundingBox: BoundingBox
         ) = coroutineScope {
-        fetchPostGisMVTTileBody(z, x, y, this@ITVectorTileSource, boundingBox)
+        fetchPostGisMvtTile(this@ITVectorTileSource, z, x, y, boundingBox)
     }
 
     private fun m_new_fetchMVTTile(z: Byte, x: Long, y: Long, completion: (ByteArray?) -> Unit) {
         val tileKey = tileID(z, x.toInt(), y.toInt())
         currentTiles[tileKey]?.cancel()
         currentTiles[tileKey] = CoroutineScope(Dispatchers.Default).launch {
-            this@ITVectorTileSource.mNewFetchMvtJob(
-                x, y, z,
-                this@ITVectorTileSource,
-                completion,
-                tileKey)
+            fetchMVTTileSequentially(this, x, y, z, tileKey, completion)
         }
     }
 
@@ -323,14 +309,7 @@ class ITVectorTileSource(
         tileID: String, z: Byte, x: Long, y: Long,
         boundingBox: BoundingBox, mvt: VectorTileEncoder
     ) = coroutineScope {
-        mFetchMvtTileBody(z, x, y, this@ITVectorTileSource, boundingBox, mvt)
-    }
-
-    suspend fun m_fetchPostGisMVTTile(
-        tileID: String, z: Byte, x: Long, y: Long,
-        boundingBox: BoundingBox, mvt: VectorTileEncoder
-    ) = coroutineScope {
-        mFetchPostGisMvtTileBody(z, x, y, this@ITVectorTileSource, boundingBox, mvt)
+        MvtFetchCoroutine(z, x, y, this@ITVectorTileSource, boundingBox, mvt)(this)
     }
 
     /**

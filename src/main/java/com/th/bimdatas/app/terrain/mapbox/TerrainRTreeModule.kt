@@ -36,6 +36,7 @@ import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.service.TerrainService
 import com.th.bimdatas.app.terrain.utils.TerrainUtils
 import com.th.bimdatas.app.terrain.utils.toFlatBuffers
+import com.th.bimdatas.app.terrain.utils.toMapbox
 import com.th.bimdatas.db.geopackage.GPKManager
 import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
@@ -43,6 +44,7 @@ import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.extension.md5
 import com.th.bimdatas.map.mapbox.MBUtils
 import com.th.bimdatas.map.mapbox.isLayerVisible
+import com.th.bimdatas.map.mapbox.toWKT
 import com.th.bimdatas.map.module.BaseTileModule
 import com.th.bimdatas.map.server.LocalServer
 import com.th.bimdatas.utils.QMUITipUtils
@@ -78,7 +80,7 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
 
     private fun upgrade() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (TerrainDBHelper(null, TerrainDBHelper.terrainDBName(prj.id), 1, null).checkUpgrade(prj.id)) {
+            if (TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(prj.id)).checkUpgrade(prj.id)) {
                 TerrainUtils.cleanTerrain(prj.id)
             }
         }
@@ -156,6 +158,11 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
 
     var terrainClickBlock: ((TerrainRTreeModule, GraphicEditDto) -> Unit)? = null
     var terrainClickBlock1: ((TerrainRTreeModule, GraphicEditDto) -> Unit)? = null
+
+    // The clicked graphic as an edit record, filled as onMapClickedBlock fills it.
+    private fun TH.Terrain.Geometry.toDto() = GraphicEditDto(
+        0, toMapbox()?.toWKT(), fileName = layerGroup, graphicId = id, layer = layerCode, prjId = prj.id
+    )
     override fun onMapClicked(features: List<Feature>): Boolean {
         val queried = features.firstOrNull() ?: return super.onMapClicked(features)
         //多边形取面积最小的图形
@@ -241,7 +248,7 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
     }
 
     fun visibleLayerGroup(group: LayerTypeList) {
-        LayerTypeListDao.dao()?.getLayerList(prj.id, group.layerGroup)?.forEach {
+        LayerTypeListDao.dao()?.getLayerList(prj.id, group.layerGroup.orEmpty())?.forEach {
             it.isVisible = group.isVisible
             it.save()
         }
@@ -354,7 +361,7 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
         sources.clear()
         this.prj = prj
         QMUITipUtils.showLoadingTip(context, "加载中...")
-        CoroutineScope(ThreadPoolUtils.getCoroutineDispatcher()).launch {
+        CoroutineScope(ThreadPoolUtils.coroutineDispatcher).launch {
             // The source must be bound before the layers that reference its id are added.
             setupSource(style)
             setupLayer(style)
@@ -467,8 +474,7 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
         // The geometry is only rebuilt when the edit carries a changed WKT. The target's id,
         // color, layerCode and layerId must be non-null.
         val wkt = item.chgLonlatWkt ?: return
-        val pair = toFlatBuffers(
-            wkt,
+        val pair = wkt.toFlatBuffers(
             target
                 .id!!,
             target.graphicTypeCode,
@@ -481,11 +487,9 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
         ) ?: return
 
         if (gm != null) {
-            DBHelperManager.manager(prj.id).update(prj.id) { _, _ ->
-            }
+            DBHelperManager.manager(prj.id).update(prj.id, UpgradeGraphicGeometryUpdate(item, pair))
         } else if (t != null) {
-            NDBHelperManager.manager(prj.id).update(prj.id) { _, _, _ ->
-            }
+            NDBHelperManager.manager(prj.id).update(prj.id, UpgradeGraphicTidUpdate(item, pair))
         }
 
         withContext(Dispatchers.Main) {

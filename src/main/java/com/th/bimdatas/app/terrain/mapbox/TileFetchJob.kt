@@ -13,8 +13,8 @@ internal suspend fun ITVectorTileSource.fetchTileJob(
     // The tile's Web Mercator bounds are turned into WGS84, because the query works in longitude
     // and latitude.
     val bb = TileBoundingBoxUtils.getWebMercatorBoundingBox(
-        tile.x,
-        tile.y,
+        tile.x.toLong(),
+        tile.y.toLong(),
         tile.z.toLong()
     ).transform(webMercatorToWgs84)
     val features = fetchTile(tileID, bb, tile.z, true)
