@@ -31,15 +31,15 @@ internal suspend fun ITVectorTileSource.fetchMVTTileConcurrently(
   val postGisMvtData = results.last()
 
   // Only called null when both are null or empty; otherwise a missing part counts as zero bytes.
-  if (!mvtData.isNullOrEmpty() || !postGisMvtData.isNullOrEmpty()) {
+  if ((mvtData != null && mvtData.isNotEmpty()) || (postGisMvtData != null && postGisMvtData.isNotEmpty())) {
     // For example, 300 and 200 bytes give a 500-byte array, with the PostGIS bytes starting at
     // 300.
     val combinedSize = (mvtData?.size ?: 0) + (postGisMvtData?.size ?: 0)
     val combinedData = ByteArray(combinedSize)
-    if (!mvtData.isNullOrEmpty()) {
+    if (mvtData != null && mvtData.isNotEmpty()) {
       System.arraycopy(mvtData, 0, combinedData, 0, mvtData.size)
     }
-    if (!postGisMvtData.isNullOrEmpty()) {
+    if (postGisMvtData != null && postGisMvtData.isNotEmpty()) {
       System.arraycopy(postGisMvtData, 0, combinedData, mvtData?.size ?: 0, postGisMvtData.size)
     }
     if (combinedSize == 0) {

@@ -31,6 +31,6 @@ internal suspend fun ITVectorTileSource.m_fetchPostGisMVTTile(
 
     ndbHelper.query(id, boundingBox.minLongitude, boundingBox.minLatitude,
       boundingBox.maxLongitude, boundingBox.maxLatitude, null, z.toInt(),
-      limit, PostGisMVTTileFilter(this, z, this@m_fetchPostGisMVTTile, tolerance * tolerance, originX, originY, mvt, featureCount))
+      limit, PostGisMvtRowCallback(this, z, this@m_fetchPostGisMVTTile, tolerance * tolerance, originX, originY, mvt, featureCount))
   }
 }

@@ -25,7 +25,7 @@ internal class MvtFetchCoroutine constructor(
 
     private val mvt: VectorTileEncoder = mvt
 
-    suspend operator fun invoke(scope: CoroutineScope): Any {
+    suspend operator fun invoke(scope: CoroutineScope): Any? {
         val maxZoom = 13.0
         val minZoom = 7.0
         // Same zoom-based tolerance as the GeoJSON path, so both outputs simplify alike.

@@ -4,7 +4,6 @@ import TH.Terrain.Geometry
 import com.th.bimdatas.app.terrain.db.TerrainData
 import com.th.bimdatas.app.terrain.utils.toJTS
 import java.nio.ByteBuffer
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,6 @@ package com.th.bimdatas.app.terrain.mapbox
 import TH.Terrain.Geometry
 import com.mapbox.geojson.Feature
 import com.th.bimdatas.app.terrain.utils.toMapbox
-import kotlin.jvm.functions.Function5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import mil.nga.geopackage.BoundingBox
