@@ -173,6 +173,7 @@ fun le_slideOut(
     return animation
 }
 
+@JvmName("le_slideInView")
 fun View?.le_slideIn(
     direction: QMUIDirection,
     listener: Animation.AnimationListener? = null,
@@ -181,6 +182,7 @@ fun View?.le_slideIn(
     fromValue: Float = 10f
 ): TranslateAnimation? = le_slideIn(this, direction, listener, duration, isNeedAnimation, fromValue)
 
+@JvmName("le_slideOutView")
 fun View?.le_slideOut(
     direction: QMUIDirection,
     listener: Animation.AnimationListener? = null,

@@ -71,7 +71,7 @@ class AreaDataSource(
                 userId
             )
             { db, tableName, geometry, typeId, createUserId->
-                geometry.toMapbox(
+                geometry!!.toMapbox(
                     sqTolerance,
                     doubleArrayOf(
                         boundingBox.minLongitude,

@@ -31,7 +31,6 @@ import com.th.bimdatas.map.mapbox.SketchMode
 import com.th.bimdatas.map.mapbox.location.LocationManager
 import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
 import com.th.bimdatas.map.module.AreaDataModule
-import com.th.bimdatas.map.module.DTGroupModule
 import com.th.bimdatas.map.module.RouteModule
 import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
@@ -57,7 +56,6 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     lateinit var areaModule: AreaDataModule
     lateinit var routeModule: RouteModule
     lateinit var terrainModule: TerrainRTreeModule
-    lateinit var dtGroupModule: DTGroupModule
     val sketchEvent = SketchEditor(SketchMode.Unset)
     val diagramsModule: Diagrams by lazy(DiagramsModuleFactory(this))
     val transectionModule: Transection by lazy { Transection(commonHolderActivity!!, this, prjItem.id, routeModule) }
@@ -118,7 +116,6 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
-        dtGroupModule = DTGroupModule(context, viewDelegate.mBinding.containerView, childFragmentManager)
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
     }
 
@@ -145,7 +142,6 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             routeModule.onMapReady(mapboxMap, mapView, it, prjItem)
             terrainModule.onMapReady(mapboxMap, mapView, it, prjItem)
             sketchEvent.onMapReady(mapboxMap, mapView, it)
-            dtGroupModule.onMapReady(mapView, terrainModule, areaModule)
         }
         MapboxLocationSetup(this).invoke()
         mapView.camera.apply(MapCameraListener(Ref.ObjectRef<Job?>(), this, Handler(mapMoveThread.looper)))
@@ -174,7 +170,6 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         viewDelegate.mFilterAreaPage.closeBlock = ResetFilterClickHandler(this)
         binding.formExpand.onClick(block = HideFragmentClickHandler(this))
         binding.hmMeasureAll.onClick(block = MeasureClickHandler(this))
-        binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeProfile.onClick(block = DiagramsClick(this))
         binding.drawAddition.onClick(block = HomeFragmentPresenterSetupAction38(this))
         binding.drawPoint.onClick(block = HomeFragmentPresenterSetupAction39(this))

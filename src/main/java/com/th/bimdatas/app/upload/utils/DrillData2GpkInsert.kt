@@ -41,8 +41,7 @@ class DrillData2GpkInsert(
             // one copy rather than two.
             formData.deleteBySid()
             formData.saveNoBackup()
-            val flatData = toFlatBuffers(
-                formData.graphics ?: return@forEach,
+            val flatData = (formData.graphics ?: return@forEach).toFlatBuffers(
                 formData.udid,
                 0,
                 null,
@@ -74,7 +73,7 @@ class DrillData2GpkInsert(
             contentValue.put("createBy", formData.createBy)
             if (hasCreateTime) contentValue.put("createTime", formData.createTime1)
             // remove any existing row for this sid before inserting the new one
-            AreaDataDBHelperManager.manager(prjId).delete(prjId, sid = formData.udid)
+            AreaDataDBHelperManager.manager(prjId).delete(prjId, udid = formData.udid)
 
             // insertOrThrow throws instead of returning -1, so a failed insert ends the whole loop
             // here.

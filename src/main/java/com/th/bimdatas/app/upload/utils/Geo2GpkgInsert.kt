@@ -27,8 +27,7 @@ class Geo2GpkgInsert(
             val insertId = manager.getLastInsertId(db, table)
             val start = System.currentTimeMillis()
 
-            val flatData = toFlatBuffers(
-                    data.graphics ?: return@forEach,
+            val flatData = (data.graphics ?: return@forEach).toFlatBuffers(
                     data.udid,
                     0,
                     null,
@@ -61,7 +60,7 @@ class Geo2GpkgInsert(
             // column.
             if (hasCreateTime) contentValue.put("createTime", data.createTime1)
             // remove any existing row for this sid before inserting the new one
-            AreaDataDBHelperManager.manager(prjId).delete(prjId, sid = data.udid)
+            AreaDataDBHelperManager.manager(prjId).delete(prjId, udid = data.udid)
 
             // A constraint violation throws and stops the remaining forms from being written.
             db.insertOrThrow(
