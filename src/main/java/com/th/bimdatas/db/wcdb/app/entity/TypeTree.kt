@@ -7,7 +7,7 @@ import com.th.bimdatas.THApplication
  * Tree node whose children sit in subTypes and customTypes; only id is required, every other field
  * may be absent in parsed JSON.
  */
-data class TypeTree(
+data class TypeTree @JvmOverloads constructor(
     val id: String,
     val color: String? = null,
     val condition1: String? = null,

@@ -3,7 +3,6 @@ package com.th.bimdatas.db.wcdb.app
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.THApplication
 import com.th.bimdatas.app.upload.db.UploadStatus
 import com.th.bimdatas.app.upload.db.UploadTask
 import com.th.bimdatas.app.upload.db.UploadTaskDao
@@ -37,7 +36,6 @@ class AppDatabaseTest {
     @Before
     fun open() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        THApplication.context = context
         MMKV.initialize(context)
         db = AppDatabase.getDatabase(context)!!
     }

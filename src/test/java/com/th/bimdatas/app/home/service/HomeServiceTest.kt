@@ -3,7 +3,6 @@ package com.th.bimdatas.app.home.service
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.THApplication
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.network.api.RetrofitManager
@@ -30,7 +29,6 @@ class HomeServiceTest {
     @Before
     fun login() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        THApplication.context = context
         MMKV.initialize(context)
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = BackendServer.start(0, File("stubs/server/data.json"))

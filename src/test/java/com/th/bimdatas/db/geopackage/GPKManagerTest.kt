@@ -2,7 +2,6 @@ package com.th.bimdatas.db.geopackage
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.th.bimdatas.THApplication
 import mil.nga.geopackage.BoundingBox
 import mil.nga.sf.Point
 import mil.nga.sf.Polygon
@@ -25,7 +24,6 @@ class GPKManagerTest {
 
     @Test
     fun insertQueryAndDeleteFeatures() {
-        THApplication.context = ApplicationProvider.getApplicationContext<Context>()
         val gpk = GPKManager.manager("prj1")
         var error: Exception? = Exception("not called")
         gpk.insertFeatures("area", { _, dao, index ->
