@@ -110,7 +110,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                 // When the root node has a node group, the column lookup is narrowed to that group
                 // as well as the type.
                 if (!rootNode!!.nodeGroup.isNullOrEmpty()) {
-                    formNode = FormNodeDao.dao()?.getItemByColumnTag(columnTag, rn.typeId, rn.nodeGroup)
+                    formNode = FormNodeDao.dao()?.getItemByColumnTag(columnTag, rn.typeId, rn.nodeGroup!!)
                 } else {
                     formNode = FormNodeDao.dao()?.getItemByColumnTag(columnTag, rn.typeId)
                 }
@@ -128,7 +128,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                     if (formNode.controlDataList != null) {
                         // Entries with a null or empty name are dropped, so only usable option
                         // names are sent.
-                        map["dataList"] = formNode.controlDataList.filter { it.name?.length ?: 0 > 0 }.map { it.name }
+                        map["dataList"] = formNode.controlDataList!!.filter { it.name?.length ?: 0 > 0 }.map { it.name }
                     }
                     result.success(Gson().toJson(map))
                 } else {
@@ -158,7 +158,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                         // hasChange set.
                         completion?.invoke(obj)
                     } else {
-                        val invExtMedia = InvExtMedia(params = json, prjId = prjId, formDataId = formDataId, nodeId = nodeId, hasChange = true)
+                        val invExtMedia = InvExtMedia(params = json, prjId = prjId, invId = formDataId, nodeId = nodeId, hasChange = true)
                         invExtMedia.sourceId = id
                         InvExtMediaDao.dao()?.insert(invExtMedia)
                         completion?.invoke(invExtMedia)
