@@ -347,7 +347,7 @@ class FPainter(
             val userInfo = BaseService.userInfoShare
             // Falls back to the placeholder name when there is no user info or when the username
             // is null.
-            val photographer = userInfo?.username ?: if (userInfo != null) userInfo.username else "未知用户"
+            val photographer = userInfo?.username ?: "未知用户"
 
             result.success(photographer)
         } catch (e: Exception) {
