@@ -37,13 +37,13 @@ class WatermarkFragment : BottomSheetDialogFragment() {
     private lateinit var watermarkList: RecyclerView
     private lateinit var addButton: ImageView
 
-    private var watermarkChangeListener: OnWatermarkChangeListener? = null
+    internal var watermarkChangeListener: OnWatermarkChangeListener? = null
     private var paintPresenter: PaintPresenter? = null // PaintPresenter 引用
 
     // 水印项数据
     private val watermarkItems = mutableListOf<WatermarkItem>()
 
-    private lateinit var adapter: WatermarkAdapter
+    internal lateinit var adapter: WatermarkAdapter
 
     interface OnWatermarkChangeListener {
         fun onWatermarkVisibilityChanged(visible: Boolean)
@@ -139,7 +139,7 @@ class WatermarkFragment : BottomSheetDialogFragment() {
     }
 
     // 更新水印预览
-    private fun updatePreview() {
+    internal fun updatePreview() {
         watermarkPreview.removeAllViews()
 
         if (!mainSwitch.isChecked) {
@@ -259,7 +259,7 @@ class WatermarkFragment : BottomSheetDialogFragment() {
     }
 
     // 打开水印项设置界面
-    private fun openWatermarkItemSetting(item: WatermarkItem) {
+    internal fun openWatermarkItemSetting(item: WatermarkItem) {
         // 根据水印项ID打开不同的设置界面
         val fragment: BottomSheetDialogFragment = when (item.id) {
             "title" -> {
