@@ -67,6 +67,8 @@ class AppLauncher {
         when (name) {
             "dump" -> dump()
             "click" -> find(arg).performClick()
+            "tap" -> generateSequence(withText(root(), arg) ?: error("no \"$arg\" on screen")) { it.parent as? View }
+                .first { it.isClickable }.performClick()
             "text" -> {
                 val view = find(arg.substringBefore('='))
                 val edit = view as? EditText ?: firstEdit(view) ?: error("no text field at ${arg.substringBefore('=')}")
@@ -101,6 +103,12 @@ class AppLauncher {
         val res = app.resources.getIdentifier(id, "id", app.packageName)
         if (res == 0) error("unknown id $id")
         return root().findViewById(res) ?: current?.window?.decorView?.findViewById(res) ?: error("no view $id on screen")
+    }
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
     }
 
     private fun firstEdit(v: View): EditText? = when (v) {

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import com.google.zxing.integration.android.IntentIntegrator
 import com.idlefish.flutterboost.FlutterBoost
-import com.idlefish.flutterboost.FlutterBoostDelegate
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.home.ui.PrjListFragment
+import com.th.bimdatas.app.login.ui.LoginActivity
 import com.th.bimdatas.flutter.activity.CustomFlutterBoostActivity
 import com.th.bimdatas.flutter.module.PileModificationCallback
 import com.th.bimdatas.flutter.plugins.PileModificationPlugin
@@ -14,6 +18,8 @@ import io.flutter.embedding.android.FlutterActivityLaunchConfigs
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,20 +40,7 @@ class FlutterRoutesAndChannelsTest {
 
     @Test
     fun flutterRouteOpensCustomFlutterBoostActivityWhichHandsOnScanResults() {
-        // The Flutter-route half of THApplication's delegate (THApplication itself is not in the build yet).
-        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), object : FlutterBoostDelegate {
-            override fun pushNativeRoute(options: FlutterBoostRouteOptions) {}
-            override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
-                val intent = FlutterBoostActivity.CachedEngineIntentBuilder(CustomFlutterBoostActivity::class.java)
-                    .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
-                    .destroyEngineWithActivity(false)
-                    .uniqueId(options.uniqueId())
-                    .url(options.pageName())
-                    .urlParams(options.arguments())
-                    .build(FlutterBoost.instance().currentActivity())
-                FlutterBoost.instance().currentActivity().startActivity(intent)
-            }
-        }) {}
+        // Routes go through THApplication's delegate.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         FlutterBoost.instance().open(
@@ -68,6 +61,21 @@ class FlutterRoutesAndChannelsTest {
         shadowOf(page).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "prj1:D-07"))
         // A cancelled scan is dropped; only the scanned text reaches the callback.
         assertEquals(listOf("prj1:D-07"), scanned)
+    }
+
+    @Test
+    fun nativeRoutesStartTheProjectsScreens() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FlutterBoost.instance().open(FlutterBoostRouteOptions.Builder().pageName("native_prjList").build())
+        val list = Robolectric.buildActivity(CommonHolderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue(list.supportFragmentManager.fragments.single() is PrjListFragment)
+
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","tplId":"t1"}""")
+        FlutterBoost.instance().open(FlutterBoostRouteOptions.Builder().pageName("native_login").build())
+        val login = shadowOf(list).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags)
+        assertNull(BaseService.prjItemShare)
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 /**
  * Saves the setting; turning it on broadcasts to this app alone to start uploading.
  */
-private class AutoUploadSwitchAction( private val presenter : HomeFragmentPresenter) : (CompoundButton, Boolean)->Unit {
+internal class AutoUploadSwitchAction( private val presenter : HomeFragmentPresenter) : (CompoundButton, Boolean)->Unit {
     override fun invoke(p1: CompoundButton, isChecked: Boolean) {
         presenter.appConfig.isAutoUpload = isChecked
 

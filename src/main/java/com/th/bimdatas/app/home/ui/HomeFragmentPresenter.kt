@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.style
@@ -15,13 +17,18 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.qmuiteam.qmui.arch.QMUIFragmentContainerProvider
 import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
+import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
+import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.common.Constant
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
@@ -34,6 +41,8 @@ import com.th.bimdatas.map.module.AreaDataModule
 import com.th.bimdatas.map.module.RouteModule
 import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
+import com.th.bimdatas.utils.QMUITipUtils
+import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -183,12 +192,61 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.hmClose.onClick(block = SketchModeAction(this))
     }
 
-    /** The drawer header shows the logged-in user and organisation. */
+    /**
+     * The drawer: its header shows the logged-in user and organisation, its body one row per
+     * SliderItem, grouped by sectionIndex; type is the row's accessory (1 chevron, 2 switch).
+     */
     fun setupSlider() {
         val slider = viewDelegate.mBinding.slider
         slider.userName.text = userInfoShare?.name
         slider.userAccount.text = userInfoShare?.username
         slider.orgName.text = userInfoShare?.orgName
+        val items = listOf(
+            SliderItem(text = "刷新项目", type = 1, sectionIndex = 0, clickBlock = OpenPrjSliderItemAction(this)),
+            SliderItem(text = "刷新数据", type = 1, sectionIndex = 0, clickBlock = RefreshSliderItemAction(this)),
+            SliderItem(text = "加入组织", type = 1, sectionIndex = 1, clickBlock = SliderItem2(this).initAction()),
+            SliderItem(text = "切换组织", type = 1, sectionIndex = 1, clickBlock = SliderItem3(this).initAction()),
+            SliderItem(text = "导出数据库", type = 1, sectionIndex = 2, clickBlock = { SliderItem4(this).initAction()(it) }),
+            SliderItem(text = "地图旋转", sectionIndex = 3, clickBlock = SliderSwitchToggle10,
+                switchOnCheckedChangeListener = MapRotateSwitchAction(this)),
+            SliderItem(text = "自动上传", sectionIndex = 3, clickBlock = SliderSwitchToggle12,
+                switchOnCheckedChangeListener = AutoUploadSwitchAction(this)),
+            SliderItem(text = "定位模式", type = 1, sectionIndex = 3, clickBlock = SliderItem15(this).initAction()),
+            SliderItem(text = "提醒设置", type = 1, sectionIndex = 3, clickBlock = SliderItem16(this).initAction()),
+            SliderItem(text = "退出登录", type = 1, sectionIndex = 4, clickBlock = SliderItem18(this).initAction()),
+        )
+        val switchOn = mapOf("地图旋转" to appConfig.isMapRotate, "自动上传" to appConfig.isAutoUpload)
+        items.groupBy { it.sectionIndex }.forEach { (_, sectionItems) ->
+            val section = QMUIGroupListView.newSection(context)
+            sectionItems.forEach { item ->
+                val itemView = slider.body.createItemView(null, item.text, item.detailText,
+                    QMUICommonListItemView.HORIZONTAL, item.type ?: QMUICommonListItemView.ACCESSORY_TYPE_NONE)
+                if (item.type == QMUICommonListItemView.ACCESSORY_TYPE_SWITCH) {
+                    itemView.switch.isChecked = switchOn[item.text] == true
+                    item.switchOnCheckedChangeListener?.let { listener -> itemView.switch.setOnCheckedChangeListener(listener) }
+                }
+                item.itemView = itemView
+                section.addItemView(itemView) { item.clickBlock?.invoke(itemView) }
+            }
+            section.addTo(slider.body)
+        }
+    }
+
+    /** Asks first; once the server has answered (or failed), the native_login route clears the session. */
+    fun showLogoutAlertDialog() {
+        QMUIDialog.MessageDialogBuilder(context)
+            .setTitle("提示")
+            .setMessage("确定退出登录吗？")
+            .addAction("取消") { dialog, _ -> dialog.dismiss() }
+            .addAction("退出") { dialog, _ ->
+                dialog.dismiss()
+                val tip = QMUITipUtils.createLoadingTip(context, "退出中...").apply { show() }
+                LoginService.logout(userInfoShare?.username ?: "")
+                    .doFinally { FlutterBoost.instance().open(FlutterBoostRouteOptions.Builder().pageName("native_login").build()) }
+                    .subscribe(LogoutSuccessConsumer(tip), LogoutErrorConsumer(tip))
+                    .disposed(compositeDisposable)
+            }
+            .show()
     }
 
     /** The sketch tools of the bottom bar (measure and snapshot). */

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.plugin.gestures.gestures
 
-private class MapRotateSwitchAction( private val presenter : HomeFragmentPresenter) : (CompoundButton, Boolean)->Unit {
+internal class MapRotateSwitchAction( private val presenter : HomeFragmentPresenter) : (CompoundButton, Boolean)->Unit {
     override fun invoke(p1: CompoundButton, isChecked: Boolean) {
 
 

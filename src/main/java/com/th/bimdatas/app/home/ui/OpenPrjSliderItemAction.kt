@@ -23,12 +23,12 @@ internal class OpenPrjSliderItemAction(private val presenter: HomeFragmentPresen
                     presenter.lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
                             // Without a logged-in user the owner is the literal "user".
-                            val uid = BaseService.getUserInfoShare()?.id ?: "user"
+                            val uid = BaseService.userInfoShare?.id ?: "user"
                             item.owner = uid
                             // The presenter, the shared setting and the project list are all
                             // updated before the success toast.
                             presenter.prjItem = item
-                            BaseService.setPrjItemShare(item)
+                            BaseService.prjItemShare = item
                             // The stored copy has the current user as owner.
                             PrjListDao.dao()?.addItem(item)
                             withContext(Dispatchers.Main) {

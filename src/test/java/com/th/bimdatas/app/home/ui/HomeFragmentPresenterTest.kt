@@ -6,12 +6,30 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.map.mapbox.map.MapView
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.login.ui.LoginActivity
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentPresenterTest {
@@ -30,5 +48,47 @@ class HomeFragmentPresenterTest {
         assertEquals("p1", home.prjItem.id)
         assertTrue(activity.findViewById<android.view.View>(R.id.mapView) is MapView)
         assertTrue(home.viewDelegate.mapboxMap.style!!.styleLayerExists("sky"))
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is QMUICommonListItemView && this.text == text -> this
+        this is TextView && this.text == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    @Test
+    fun logoutFromTheDrawerEndsTheSessionAndReturnsToLogin() {
+        val server = BackendServer.start(0, File("stubs/server/data.json"))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        URL.customIP = "http://127.0.0.1:${server.port()}"
+        RetrofitManager.reloadService()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val user = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
+        RxAndroidPlugins.reset()
+        BaseService.userInfoShare = user
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
+        val activity = Robolectric.buildActivity(
+            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
+        ).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+
+        home.viewDelegate.mBinding.slider.body.find("退出登录")!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.find("退出")!!.performClick()
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity ?: next
+            if (next != null) break
+            Thread.sleep(30)
+        }
+
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        assertNull(BaseService.userInfoShare)
+        assertNull(BaseService.prjItemShare)
+        // The server has dropped the token.
+        assertEquals(401, RetrofitManager.service().getUserInfo(user.accessToken!!).blockingFirst().code)
+        server.stop()
     }
 }
