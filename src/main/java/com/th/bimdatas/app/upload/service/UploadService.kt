@@ -25,6 +25,7 @@ import com.th.bimdatas.network.common.RequeseErrorCode
 import com.th.bimdatas.network.extension.responseTransform
 import com.th.bimdatas.network.extension.responseTransformOrEmpty
 import com.th.bimdatas.network.extension.toSingle
+import com.th.bimdatas.network.model.RequestInfo
 import com.th.bimdatas.rx.extension.addTo
 import com.th.bimdatas.rx.extension.disposed
 import com.th.bimdatas.rx.extension.doNext
@@ -112,7 +113,7 @@ object UploadService {
         // built from the fileIds and ids these stages store.
         multiMediaSingle = multiMediaSingle.then(invExtMediaDataSingle.then(invExtMediaSingle))
 
-        var routeActionSingle: Single<String> = BaseService.EmptySuccessSingle<String>()
+        var routeActionSingle: Single<String> = BaseService.EmptySuccessSingle()
         // Only Culvert records carry route actions.
         if (formData.dataType == FormDataType.Culvert) {
             //管道需要上传轨迹
@@ -153,7 +154,7 @@ object UploadService {
             // supplies sid and number, which are saved so the next upload becomes an update.
             if (formData.sid.isNullOrEmpty()) {
                 // AreaData 新增（上传）
-                checkLogin(responseTransform(RetrofitManager.service().uploadFormData(body))).subscribe({
+                RetrofitManager.service().uploadFormData(body).responseTransform().checkLogin().subscribe({
                     // The record is fetched again before saving so changes made while the request
                     // was in flight are not overwritten by the copy built before it.
                     FormDataDao.dao()?.getItem(_formData.udid)?.apply {
@@ -167,7 +168,7 @@ object UploadService {
                 }).disposed(compositeDisposable)
             } else {
                 // AreaData 更新（上传）
-                checkLogin(toSingle(RetrofitManager.service().updateFormData(body))).subscribe({
+                RetrofitManager.service().updateFormData(body).toSingle().checkLogin().subscribe({
                     subscribe.onSuccess("上传成功")
                 }, {
                     subscribe.onError(it)
@@ -196,7 +197,7 @@ object UploadService {
 
             if (formData.sid.isNullOrEmpty()) {
                 // GeoData 新增（上传）
-                checkLogin(responseTransform(RetrofitManager.service().uploadGeoFormData(requestBody))).subscribe({
+                RetrofitManager.service().uploadGeoFormData(requestBody).responseTransform().checkLogin().subscribe({
                     // Unlike the area path, this saves the copy read before the request started.
                     formData.apply {
                         sid = it.id
@@ -209,8 +210,7 @@ object UploadService {
                 }).disposed(compositeDisposable)
             } else {
                 // GeoData 更新（上传）
-                checkLogin(responseTransformOrEmpty(RetrofitManager.service().updateGeoFormData(requestBody),
-                    UploadDataResponse(null, null, null))).subscribe({
+                RetrofitManager.service().updateGeoFormData(requestBody).responseTransformOrEmpty(UploadDataResponse(null, null, null)).checkLogin().subscribe({
                     subscribe.onSuccess("上传成功")
                 }, {
                     subscribe.onError(it)
@@ -288,7 +288,7 @@ object UploadService {
                 .addFormDataPart("fileType", fileType.value.toString())
                 .build()
 
-            checkLogin(responseTransform(RetrofitManager.service().uploadMedia(requestBody2))).subscribe({
+            RetrofitManager.service().uploadMedia(requestBody2).responseTransform().checkLogin().subscribe({
                 // The `!!` throws if the record was deleted during the upload.
                 val formData2 = FormDataDao.dao()?.getItem(formData.udid)!!
                 media.fileId = it
@@ -394,7 +394,7 @@ object UploadService {
             .build()
 
         // Subscription happens on the Android main thread.
-        return checkLogin(responseTransform(RetrofitManager.service().uploadMedia(body)))
+        return RetrofitManager.service().uploadMedia(body).responseTransform().checkLogin()
             .subscribeOn(AndroidSchedulers.mainThread())
     }
 
@@ -419,14 +419,14 @@ object UploadService {
             // it is created and the returned id is stored.
             if (!media.id.isNullOrEmpty()) {
                 // InvExtMedia 更新（上传）
-                checkLogin(toSingle(RetrofitManager.service().updateInvExtMedia(media))).subscribe({
+                RetrofitManager.service().updateInvExtMedia(media).cast(RequestInfo::class.java).toSingle().checkLogin().subscribe({
                     subscribe.onSuccess("上传成功")
                 }, {
                     subscribe.onError(it)
                 }).disposed(compositeDisposable)
             } else {
                 // InvExtMedia 新增（上传）
-                checkLogin(responseTransform(RetrofitManager.service().uploadInvExtMedia(media))).subscribe({
+                RetrofitManager.service().uploadInvExtMedia(media).responseTransform().checkLogin().subscribe({
                     InvExtMediaDao.dao()?.getItemWithSourceId(invExtMedia.sourceId)?.apply {
                         id = it
                         save()
@@ -480,7 +480,7 @@ object UploadService {
                     .addFormDataPart("fileType", fileType.value.toString())
                     .build()
 
-                checkLogin(responseTransform(RetrofitManager.service().uploadMedia(requestBody2))).subscribe({
+                RetrofitManager.service().uploadMedia(requestBody2).responseTransform().checkLogin().subscribe({
                     InvExtMediaDao.dao()?.getItemWithSourceId(media.sourceId)?.apply {
                         fileId = it
                         this.hasChange = false
@@ -520,12 +520,12 @@ object UploadService {
             val routes = RouteDao.dao()?.getRouteList(prjId) ?:
                 return@create subscribe.onSuccess("成功")
 
-            val singles = mutableListOf<Single<Boolean>>()
+            val singles = mutableListOf<Single<String>>()
             routes.forEach {
                 it.routeStructList?.forEach {
                     val action = it.action
                     if (action != null && action.modified) {
-                        val tmp = checkLogin(responseTransform(RetrofitManager.service().uploadRouteAction(action))).doNext {
+                        val tmp = RetrofitManager.service().uploadRouteAction(action).responseTransform().checkLogin().doNext {
                             action.id = it
                             action.modified = false
                             true

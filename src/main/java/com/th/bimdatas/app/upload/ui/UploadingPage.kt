@@ -96,11 +96,7 @@ class UploadingPage : ConstraintLayout {
                         val dao = FormDataDao.dao()
                         val formData =  dao?.getItem(item.dataId)
                         if (formData != null) {
-                            delete(
-                                AreaDataDBHelperManager.manager(item.prjId),
-                                item.prjId,
-                                formData
-                            )
+                            AreaDataDBHelperManager.manager(item.prjId).delete(item.prjId, formData)
                         }
                         /// 立即更新数据源
                         mAdapter.data[i] = item
