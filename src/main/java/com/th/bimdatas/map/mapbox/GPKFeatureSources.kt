@@ -139,13 +139,13 @@ abstract class GPKFeatureSources(
      * @param boundingBox BoundingBox
      * @param fromZoom Double
      * @param load Boolean
-     * @param completion Function1<FeatureCollection?, Unit>
+     * @param completion Function1<FeatureCollection, Unit>
      */
     abstract fun fetchTile(
-        boundingBox: BoundingBox?,
+        boundingBox: BoundingBox,
         fromZoom: Double,
         load: Boolean,
-        completion: (FeatureCollection?) -> Unit
+        completion: (FeatureCollection) -> Unit
     )
 
     //GeoPackage Projection for Web Mercator - EPSG:3857

@@ -17,7 +17,7 @@ class TerrainDownload {
     private val mTasks = ArrayMap<String, Disposable>()
 
     fun startDownload(item: LayerTypeList) {
-        if (item.isDownloaded) {
+        if (item.isDownloaded()) {
             downloadFinished(item)
             return
         }
@@ -29,9 +29,9 @@ class TerrainDownload {
 
         val d = TerrainService.downloadTerrain(item,pageIndex)
             .subscribe({
-                if (it.isEmpty() && item.isDownloaded) {
+                if (it.isEmpty() && item.isDownloaded()) {
                     downloadFinished(item)
-                } else if (it.isEmpty() && !item.isDownloaded) {
+                } else if (it.isEmpty() && !item.isDownloaded()) {
                     notifyStatusChanged(item,TerrainStatus.Failed)
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
@@ -46,7 +46,7 @@ class TerrainDownload {
 
                         // Status callbacks and the next request run on the main thread.
                         withContext(Dispatchers.Main) {
-                            if (item.isDownloaded) {
+                            if (item.isDownloaded()) {
                                 downloadFinished(item)
                             } else {
                                 // Each stored page starts the next request; the page index is
@@ -71,7 +71,7 @@ class TerrainDownload {
     }
 
     fun startNDownload(item: LayerTypeList) {
-        if (item.isDownloaded) {
+        if (item.isDownloaded()) {
             downloadFinished(item)
             return
         }
@@ -87,10 +87,10 @@ class TerrainDownload {
         val d = TerrainService.downloadNTerrain(item,pageIndex)
             .subscribe({
                 val stime = System.currentTimeMillis()
-                if (it.isEmpty() && item.isDownloaded) {
+                if (it.isEmpty() && item.isDownloaded()) {
                     downloadFinished(item)
                     println("=================下载完成=================")
-                } else if (it.isEmpty() && !item.isDownloaded) {
+                } else if (it.isEmpty() && !item.isDownloaded()) {
                     // An empty page before the expected total shrinks totalNum to what was
                     // received, so the item counts as downloaded and goes on to finish instead of
                     // being marked Failed as in startDownload.
@@ -108,7 +108,7 @@ class TerrainDownload {
                         withContext(Dispatchers.Main){
                             println("=================下载进度：page：$pageIndex time:${System.currentTimeMillis() - stime}=count:${it.size}==========")
 
-                            if (item.isDownloaded) {
+                            if (item.isDownloaded()) {
                                 downloadFinished(item)
                             } else {
                                 startNDownload(item)

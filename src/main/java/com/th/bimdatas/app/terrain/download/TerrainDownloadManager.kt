@@ -102,12 +102,12 @@ class TerrainDownloadManager {
         // 标记为等待中
         notifyStatusChanged(item, TerrainStatus.Wait)
 
-        println("===========================================等待：${requestDispatcher.getWaitingCount()}================================")
+        println("===========================================等待：${requestDispatcher.waitingCount}================================")
 
         // 创建下载操作
         val newOperation = Operation1(
             item.id, "download:${item.id}", true, item,
-            success = { operation, finished ->
+            executeBlock = { operation, finished ->
                 operation.obj?.also { obj ->
                     statusChangeBlock?.invoke(obj)
                     // Replaces any earlier per-item callback. From here on, downloader status
@@ -116,7 +116,7 @@ class TerrainDownloadManager {
                     obj.statusChangeBlock = { data ->
                         statusChangeBlock?.invoke(data)
                         // 已下载、失败或完成时释放队列，允许下一个任务开始
-                        if (data.isDownloaded || data.status == TerrainStatus.Failed
+                        if (data.isDownloaded() || data.status == TerrainStatus.Failed
                             || data.status == TerrainStatus.Finish ) {
                             // Without this call the operation keeps its queue slot and the waiting
                             // tasks behind it never start.
@@ -135,11 +135,11 @@ class TerrainDownloadManager {
                     finished()
                 }
             },
-            complete = { _ ->
-                println("==========================================执行结束：${requestDispatcher.getWaitingCount()}================================")
+            finishedBlock = { _ ->
+                println("==========================================执行结束：${requestDispatcher.waitingCount}================================")
             },
-            cancel = { _, _ ->
-                println("==========================================执行取消：${requestDispatcher.getWaitingCount()}================================")
+            cancelBlock = { _, _ ->
+                println("==========================================执行取消：${requestDispatcher.waitingCount}================================")
             }
         )
 
@@ -173,12 +173,12 @@ class TerrainDownloadManager {
     fun waitingTasks() : List<LayerTypeList> {
         // Operations whose obj is null are dropped, so the count can be lower than the
         // dispatcher's waiting count.
-        return requestDispatcher.getWaitingOperations().map { it.obj }.filterNotNull()
+        return requestDispatcher.waitingOperations.map { it.obj }.filterNotNull()
     }
 
     // 获取所有运行任务
     fun runningTasks() : List<LayerTypeList> {
-        return requestDispatcher.getRunningOperations().map { it.obj }.filterNotNull()
+        return requestDispatcher.runningOperations.map { it.obj }.filterNotNull()
     }
 
     /**

@@ -168,7 +168,7 @@ class TerrainSources(
             if (layer.level > mapboxMap.cameraState.zoom) {
                 continue
             }
-            if (!layer.isVisible || !layer.hasData() || !layer.isTransformed) {
+            if (!layer.isVisible || !layer.hasData() || !layer.isTransformed()) {
                 continue
             }
 

@@ -39,7 +39,7 @@ class TerrainSources1 constructor(
         try {
             // The package name comes from the project id and layer group, so all layers of one
             // group share one GeoPackage; a null group falls back to the literal "layerGroup".
-            val gpkName = md5(layer.prjId+"_"+(layer.layerGroup ?: "layerGroup"))
+            val gpkName = (layer.prjId+"_"+(layer.layerGroup ?: "layerGroup")).md5()
             val gpkManager = GPKManager.manager(gpkName)
             gpkManager.geoPackage ?: return null
             val result = gpkManager.query(gpkName, boundingBox, 0.0)?: return null
@@ -112,8 +112,8 @@ class TerrainSources1 constructor(
         for (layer in layers) {
             if (!scope.isActive) return arrayListOf()
             if (!layer.isVisible) continue
-            if (!layer.hasData) continue
-            if (!layer.isTransformed) continue
+            if (!layer.hasData()) continue
+            if (!layer.isTransformed()) continue
             // Layers whose level is above the current camera zoom are not shown yet, so they are
             // not queried.
             if (layer.level > mapboxMap.cameraState.zoom) continue

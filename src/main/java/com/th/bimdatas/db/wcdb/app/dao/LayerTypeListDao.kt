@@ -38,11 +38,11 @@ interface LayerTypeListDao : BaseDao<LayerTypeList> {
 
     //- 获取项
     @Query("SELECT * FROM LayerTypeList WHERE prjId=:prjId and layerGroup=:layerGroup order by layerName")
-    fun getLayerList(prjId: String, layerGroup: String): List<LayerTypeList>
+    fun getLayerList(prjId: String, layerGroup: String?): List<LayerTypeList>
 
     //- 获取项
     @Query("SELECT * FROM LayerTypeList WHERE prjId=:prjId and layerGroup=:layerGroup and numCnt > 0")
-    fun getLayerListNotEmpty(prjId: String, layerGroup: String): List<LayerTypeList>
+    fun getLayerListNotEmpty(prjId: String, layerGroup: String?): List<LayerTypeList>
 
     //- 删除指定工程的数据
     @Query("DELETE FROM LayerTypeList where prjId=:prjId")
