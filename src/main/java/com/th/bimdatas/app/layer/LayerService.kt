@@ -13,7 +13,7 @@ object LayerService {
    * to 5000 entries, delivered on the main thread.
    */
   fun getLayerDatas(prjId: String, layerCode: String, layerGroup: String, pageStart: Int): Single<ArrayList<BLayerData>> {
-    val userInfoShare = BaseService.getUserInfoShare()
+    val userInfoShare = BaseService.userInfoShare
         ?: return BaseService.NoLoginSingle()
     return RetrofitManager.service()
         .getLayerDatas(

@@ -158,9 +158,9 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
             }
 
         // The two icon layers split features on AREA_DATA_TYPE_ICON_ID "0" and "1"; the icon image
-        // is named by the feature's AREA_DATA_TPY value, the same key the colour match uses.
+        // is named by the feature's AREA_DATA_TYPE_ID value, the same key the colour match uses.
         val pointLayerIcon = symbolLayer(AREA_ICON_ID, AREA_SOURCE_ID) {
-            iconImage(get("AREA_DATA_TPY"))
+            iconImage(get(AREA_DATA_TYPE_ID))
             iconAllowOverlap(true)
         }.apply {
             filter(
@@ -172,7 +172,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
         }
 
         val pointLayerIcon1 = symbolLayer(AREA_ICON_ID_1, AREA_SOURCE_ID) {
-            iconImage(get("AREA_DATA_TPY"))
+            iconImage(get(AREA_DATA_TYPE_ID))
             iconAllowOverlap(true)
         }.apply {
             filter(
@@ -422,7 +422,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
 
         val propty = Expression.match {
             get {
-                literal("AREA_DATA_TPY")
+                literal(AREA_DATA_TYPE_ID)
             }
             for (type in types) {
                 val id = type.id ?: continue
@@ -436,7 +436,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
                 }
                 count++
             }
-            // Any AREA_DATA_TPY value not listed above is drawn in this red.
+            // Any AREA_DATA_TYPE_ID value not listed above is drawn in this red.
             literal("#FF0000")
         }
 

@@ -20,5 +20,5 @@ class GPKTileSource(
     /**
      * Opens the file on each tile request and returns null when the tile row is missing.
      */
-    override fun getTile(z: Int, x: Int, y: Int): ByteArray? = GPKManager.openExternal(filePath).queryTile(tableName, x, y, z)?.tileData
+    override fun getTile(z: Int, x: Int, y: Int): ByteArray? = GPKManager.openExternal(filePath).queryTile(tableName, x.toLong(), y.toLong(), z.toLong())?.tileData
 }

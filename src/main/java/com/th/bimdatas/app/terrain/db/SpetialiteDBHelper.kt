@@ -102,7 +102,7 @@ class SpetialiteDBHelper(
                         val geo = if(cursor.isNull(6)) null else cursor.getBlob(6)
                         // rows without a geometry blob are skipped without yielding
                         if (geo == null) continue
-                        val wkb = SpatialiteParser.toWKB(geo)
+                        val wkb = with(SpatialiteParser) { geo.toWKB() }
                         // Blobs that toWKB cannot convert are skipped.
                         if(wkb!=null){
                             var geo = GeometryReader.readGeometry(wkb)

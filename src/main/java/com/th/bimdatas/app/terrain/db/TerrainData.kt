@@ -52,7 +52,7 @@ data class TerrainData(
      */
     @Ignore
     var canEdit: String = "N"
-        get() = field.ifEmpty { "N" }
+        get() = (field as String?).orEmpty().ifEmpty { "N" }
 
     /**
      * 获取空间几何字符串数据

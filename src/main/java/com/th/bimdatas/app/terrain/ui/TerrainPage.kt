@@ -157,13 +157,13 @@ class TerrainPage(
             }
 
         })
-        mAdapter.setMMoreClickBlock { v, _, sectionItem ->
+        mAdapter.mMoreClickBlock = { v, _, sectionItem ->
             popUpItems(v, sectionItem.item)
         }
         // End icon on a header: before the group is fully transformed it drives every unfinished
         // child through downloadTerrain; afterwards it flips the group's visibility and copies it
         // onto every child and the map layer.
-        mAdapter.setMSectionEndIconClick { index, section ->
+        mAdapter.mSectionEndIconClick = { index, section ->
             val terrainItem = section?.header?.item
             if (terrainItem?.status != TerrainStatus.TransformFinish) {
                 for (idx in 0 until (section?.itemCount ?: 0)) {
@@ -200,7 +200,7 @@ class TerrainPage(
         // creates and saves one with totalNum 0 so every group always has a header row.
         val unique = LayerTypeListDao.dao()?.getLayerGroup(item.prjId, item.layerGroup ?: "", 0) ?:
         LayerTypeList(
-            parentIds = null,
+            cnName = null,
             layerCode = item.layerCode,
             layerGroup = item.layerGroup,
             prjId = item.prjId,
@@ -391,7 +391,7 @@ class TerrainPage(
                 ?.forEach {
                     // Only layers that are transformed and have data are shown; hidden or empty
                     // ones are skipped.
-                    if (!it.isVisible && it.isTransformed && it.totalNum > 0) {
+                    if (!it.isVisible && it.isTransformed() && it.totalNum > 0) {
                         it.isVisible = true
                         it.save()
                         // Each changed row is pushed to the UI and map on the main thread as it is
@@ -404,7 +404,7 @@ class TerrainPage(
                 }
             // Loading tip is hidden after the loop, including when the database returns nothing.
             withContext(Dispatchers.Main) {
-                QMUITipUtils.hideLoadingTip()
+                QMUITipUtils.dismiss()
             }
         }
     }
@@ -426,25 +426,25 @@ class TerrainPage(
                     }
                 }
             withContext(Dispatchers.Main) {
-                QMUITipUtils.hideLoadingTip()
+                QMUITipUtils.dismiss()
             }
         }
     }
 
     private fun setupNofify() {
 
-        TerrainDownloadManager.manager.setStatusChangeBlock { entity ->
+        TerrainDownloadManager.manager.statusChangeBlock = { entity ->
             coroutineMain.launch {
                 updateItem(entity)
             }
 
         }
-        TerrainTransformManager.manager.setStatusChangeBlock {
+        TerrainTransformManager.manager.statusChangeBlock = {
             coroutineMain.launch {
                 updateItem(it)
             }
         }
-        TerrainTransformManager.manager.setProgressBlock {
+        TerrainTransformManager.manager.progressBlock = {
             coroutineMain.launch {
                 changeItemProgress(it)
             }

@@ -1,0 +1,82 @@
+package com.th.bimdatas.map.module
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
+import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.db.wcdb.app.entity.TypeTree
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.getLayer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A survey record put on the home screen's map is found again by a tap on it. */
+@RunWith(RobolectricTestRunner::class)
+class AreaDataModuleTest {
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openHome(prj: String): AreaDataModule {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MMKV.initialize(app)
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", prj)
+        val activity = Robolectric.buildActivity(
+            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
+        ).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single().areaModule
+    }
+
+    @Test
+    fun recordsAreColouredByTheirTypeAndOthersRed() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppDatabase.getDatabase(app)!!.typeTreeDao().inserts(listOf(
+            TypeTree(id = "0101", name = "房屋", tplId = "tpl-colour", color = "#E53935"),
+            TypeTree(id = "0102", name = "道路", tplId = "tpl-colour")
+        ))
+        val module = openHome("""{"id":"p2","prjRealName":"测试项目","tplId":"tpl-colour"}""")
+        val rule = Expression.match {
+            get { literal(AREA_DATA_TYPE_ID) }
+            stop {
+                literal("0101")
+                literal("#E53935")
+            }
+            literal("#FF0000")
+        }
+        waitFor { module.style.getLayer(module.POINT_LAYER_ID).toString().contains("circle-color=$rule") }
+    }
+
+    @Test
+    fun insertedRecordIsDrawnAndATapFindsIt() {
+        val module = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"tpl-road"}""")
+        val at = Point.fromLngLat(114.3072, 30.5820)
+        module.mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(16.0).build())
+
+        val formData = module.insertAreaData("0101", null, "tpl-road", at, null)
+        module.addGeometryToMap(at, formData)
+        var hit: Boolean? = null
+        waitFor {
+            module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
+            shadowOf(Looper.getMainLooper()).idle()
+            hit == true
+        }
+        hit = null
+        module.onMapClick(Point.fromLngLat(114.3172, 30.5920)) { hit = it }
+        waitFor { hit != null }
+        assertEquals(false, hit)
+    }
+}
