@@ -9,6 +9,6 @@ import com.th.bimdatas.db.wcdb.app.entity.DTGroupInfo
 class DTGroupInfoFilter(private val info: DTGroupInfo): Function1<Pair<String, Geometry>, Boolean> {
     override fun invoke(it: Pair<String, Geometry>): Boolean {
         // Rebuilds the objId list on every call.
-        return info.dtInfo.map { dt -> dt.objId }.contains(it.first)
+        return info.dtInfo.orEmpty().map { dt -> dt.objId }.contains(it.first)
     }
 }

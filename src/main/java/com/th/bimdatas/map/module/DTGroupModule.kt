@@ -64,7 +64,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * highlights every selected item. It lays out its own bottom bar, exit button and list button over
  * parentView.
  */
-class DTGroupModule(private val context: Context, private val parentView: ViewGroup, private val fragmentManager: FragmentManager) : OnMapClickListener {
+class DTGroupModule(internal val context: Context, internal val parentView: ViewGroup, private val fragmentManager: FragmentManager) : OnMapClickListener {
 
     private lateinit var mapboxMap: MapboxMap
     private lateinit var mapboxView: WeakReference<MapView>
@@ -81,20 +81,20 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
 
     internal var prj: PrjListItem? = null
 
-    private var groupId: String? = null
+    internal var groupId: String? = null
     /**
      * Each entry pairs an item id with its geometry. An id appears at most once per list because
      * every add path checks for it first.
      */
-    private val dtGeometries = arrayListOf<Pair<String, Geometry>>()
-    private val invGeometries = arrayListOf<Pair<String, Geometry>>()
+    internal val dtGeometries = arrayListOf<Pair<String, Geometry>>()
+    internal val invGeometries = arrayListOf<Pair<String, Geometry>>()
     /**
      * Pairs of (item id, annotation id). Tapping a highlight uses this to find which item to drop.
      */
     private val annotationIds = arrayListOf<Pair<String, String>>()
 
     private var isShowing = false
-    private var hasChanged = false
+    internal var hasChanged = false
     internal var lisFragmentIsShowing = false
 
     internal var completion: (() -> OnMapClickListener)? = null
@@ -263,7 +263,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
      * Geometry from the original terrain DB wins. The NDB copy is used only when the original is
      * absent or fails to convert.
      */
-    private suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {
+    internal suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {
         val dbHelper = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(prjId))
         val orgGeometry = dbHelper.query(prjId, tid)
 
@@ -321,8 +321,11 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
                     QMUITipUtils.showErrorTip(this@DTGroupModule.context, throwable.message ?: "", this@DTGroupModule.parentView, 2000L)
                 }
             }) {
-                bottomSheetSplitBody(this@DTGroupModule.groupId, this@DTGroupModule.parentView, this@DTGroupModule.prj, this@DTGroupModule.mapboxMap, this@DTGroupModule.context, this@DTGroupModule::restart, { this@DTGroupModule.terrainModule.startRequest(this@DTGroupModule.mapboxMap.cameraState.center.coordinates().toList()) },
-                        { this@DTGroupModule.areaDataModule.startRequest(this@DTGroupModule.mapboxMap.cameraState.center.coordinates().toList()) })
+                DTGroupDeleteTask(this@DTGroupModule).execute()
+                withContext(Dispatchers.Main) {
+                    this@DTGroupModule.terrainModule.reloadVisible()
+                    this@DTGroupModule.areaDataModule.reloadVisibleBounds()
+                }
             }
         }
         val dtCompletion = bottomActionBar.findViewById<View>(R.id.dt_completion)
@@ -341,8 +344,11 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
                         QMUITipUtils.showErrorTip(this@DTGroupModule.context, throwable.message ?: "", this@DTGroupModule.parentView, 2000L)
                     }
                 }) {
-                    bottomSheetCompletionBody(this@DTGroupModule.groupId, this@DTGroupModule.prj, this@DTGroupModule.dtGeometries, this@DTGroupModule.invGeometries, this@DTGroupModule.parentView, this@DTGroupModule.context, { this@DTGroupModule.terrainModule.startRequest(this@DTGroupModule.mapboxMap.cameraState.center.coordinates().toList()) },
-                            { this@DTGroupModule.areaDataModule.startRequest(this@DTGroupModule.mapboxMap.cameraState.center.coordinates().toList()) })
+                    this@DTGroupModule.saveDTGroup()
+                    withContext(Dispatchers.Main) {
+                        this@DTGroupModule.terrainModule.reloadVisible()
+                        this@DTGroupModule.areaDataModule.reloadVisibleBounds()
+                    }
                 }
             }
         }
@@ -435,7 +441,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         }
     }
 
-    private fun drawHighlight() {
+    internal fun drawHighlight() {
         dtGeometries.forEach {
             this.drawHighlight(it)
         }
@@ -505,7 +511,7 @@ class DTGroupModule(private val context: Context, private val parentView: ViewGr
         this.groupId = null
     }
 
-    private fun clearHighlight() {
+    internal fun clearHighlight() {
         // deleteAll removes every annotation in these managers, whether or not it is tracked in
         // annotationIds.
         this.circleAnnotationManager.deleteAll()

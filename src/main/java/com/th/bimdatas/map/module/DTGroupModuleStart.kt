@@ -15,8 +15,8 @@ internal suspend fun DTGroupModule.loadGroupAndRestart(
     dtGeometry: Pair<String, Geometry>?,
     invGeometry: Pair<String, Geometry>?,
     prj: PrjListItem,
-    oldListener: OnMapClickListener?,
-    completion: (() -> OnMapClickListener?)?
+    oldListener: OnMapClickListener,
+    completion: (() -> OnMapClickListener)?
 ) {
     val addDtG = ArrayList<Pair<String, Geometry>>()
     dtGeometry?.let {

@@ -16,7 +16,7 @@ suspend fun DTGroupModule.saveDTGroup() {
     val invList = invGeometries.map { it.first }
     val dtGroup = DTGroup(
         groupId = groupId!!,
-        pjId = prj!!.id
+        prjId = prj!!.id
     )
     dtGroup.dtIds.addAll(dtList)
     dtGroup.invIds.addAll(invList)
@@ -41,19 +41,19 @@ suspend fun DTGroupModule.saveDTGroup() {
     dtGeometries.forEach { dt ->
         //保存归组用地数据
         val dtGroupItem = DTGroupItem(
-            dtId = dt.first,
+            id = dt.first,
             groupId = groupId!!,
-            type = 0,
-            pjId = prj!!.id)
+            dataType = 0,
+            prjId = prj!!.id)
         DTGroupItemDao.dao()?.insert(dtGroupItem)
     }
     invGeometries.forEach { inv ->
         //保存归组研究范围数据
         val dtGroupItem = DTGroupItem(
-            dtId = inv.first,
+            id = inv.first,
             groupId = groupId!!,
-            type = 1,
-            pjId = prj!!.id)
+            dataType = 1,
+            prjId = prj!!.id)
         DTGroupItemDao.dao()?.insert(dtGroupItem)
     }
     withContext(Dispatchers.Main){

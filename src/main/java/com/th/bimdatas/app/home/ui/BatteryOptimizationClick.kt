@@ -37,10 +37,10 @@ internal class BatteryOptimizationClick(private val presenter: HomeFragmentPrese
                         }
                         1 -> {
                             DataCenter.syncLayerDatas(
-                                presenter.prjItem.id,LayerSyncSuccessCallback(presenter), LayerSyncFailureCallback)
+                                presenter.prjItem.id,ReloadSuccessAction(presenter), ReloadFailureAction)
                         }
                         2 -> {
-                            DataCenter.syncForms(presenter.prjItem.id, FormSyncSuccessCallback(presenter)) { ToastUtils.showShort("同步失败") }
+                            DataCenter.syncForms(presenter.prjItem.id, ReloadLocalAction(presenter)) { ToastUtils.showShort("同步失败") }
                         }
                         3 -> {
                             QMUITipUtils.showLoadingTip(presenter.context,"下载中...")

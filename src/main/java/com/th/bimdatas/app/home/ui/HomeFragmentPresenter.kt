@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ToastUtils
+import com.journeyapps.barcodescanner.ScanContract
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.style
@@ -22,6 +24,7 @@ import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SketchedMode
+import com.th.bimdatas.app.home.service.HomeService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.common.Constant
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
@@ -31,9 +34,11 @@ import com.th.bimdatas.map.mapbox.SketchMode
 import com.th.bimdatas.map.mapbox.location.LocationManager
 import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
 import com.th.bimdatas.map.module.AreaDataModule
+import com.th.bimdatas.map.module.DTGroupModule
 import com.th.bimdatas.map.module.RouteModule
 import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
+import com.th.bimdatas.utils.QMUITipUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -181,6 +186,10 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.hmRedo.onClick(block = RedoSketchAction(this))
         binding.hmDelete.onClick(block = ClearSketchAction(this))
         binding.hmClose.onClick(block = SketchModeAction(this))
+        binding.hmScanAll.onClick(block = ScanClickHandler(this))
+        binding.dtGroup.onClick(block = SetupAction12(this))
+        binding.routeTransection.onClick(block = SetupAction11(this))
+        binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
     }
 
     /** The drawer header shows the logged-in user and organisation. */
@@ -277,6 +286,27 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         locationManager?.remove()
         mapMoveThread.quitSafely()
         super.onDestroy()
+    }
+
+    /** The land-group module works over the map's container; its list opens as a child of this fragment. */
+    val dtGroupModule: DTGroupModule by lazy {
+        DTGroupModule(requireContext(), viewDelegate.mBinding.containerView, childFragmentManager).apply {
+            onMapReady(viewDelegate.mapView, terrainModule, areaModule)
+        }
+    }
+
+    /** A scanned code is shown; a cancelled scan returns empty contents and shows nothing. */
+    val barcodeLauncher = registerForActivityResult(ScanContract()) { result ->
+        if (!result.contents.isNullOrEmpty()) ToastUtils.showLong(result.contents)
+    }
+
+    /** Fetches the organisation first: SyncAreaConsumer checks the trial before it syncs the area data. */
+    fun synAreaDatas() {
+        QMUITipUtils.showLoadingTip(context, "同步中...")
+        compositeDisposable.add(HomeService.getOrgInfo().subscribe(SyncAreaConsumer(this)) {
+            QMUITipUtils.dismiss()
+            ToastUtils.showShort("同步失败")
+        })
     }
 
     companion object {
