@@ -183,7 +183,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         } else {
             // Reveal is skipped when the item is already on screen, so repeated "show" events
             // never insert duplicates.
-            if (getData().indexOf(data) != -1) { //当前显示的元素，不重复添加
+            if (this.data.indexOf(data) != -1) { //当前显示的元素，不重复添加
                 return
             }
             val index = pDatas?.indexOf(data)
@@ -447,7 +447,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             if (position == NO_POSITION) return
             // data here is the adapter list, indexed by adapter position, not the bound row.
             val data = data[position] as? FormRowInput
-            data?.visible = false
+            data?.isVisible = false
             data?.run {
                 textWatcher?.removeListener()
             }
@@ -482,7 +482,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             holder.viewBinding.title.text = data.title
             holder.viewBinding.input.hint = data.hint
             if (data.textWatcher != null) {
-                data.textWatcher?.text = data.value
+                data.textWatcher?.setText(data.value ?: "")
             } else {
                 holder.viewBinding.input.setText(data.value)
             }
@@ -521,19 +521,13 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             }
 
             // A null nextRow means the row passes validation: normal background, Done action.
-            // Otherwise the error background is shown, and Next stays unless the failing rule is
-            // the last one in rule.
+            // Otherwise the error background is shown with the Next action.
             data._updateRowBlock = { _, nextRow ->
                 if (nextRow == null) {
                     holder.viewBinding.input.imeOptions = EditorInfo.IME_ACTION_DONE
                     holder.viewBinding.input.background = ResourcesCompat.getDrawable(holder.itemView.context.resources, R.drawable.bg_input, null)
                 } else {
-                    val indexOfFirst = data.rule?.indexOfFirst { ichecker -> ichecker.nextFocusRow() == nextRow }
-                    if (indexOfFirst == data.rule.size - 1) {
-                        holder.viewBinding.input.imeOptions = EditorInfo.IME_ACTION_DONE
-                    } else {
-                        holder.viewBinding.input.imeOptions = EditorInfo.IME_ACTION_NEXT
-                    }
+                    holder.viewBinding.input.imeOptions = EditorInfo.IME_ACTION_NEXT
                     holder.viewBinding.input.background = ResourcesCompat.getDrawable(holder.itemView.context.resources, R.drawable.bg_input_on_error, null)
                 }
             }
@@ -1109,11 +1103,11 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             val position = holder.bindingAdapterPosition
             if (position == NO_POSITION) return
             val data = data[position] as? BaseFormEntity
-            data?.visible = false
+            data?.isVisible = false
         }
 
         override fun convert(holder: BinderVBHolder<VB>, data: T) {
-            data.visible = true
+            data.isVisible = true
             // Callbacks are re-pointed on each bind, so they use this adapter even if the rows
             // were built elsewhere.
             data.onHiddenChangeBlock = { d, p, h ->

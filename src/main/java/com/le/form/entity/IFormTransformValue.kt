@@ -4,5 +4,5 @@ package com.le.form.entity
  * Implementers return their value as a String.
  */
 interface IFormTransformValue {
-    fun getStringValue(): String
+    fun getStringValue(): String?
 }

@@ -1,6 +1,18 @@
 package com.th.bimdatas.app.forms.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
+import com.google.gson.Gson
+import com.le.form.entity.FormRowImage
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.datacenter.db.Route
+import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
+import com.th.bimdatas.db.wcdb.app.dao.InvExtMediaDao
+import com.th.bimdatas.db.wcdb.app.dao.PrjListDao
+import com.th.bimdatas.flutter.activity.ContainerFlutterActivity
+import com.th.bimdatas.flutter.module.FPainter
+import com.th.bimdatas.flutter.plugins.PaintPlugin
+import com.th.bimdatas.network.api.URL
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.InputType
@@ -57,20 +69,10 @@ import java.util.concurrent.TimeUnit
  * Abstract base for form screens. It handles back navigation, delete confirmation, drawing on
  * snapshots and media, and keeping the focused row above the soft keyboard.
  */
+/**
+ * Remainder of BaseFormsPresenter not yet merged into BaseFormsPresenter.kt: these open the paint tool (PaintPresenter with its older TouchView API, the Flutter painter FPainter and PaintPlugin) and save through FormDao and MediaManager, none of which are in the build yet.
+ */
 abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler,ActivityResultHandler {
-
-
-    interface SnapshotActions {
-        fun onSnapshotCompleted(bitmap: Bitmap? = null)
-        fun onDrawCompleted(bitmap: Bitmap? = null)
-    }
-
-    abstract fun fragmentManager(): FragmentManager
-
-    abstract fun childStartFragment(fragment: QMUIFragment)
-
-    abstract fun childPopBackStack(close: Boolean = false)
-
 
     // MARK: - Media
 
@@ -158,212 +160,6 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
 
     }
 
-    // MARK: - Lifecycle
-
-    override fun onResume() {
-        super.onResume()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // The upload manager's finish callback is cleared so it never calls back into a destroyed
-        // presenter.
-        UploadManager.getManager().taskFinishBlock = null
-        // Companion state is shared across instances. It is reset only when this instance set
-        // isStartActivity1.
-        if (isStartActivity1) {
-            uploadCompletionBlock = null
-            Companion.deleteBlock = null
-            Companion.formData = null
-            Companion.rootNode = null
-            routeModule = null
-        }
-        QMUITipUtils.dismiss()
-        this.activity?.window?.let { win ->
-            LEKeyboardUtils.unregisterSoftInputChangedListener(win, this.rootForm?.node?.uid)
-        }
-        // This removes the listener registered through remover, if any.
-        remover?.remove()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
-    // MARK: - OnBackListener
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // onChildBackPressed always returns false, so the back key is always reported as
-            // handled here.
-            return !onChildBackPressed()
-        }
-        return super.onKeyDown(keyCode, event)
-    }
-
-    // MARK: - ChildBackPressed
-
-    override fun onChildBackPressed(): Boolean {
-        // A form that has a sid is popped without confirmation, but only when canPop is set.
-        // Otherwise the discard prompt is shown.
-        if (canPop && !formData?.sid.isNullOrBlank()) {
-            childPopBackStack()
-            return false
-        }
-        popTip()
-        return false
-    }
-
-    fun popTip() {
-        var rootNode = this.rootForm ?: return
-        this.rootNode ?: return
-        var formData = this.formData ?: return
-
-        QMUIDialog.MessageDialogBuilder(context)
-            .setTitle("警告")
-            .setMessage("数据已发生变化，确定取消保存吗？")
-            .addAction(
-                "取消"
-            ) { dialog, _ ->
-                dialog?.dismiss()
-            }
-            .addAction(
-                "退出"
-            ) { dialog, _ ->
-                if (formData.sid.isNullOrEmpty() && !rootNode.isMulti && canDelete()) {
-                    QMUITipUtils.showAlert(
-                        this@BaseFormsPresenter.context,
-                        "警告",
-                        "该数据未提交，是否删除？",
-                        "提交", arrayOf(
-                            "删除"
-                        ),
-                        callback = { index, _ ->
-                            when (index) {
-                                // Only index 1 starts deletion. Any other index closes the alert
-                                // without action.
-                                1 -> {
-                                    QMUITipUtils.showLoading("正在删除")
-                                    Flowable
-                                        .create(
-                                            { e: FlowableEmitter<Boolean> ->
-                                                formData?.udid?.run {
-                                                    UploadTaskDao.dao()?.deleteUploadTaskByFormUdid(this)
-                                                    UploadTaskDao.dao()?.deleteUploadFileTask(this)
-                                                }
-
-                                                var result = false
-                                                removeFile(formData.medias, canRemove = {
-                                                    val tasks =
-                                                        UploadTaskDao.dao()
-                                                            ?.getMediaTasks(guid = it)
-                                                    if (tasks.isNullOrEmpty()) {
-                                                        return@removeFile true
-                                                    }
-                                                    return@removeFile false
-                                                }, successBlock = {
-                                                    result = it
-                                                    e.onNext(it)
-                                                })
-                                            }, BackpressureStrategy.DROP
-                                        )
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe {
-                                            QMUITipUtils.dismiss()
-                                            // The form record is deleted only after the file
-                                            // removal reports success. On failure the screen stays
-                                            // open.
-                                            if (it) {
-                                                FormDao.dao()
-                                                    ?.deleteFormDataByFormUdid(formData.udid)
-                                                QMUITipUtils.showSuccess("删除成功")
-                                                childPopBackStack()
-                                            } else {
-                                                QMUITipUtils.showFailure("删除失败")
-                                            }
-                                        }
-                                }
-                                else -> {
-
-                                }
-                            }
-                        }
-                    )
-                } else {
-                    childPopBackStack()
-                }
-                dialog?.dismiss()
-            }
-            .create(R.style.QMUI_Dialog).show()
-    }
-
-
-    fun showEditTextDialog(title: String, function: (String) -> Unit) {
-        var inputDialog = QMUIDialog.EditTextDialogBuilder(context)
-        inputDialog.setTitle(title)
-            .setPlaceholder("请输入自定义内容")
-            .setInputType(InputType.TYPE_CLASS_TEXT)
-            .addAction("取消") { dialog, index ->
-                dialog.dismiss()
-            }
-            .addAction("确定") { dialog, index ->
-                val text = inputDialog.editText.text
-                // Empty input keeps the dialog open and shows a toast, so function is never called
-                // with an empty string.
-                if (text != null && text.isNotEmpty()) {
-                    function(text.toString())
-                    dialog.dismiss()
-                } else {
-                    Toast.makeText(THApplication.context, "请输入内容", Toast.LENGTH_SHORT).show()
-                }
-            }
-            .create(R.style.QMUI_Dialog).show()
-    }
-
-    /**
-     * This returns true when no form is loaded. It returns false while any upload task for the
-     * form is running, waiting or paused.
-     */
-    fun canDelete(): Boolean {
-        rootNode ?: return true
-        var formData = this.formData ?: return true
-
-        if (UploadTaskDao.dao()
-                ?.getUploadTasks(formId = formData.udid, status = UploadStatus.Run.value)
-                ?.isNotEmpty() == true
-        ) {
-            return false
-        }
-        if (UploadTaskDao.dao()
-                ?.getUploadTasks(formId = formData.udid, status = UploadStatus.Wait.value)
-                ?.isNotEmpty() == true
-        ) {
-            return false
-        }
-        if (UploadTaskDao.dao()
-                ?.getUploadTasks(formId = formData.udid, status = UploadStatus.Paused.value)
-                ?.isNotEmpty() == true
-        ) {
-            return false
-        }
-        return true
-    }
-
-    /**
-     * Unlike canDelete, only a running task blocks upload. Waiting or paused tasks do not.
-     */
-    private fun canUpload(): Boolean {
-        var rootNode = this.rootNode ?: return false
-        var formData = this.formData ?: return false
-
-        if (UploadTaskDao.dao()
-                ?.getUploadTasks(formId = formData.udid, status = UploadStatus.Run.value)
-                ?.isNotEmpty() == true
-        ) {
-            return false
-        }
-        return true
-    }
 
     private fun setupSnapshotListener(
         index: Int? = null,
@@ -451,208 +247,58 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         }
     }
 
-    abstract fun onRefresh()
-    abstract fun onClose(close: Boolean)
-    abstract fun onSave(row: BaseRow<*>? = null, showTip: Boolean = false)
-    abstract fun onUpload(row: BaseRow<*>? = null)
+    internal var currentFPainter: FPainter? = null
 
-    private fun onFormValueChanged(node: Form, formData: FormData, oldValue: Any?, newValue: Any?) {
-        if (this is FormValueChangeCallback) {
-            (this as FormValueChangeCallback).onFormValueChanged(node, formData, oldValue, newValue)
-        }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        currentFPainter?.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun onFormRowClicked(node: Form, formData: FormData) {
-        if (this is FormValueChangeCallback) {
-            (this as FormValueChangeCallback).onFormRowClicked(node, formData)
+    private fun sketchRow(node: Form): FormRowImage {
+        val route: Route? = null
+        // Saves the node value each time this row is built, before the row is shown.
+        FormValueDao.dao()?.insert(node.value)
+        var value: String? = null
+        if (node.value.hasValue()) {
+            value = "${URL.requestUrl()}/dmms/api/common/file/download?id=${node.value.value}&access_token=${userInfo?.accessToken ?: ""}"
         }
-    }
-
-// MARK: - Misc
-
-    fun getDeleteBlock(): ((BaseFormsPresenter<*>, FormData) -> Unit)? {
-        // The instance block falls back to the companion block and caches it. It stays null if
-        // neither is set.
-        deleteBlock ?: run {
-            Companion.deleteBlock?.let {
-                deleteBlock = it
-            }
-        }
-        return deleteBlock
-    }
-
-    var areaDataModule: AreaDataModule? = null
-
-    var canPop = false
-
-    private var keyboardTopView: View? = null
-
-    private fun keyboardListener() {
-
-        // The large bottom decoration leaves room for the last rows to scroll up past the
-        // keyboard.
-        mAdapter.recyclerView.addItemDecoration(BottomOffsetDecoration(1000))
-        var activity = this.activity ?: return
-        LEKeyboardUtils.registerSoftInputChangedListener(activity, this.rootForm?.node?.uid) { height ->
-            if (height != 0) {
-                // -1 means no row is selected, so nothing is scrolled and only the top view is
-                // toggled.
-                if (mAdapter.mSelectionPosition != -1) {
-                    val offset = 40
-                    mAdapter.recyclerView.post(object : Runnable {
-                        override fun run() {
-                            mAdapter.recyclerView.scrollToPosition(mAdapter.mSelectionPosition)
-                            var holder =
-                                mAdapter.recyclerView.findViewHolderForLayoutPosition(mAdapter.mSelectionPosition)
-                            if (holder is RBaseViewHolder) {
-                                var decor =
-                                    mAdapter.recyclerView.findContainingItemDecorView(holder.itemView)
-                                if (decor == null) {
-                                    // A null decor view means the holder is not laid out yet, so
-                                    // the same runnable is retried on the next animation frame.
-                                    mAdapter.recyclerView.postOnAnimation(this)
-                                } else {
-                                    // This is how far the selected row's bottom edge would sit
-                                    // below the list once the keyboard is up. For example, decor
-                                    // bottom 1800 + keyboard 800 - list bottom 2000 = 600. With
-                                    // the 40px offset, padding and scroll both become 640.
-                                    var bottomPadding = (decor.bottom + height) - mAdapter.recyclerView.bottom
-                                    if (bottomPadding + offset > mAdapter.recyclerView.paddingBottom) {
-                                        mAdapter.recyclerView.setPadding(0, 0, 0, bottomPadding + offset)
-                                        mAdapter.recyclerView.scrollBy(0, bottomPadding + offset)
-                                    } else {
-                                        var handler = holder as RBaseViewHolder<out BaseRow<*>>
-                                        if (handler is FormRowSelectorPushViewHolder || handler is FormRowSelectorAlertViewHolder) {
-                                            return
-                                        }
-                                        // Padding is already large enough, so the check repeats on
-                                        // the next frame until the row settles. Selector rows
-                                        // return above and end this loop.
-                                        mAdapter.recyclerView.postOnAnimation(this)
-                                    }
-                                }
-                            }
-                        }
-                    })
-                }
-                keyboardTopView?.visibility = View.VISIBLE
+        val mediaPath = formData?.medias?.filter { it.isFormNode }?.firstOrNull { it.nodeId == node.node.uid }
+        /// 设置行
+        val title = node.node.name ?: "无"
+        val imageRow = FormRowImage(node.node.uid, title, value, mediaPath?.imagePath)
+        imageRow.onRowClickedBlock = click@{ row ->
+            if (BaseService.getUserInfoShare()?.accessToken == null) return@click
+            // 跳转到统一绘图模块
+            /// url userInfo selectedRoute formDataId nodeId elementId sketchIdList
+            val userInfoJson = Gson().toJson(userInfo)
+            // With a file id the media is found by that id, otherwise by node uid and form udid.
+            val media = if (node.value.hasValue()) {
+                InvExtMediaDao.dao()?.getItemWithFileId(node.value.value!!)
             } else {
-                keyboardTopView?.visibility = View.GONE
+                InvExtMediaDao.dao()?.getItemWithNodeId(node.node.uid, formData!!.udid)
+            }
+            val params = hashMapOf<String, String>()
+            // otherId is sent as nodeId when present, falling back to uid.
+            params["nodeId"] = node.node.otherId ?: node.node.uid
+            params["url"] = URL.requestUrl()
+            params["userInfoJson"] = userInfoJson
+            if (formData != null && formData!!.udid != null) {
+                params["formDataId"] = formData!!.udid!!
+            }
+            if (media?.sourceId != null) {
+                params["elementId"] = media.sourceId!!
+            }
+            if (node.node.sketch != null) {
+                params["sketchIdList"] = node.node.sketch!!
+            }
+            commonHolderActivity?.apply {
+                // A blank form tplId falls back to the tplId of the form's project.
+                val tplId = if (!formData?.tplId.isNullOrBlank()) formData!!.tplId else PrjListDao.dao()?.getItemById(formData!!.prjId)?.tplId
+                // uid becomes the text "null" when the form has no udid. Any result from the paint
+                // page marks the form changed.
+                ContainerFlutterActivity.startActivity(this, "paint", "paint", PaintPlugin(tplId = tplId ?: "", prjId = formData!!.prjId, formDataId = formData?.udid ?: "null", rootNode = rootNode, arguments = params, completion = { canPop = false }).apply { selectRoute = routeModule?.selectedRoute ?: route })
             }
         }
+        return imageRow
     }
 
-    private fun setupGZData(node: Form, row: BaseFormRow<String?>) {
-
-        // Pre-filling needs a non-blank otherId, prjId and tplId. If any is missing, the row keeps
-        // its current value.
-        node.node.otherId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        formData?.prjId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        formData?.tplId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        val tmpCfg = LBTypeDao.dao()?.getItemsByFieldId(
-            node.node.otherId!!,
-            formData?.prjId!!,
-            formData?.tplId!!
-        )?.firstOrNull()
-        // A non-blank subTypeName from the first matching config wins. Otherwise a non-empty
-        // controlDefaultData is used, and with neither the value is left unchanged.
-        tmpCfg?.subTypeName?.takeIf { it.isNotBlank() }?.run {
-            node.value.value = tmpCfg.subTypeName
-            row.value = node.value.value
-        } ?: run {
-            node.node.controlDefaultData?.takeIf { it.isNotEmpty() }?.run {
-                node.value.value = node.node.controlDefaultData
-                row.value = node.value.value
-            }
-        }
-    }
-
-    private fun setupGZBtnData(node: Form, row: BaseFormRow<FRButtonValue>) {
-
-        node.node.otherId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        formData?.prjId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        formData?.tplId?.takeIf { it.isNotBlank() } ?: run {
-            return
-        }
-
-        val tmpCfg = LBTypeDao.dao()?.getItemsByFieldId(
-            node.node.otherId!!,
-            formData?.prjId!!,
-            formData?.typeId!!
-        )?.firstOrNull()
-        // This uses the same precedence as setupGZData, with the chosen text wrapped as the button
-        // value's middle field.
-        tmpCfg?.subTypeName?.takeIf { it.isNotBlank() }?.run {
-            node.value.value = tmpCfg.subTypeName
-            row.value = FRButtonValue(null, node.value.value!!, null)
-        } ?: run {
-            node.node.controlDefaultData?.takeIf { it.isNotEmpty() }?.run {
-                node.value.value = node.node.controlDefaultData
-                row.value = FRButtonValue(null, node.value.value!!, null)
-            }
-        }
-    }
-
-    // MARK: - Init View
-    override fun onCreateView(): View {
-        return super.onCreateView()
-    }
-
-    private fun readonlyRow(node: Form): FormRowInput? {
-        return null
-    }
-
-    private fun setupTopbar() {
-    }
-
-    override fun showSnap(index: Int) {
-        super.showSnap(index)
-        setupSnapshotListener(index = index)
-    }
-
-    /**
-     * These instance fields shadow the companion fields of the same names. Unqualified uses inside
-     * the class read the instance ones.
-     */
-    private var rootForm: Form? = null
-    private var rootNode: FormNode? = null
-    private var formData: FormData? = null
-    private var deleteBlock: ((BaseFormsPresenter<*>, FormData) -> Unit)? = null
-    val mAdapter = FormsAdapter()
-
-    internal var remover: ListenerRemover? = null
-
-    companion object {
-        /**
-         * This is shared static state, cleared in onDestroy only by an instance with
-         * isStartActivity1 set.
-         */
-        private var rootNode: FormNode? = null
-        private var formData: FormData? = null
-
-        private var deleteBlock: ((BaseFormsPresenter<*>, FormData) -> Unit)? = null
-
-        private var uploadCompletionBlock: (BaseFormsPresenter<*>.(formData: FormData) -> Unit)? =
-            null
-        private var routeModule: RouteModule? = null
-
-    }
-
-    private var isStartActivity1 = false
-    private var snapShotListener: SnapshotActions? = null
 }

@@ -6,7 +6,7 @@ import com.th.bimdatas.network.download.Download
 
 import kotlin.jvm.internal.Ref
 
-private fun BaseFormsPresenter.parserFormMedia2(
+internal fun BaseFormsPresenter<*>.parserFormMedia2(
     url: String,
     filePath: Ref.ObjectRef<*>,
     idaudio: Boolean,
@@ -38,7 +38,7 @@ private fun BaseFormsPresenter.parserFormMedia2(
         }
         formData?.saveNoBackup()
         //更新控件
-        it.existOnLocal = true
+        it.isExistOnLocal = true
         // The row may have been removed while the download ran. A position of -1 skips the
         // refresh.
         val elementIndex = mAdapter.getItemPosition(it)

@@ -10,12 +10,12 @@ import com.th.bimdatas.db.wcdb.app.entity.FormNode
  * Writes newValue into every listed row, both the adapter row and the node in rootForm, and sets
  * canPop false so the screen counts as edited.
  */
-private suspend fun changeRowValeRows(list: List<FormNode>?, presenter: BaseFormsPresenter<*>, newValue: Any?) {
+internal suspend fun changeRowValeRows(list: List<FormNode>?, presenter: BaseFormsPresenter<*>, newValue: Any?) {
     list?.forEach {
         presenter.mAdapter.formEntity(it.uid)?.run {
             when (this) {
                 is FormRowInput -> {
-                    value = newValue
+                    value = newValue as String?
                     update()
 
                     // The row's value is read back after update() and copied to the node, so the

@@ -9,7 +9,7 @@ import com.th.bimdatas.db.wcdb.app.entity.TemplateTag
  * Called with eleven pile results in the order of invoke's parameters. Passing them out of order
  * writes values into the wrong fields.
  */
-private class ComputePileCallback(
+internal class ComputePileCallback(
     val isRedraw: Boolean,
     private val formData: FormData,
     private val presenter: BaseFormsPresenter<*>

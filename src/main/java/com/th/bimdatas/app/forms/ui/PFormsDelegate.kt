@@ -53,7 +53,7 @@ class PFormsDelegate : BaseAppDelegate() {
                 mTabListView.adapter?.let {
                     val tabAdapter = it as FormTabbarAdapter
                     val firstShowChildItemPosition = (recyclerView.layoutManager!! as LinearLayoutManager).findFirstVisibleItemPosition()
-                    tabAdapter.setPosition(firstShowChildItemPosition)
+                    tabAdapter.position = firstShowChildItemPosition
                 }
             }
         })

@@ -22,7 +22,6 @@ import com.mapbox.geojson.MultiPolygon
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.turf.TurfConversion
-import com.mapbox.turf.TurfMisc
 import com.qmuiteam.qmui.arch.QMUIFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.qmuiteam.qmui.arch.QMUIFragmentContainerProvider
@@ -52,6 +51,7 @@ import com.th.bimdatas.map.mapbox.rotation
 import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.map.mapbox.toMapboxLine
 import com.th.bimdatas.map.mapbox.toWKT
+import com.th.bimdatas.map.mapbox.turf.lineIntersect
 import com.th.kmm_shared.entity.RouteAction
 import com.th.kmm_shared.utils.PileUtils
 import java.text.SimpleDateFormat
@@ -81,7 +81,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
         super.formData = formData
         this.isHistoryForm = isHistory
         // History forms are parsed as dynamic.
-        rootForm = Form(rootNode, formData, isDynamic = isHistory)
+        rootForm = Form(rootNode, formData, isHistory = isHistory)
         containerView1 = containerView
         this.graphicEditDto = graphicEditDto
         // 解析通过分析添加的数据
@@ -242,10 +242,10 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
                     jsonData.forEach symbol@{ data ->
                         val type = data["type"] ?: return@symbol
                         if (type != it.subTypeName) return@symbol
-                        newForm.nodeFormByFieldId(it.fieldId)?.value?.setValue(it.subTypeName)
+                        newForm.nodeFormByFieldId(it.fieldId)?.value?.value = it.subTypeName
                         data.keys.forEach { key ->
                             newForm.nodeFormByColumnTag(key)?.let { dynamicNode ->
-                                dynamicNode.value.setValue(data[key].toString())
+                                dynamicNode.value.value = data[key].toString()
                             }
                         }
                     }
@@ -262,8 +262,8 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
     }
 
     override fun bindEvenListener() {
-        viewDelegate.adapter = mAdapter
-        viewDelegate.tabAdapter = mTabAdapter
+        viewDelegate.setAdapter(mAdapter)
+        viewDelegate.setTabAdapter(mTabAdapter)
         super.bindEvenListener()
         setupUI()
         setupAction()
@@ -389,12 +389,12 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
             val map = mutableMapOf<String, (View) -> Unit>()
 
             // 历史记录
-            map["历史记录"] = HistoryItemAction(this@PFormsPresenter, formData!!)
+            map["历史记录"] = OpenFormHistoryClick(this@PFormsPresenter, formData!!)
 
             // Route and virtual forms are not offered navigation.
             if (!isRouteForm && !isVirtualForm) {
                 // 导航
-                map["导航到此处"] = NavigateToHereAction(this@PFormsPresenter, formData!!)
+                map["导航到此处"] = MapNavigationClick(this@PFormsPresenter, formData!!)
             }
 
             // The popup is declared before it is built so the item listener can dismiss it after
@@ -417,7 +417,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
                 .skinManager(QMUISkinManager.defaultInstance(context)).show(it)
         }
 
-        viewDelegate.mBinding.formImport.onClick(block = ImportAction(formData!!, this))
+        viewDelegate.mBinding.formImport.onClick(block = SetupActionViewClick(formData!!, this))
 
         // 关系
         viewDelegate.mBinding.formRelationship.onClick {
@@ -476,7 +476,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
         val route = if (this.cacheRoute != null && formData.routeId == cacheRoute!!.id) {
             cacheRoute
         } else {
-            val route = RouteDao.dao()?.getRoute(routeId = formData.routeId!!)
+            val route = RouteDao.dao()?.getRoute(formData.routeId!!)
             cacheRoute = route
             route
         } ?: return
@@ -487,7 +487,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
 
         // The geometry work runs on Dispatchers.Default, off the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
-            ChangeStartOrEndMileAction(route, graphic, isStartMile, formData, this@PFormsPresenter, mile)
+            changeStartOrEndMile(route, graphic, isStartMile, formData, this@PFormsPresenter, mile)
         }
     }
 
@@ -552,7 +552,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
             val route = if (cacheRoute != null && formData.routeId == cacheRoute!!.id) {
                 cacheRoute
             } else {
-                val route = RouteDao.dao()?.getRoute(routeId = formData.routeId!!)
+                val route = RouteDao.dao()?.getRoute(formData.routeId!!)
                 cacheRoute = route
                 route
             } ?: return
@@ -562,9 +562,9 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
             val lineString = route.route.toMapboxLine() ?: return
 
             // Rotation only applies when the form's graphic actually crosses the route line.
-            val isHas = TurfMisc.lineIntersect(lineString, line)
+            val isHas = lineIntersect(lineString, line)
 
-            if (isHas.isEmpty()) return
+            if (isHas.isNullOrEmpty()) return
 
             // The pivot is the point on the route line at acrossMile. If no such point exists,
             // nothing is rotated.
@@ -683,7 +683,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
         // After a distance edit, the form can no longer be popped freely. The value is written
         // both to formData.offset and to the node.
         row.onValueChangeBlock = { _, value, v ->
-            canPop = false
+            setCanPop(false)
             formData?.offset = v
             node.value.value = v
         }

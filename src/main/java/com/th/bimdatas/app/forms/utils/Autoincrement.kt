@@ -29,8 +29,8 @@ class Autoincrement(
         }
         // An already filled value is kept, so the number is assigned once and not recounted on
         // later evaluations.
-        if (!row?.stringValue.isNullOrEmpty()) {
-            return OperateDataCacheManager.fetchOperateData(row?.stringValue, String::class.java)
+        if (!row?.getStringValue().isNullOrEmpty()) {
+            return OperateDataCacheManager.fetchOperateData(row?.getStringValue(), String::class.java)
         }
 
         // In multi forms the next number is the count of existing values for this node and form

@@ -48,8 +48,8 @@ class Concatenate(
             OperateDataCacheManager.fetchOperateData("0", String::class.java)
         }
         // A stored value wins unless the editor asks for reassignment, which forces recomputation.
-        if (!row?.stringValue.isNullOrEmpty() && !formulaEditor.reassign) {
-            return OperateDataCacheManager.fetchOperateData(row?.stringValue, String::class.java)
+        if (!row?.getStringValue().isNullOrEmpty() && !formulaEditor.reassign) {
+            return OperateDataCacheManager.fetchOperateData(row?.getStringValue(), String::class.java)
         }
 
         // Null arguments are skipped and the rest joined with no separator, e.g. "A", null, "1"

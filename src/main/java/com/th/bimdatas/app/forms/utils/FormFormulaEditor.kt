@@ -68,7 +68,7 @@ class FormFormulaEditor(
 
             // A monitorOnce row is evaluated only while it is still empty; once it holds a value
             // it keeps it.
-            if (rowForm.node.monitorOnce && !row.stringValue.isNullOrEmpty())
+            if (rowForm.node.monitorOnce && !row.getStringValue().isNullOrEmpty())
                 return
             formulaParser(row, formula, rowForm, condition)
         }

@@ -46,7 +46,7 @@ object FormParserUtils {
                     ToastUtils.showLong("显隐规则解析错误：${nodeId}找不到")
                     // Breaking here leaves checked as set so far, and the loop end then applies it
                     // to the rows hidden just above.
-                    formRows.forEach { formRow -> formRow.setHidden(true) }
+                    formRows.forEach { formRow -> formRow.hidden = true }
                     break
                 }
                 // Equal and EqualRandom test the same thing: the row value is among the listed
@@ -55,16 +55,16 @@ object FormParserUtils {
                     FormNode.Operator.Equal.value -> {
                         // A null or empty list, or a row value matching only an empty string,
                         // counts as no match.
-                        !condition.condition?.find { it == checkRow.stringValue }.isNullOrEmpty()
+                        !condition.condition?.find { it == checkRow.getStringValue() }.isNullOrEmpty()
                     }
                     FormNode.Operator.UnEqual.value -> {
-                        condition.condition?.find { it == checkRow.stringValue }.isNullOrEmpty()
+                        condition.condition?.find { it == checkRow.getStringValue() }.isNullOrEmpty()
                     }
                     FormNode.Operator.EqualRandom.value -> {
-                        !condition.condition?.find { it == checkRow.stringValue }.isNullOrEmpty()
+                        !condition.condition?.find { it == checkRow.getStringValue() }.isNullOrEmpty()
                     }
                     FormNode.Operator.UnEqualRandom.value -> {
-                        condition.condition?.find { it == checkRow.stringValue }.isNullOrEmpty()
+                        condition.condition?.find { it == checkRow.getStringValue() }.isNullOrEmpty()
                     }
                     else -> {
                         ToastUtils.showLong("显隐解析失败：条件「${rowForm.node.name}」的运算符错误")
@@ -90,7 +90,7 @@ object FormParserUtils {
             }
             // Controlled rows show only when the relation holds; with no conditions checked stays
             // false, so they are hidden.
-            formRows.forEach { formRow -> formRow.setHidden(!checked) }
+            formRows.forEach { formRow -> formRow.hidden = !checked }
         }
     }
 

@@ -17,7 +17,7 @@ class GraphicArea( private val formulaEditor:FormFormulaEditor) : OperatorBase()
      * a String value, or the Int 1 when no value exists yet.
      */
     override fun executeInner(context: InstructionSetContext?, list: ArraySwap?): OperateData {
-        val row = context?.parent?.get("row") as? BaseFormRow
+        val row = context?.parent?.get("row") as? BaseFormRow<*>
         val rowForm = context?.parent?.get("rowForm") as? Form
         // A missing or non-Boolean "onlyParser" entry counts as false.
         val onlyParser = context?.parent?.get("onlyParser") as? Boolean ?:false
@@ -40,7 +40,7 @@ class GraphicArea( private val formulaEditor:FormFormulaEditor) : OperatorBase()
         }
         if (row != null && rowForm != null) {
             // A stored row value wins unless the editor is reassigning.
-            if (row.stringValue.isNullOrEmpty().not() && !formulaEditor.reassign) return OperateDataCacheManager.fetchOperateData(row.stringValue, String::class.java)
+            if (row.getStringValue().isNullOrEmpty().not() && !formulaEditor.reassign) return OperateDataCacheManager.fetchOperateData(row.getStringValue(), String::class.java)
             if (formulaEditor.formData.area.isNullOrEmpty().not()) return OperateDataCacheManager.fetchOperateData(formulaEditor.formData.area, String::class.java)
             // A row with no value is queued once for recalculation. It returns 1 as a placeholder.
             if (!formulaEditor.reFormulaPileRows.contains(row.id)) formulaEditor.reFormulaPileRows.add(row.id)

@@ -38,7 +38,7 @@ class Value(private val formulaCache: ArrayList<Triple<String, String, ArrayList
         }
 
         // Without a row or form in the parent context, the result is 0 rather than an error.
-        val row = context?.parent?.get("row") as? BaseFormRow ?: return OperateDataCacheManager.fetchOperateData(0, Int::class.java)
+        val row = context?.parent?.get("row") as? BaseFormRow<*> ?: return OperateDataCacheManager.fetchOperateData(0, Int::class.java)
         val rowForm = context?.parent?.get("rowForm") as? Form ?: return OperateDataCacheManager.fetchOperateData(0, Int::class.java)
         val onlyParser = context?.parent?.get("onlyParser") as? Boolean
         val uid = parameters.firstOrNull() as? String
@@ -70,7 +70,7 @@ class Value(private val formulaCache: ArrayList<Triple<String, String, ArrayList
             val subRow = row.formRow?.invoke(code!!)
             // Numeric text becomes a Double so arithmetic works; other text stays a String, and a
             // missing row gives 0.
-            when (val value = if (subRow?.stringValue?.isNumber() == true) subRow.stringValue?.toDoubleOrNull() else subRow?.stringValue) {
+            when (val value = if (subRow?.getStringValue()?.isNumber() == true) subRow.getStringValue()?.toDoubleOrNull() else subRow?.getStringValue()) {
                 is OperateData -> throw QLException("操作符号定义的返回类型错误：" + getAliasName())
                 null -> OperateDataCacheManager.fetchOperateData(0, Int::class.java)
                 else -> OperateDataCacheManager.fetchOperateData(

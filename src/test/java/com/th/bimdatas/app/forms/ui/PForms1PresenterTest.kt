@@ -1,0 +1,75 @@
+package com.th.bimdatas.app.forms.ui
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.le.form.entity.FormRowInput
+import com.le.form.entity.FormSection
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.R
+import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
+import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
+import com.th.bimdatas.db.wcdb.app.entity.ControlType
+import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.entity.FormNode
+import com.th.bimdatas.db.wcdb.app.entity.StructureType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PForms1PresenterTest {
+
+    @Test
+    fun typeNodeFormIsFilledAndSavedLocally() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MMKV.initialize(app)
+        // The picked project, which the user may edit.
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"tpl","permission":"EDIT"}""")
+        val nodes = AppDatabase.getDatabase(app)!!.formNodeDao()
+        // The type's form node tree as the template transform stores it: table, section, properties.
+        val table = FormNode(uid = "t1", typeId = "t1", structureType = StructureType.Table.rawValue, name = "桥梁", nodeGroup = "tpl")
+        val section = FormNode(uid = "s1", parentId = "t1", typeId = "t1", structureType = StructureType.SectionHeader.rawValue, name = "基本信息", nodeGroup = "tpl")
+        val name = FormNode(uid = "n1", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
+            controlType = ControlType.Input.rawValue, name = "名称", nodeGroup = "tpl")
+        val span = FormNode(uid = "n2", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
+            controlType = ControlType.NumberInput.rawValue, name = "跨径", unit = "m", controlDefaultData = "20", nodeGroup = "tpl")
+        listOf(table, section, name, span).forEach { nodes.insert(it) }
+        val data = FormData(typeId = "t1", prjId = "p1", tplId = "tpl")
+
+        // Opened the way the host starts a form as its own screen.
+        BaseFormsPresenter.rootNode = table
+        BaseFormsPresenter.formData = data
+        BaseFormsPresenter.isStartActivity = true
+        val activity = Robolectric.buildActivity(
+            CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)
+        ).setup().get()
+        val presenter = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        repeat(100) {
+            if (presenter.mAdapter.data.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val rows = presenter.mAdapter.data
+        assertEquals("基本信息", (rows[0] as FormSection).title)
+        val nameRow = rows.filterIsInstance<FormRowInput>().single { it.title == "名称" }
+        // The default fills its row; the unit goes into the title.
+        assertEquals("20", rows.filterIsInstance<FormRowInput>().single { it.title == "跨径(m)" }.value)
+
+        nameRow.value = "K1+200 大桥"
+        activity.findViewById<Button>(R.id.confirm_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = FormValueDao.dao()!!.getItems(data.udid).associate { it.tableNodeId to it.value }
+        assertEquals("K1+200 大桥", saved["n1"])
+        assertEquals("20", saved["n2"])
+        assertTrue(FormDataDao.dao()!!.getItem(data.udid) != null)
+    }
+}
