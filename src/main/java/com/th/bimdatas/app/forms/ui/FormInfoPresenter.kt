@@ -176,7 +176,7 @@ class FormInfoPresenter(val manager: FragmentManager, val route: Route, val stru
                 // page is popped, and this list is reloaded to show the change.
                 uploadCompletionBlock = block@{ wp, data ->
                     val task = UploadTask(udid = data.udid, prjId = data.prjId)
-                    UploadManager.getManager().upload(task)
+                    UploadManager.manager.upload(task)
 
                     this@FormInfoPresenter.manager.popBackStack()
                     this@FormInfoPresenter.loadData()

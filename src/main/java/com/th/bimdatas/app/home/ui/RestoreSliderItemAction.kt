@@ -42,7 +42,7 @@ internal class RestoreSliderItemAction(private val presenter: HomeFragmentPresen
                             }
                         }
                         //上传
-                        UploadManager.getManager().upload(it)
+                        UploadManager.manager.upload(it)
                     }
                 }
             }
