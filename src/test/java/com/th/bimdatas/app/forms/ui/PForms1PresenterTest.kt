@@ -42,7 +42,7 @@ class PForms1PresenterTest {
         val span = FormNode(uid = "n2", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
             controlType = ControlType.NumberInput.rawValue, name = "跨径", unit = "m", controlDefaultData = "20", nodeGroup = "tpl")
         listOf(table, section, name, span).forEach { nodes.insert(it) }
-        val data = FormData(typeId = "t1", prjId = "p1", tplId = "tpl")
+        val data = FormData(typeId = "t1", prjId = "p1", tplId = "tpl", createBy = null)
 
         // Opened the way the host starts a form as its own screen.
         BaseFormsPresenter.rootNode = table
