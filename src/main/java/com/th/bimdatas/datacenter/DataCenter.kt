@@ -43,7 +43,6 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 object DataCenter {
     /**
@@ -310,22 +309,12 @@ object DataCenter {
      * next runs on success and on failure, so the caller's callback always fires once the request
      * ends.
      */
-    private fun getLayerTypeList(pid: String, next: (() -> Unit)? = null): Single<List<LayerTypeList>> {
+    private fun getLayerTypeList(pid: String, next: (() -> Unit)? = null): Single<MutableList<LayerTypeList>> {
         return Single.create {
             QMUITipUtils.changeMessage("开始下载图层数据...", ProgressType.Layer.value)
             val disposed = DataCenterService.getLayerTypeList(pid)
                 .checkLogin()
-                .subscribe({ layers ->
-                    println("========项目 $pid 图层数据下载完成===========")
-                    // Progress steps added across the sync: 1 for layers, 10 for routes, 5 for
-                    // types, 10 for custom types, 10 for icons and 10 for templates.
-                    QMUITipUtils.addProgress(1)
-                    next?.invoke()
-                    it.onSuccess(layers)
-                }) { e ->
-                    next?.invoke()
-                    it.onError(e)
-                }
+                .subscribe(LayerTypeListConsumer(pid, next, it), LayerTypeListErrorConsumer(it, next))
 
             it.setDisposable(disposed)
         }
@@ -372,10 +361,7 @@ object DataCenter {
     private fun reloadPrjItem(prjId: String): Single<String> {
         return Single.create {
             val disposed = DataCenterService.getPrjItem(prjId)
-                .subscribe({ item ->
-                    AppDatabase.getDatabase()?.prjListDao()?.update(item)
-                    it.onSuccess("完成")
-                }) { e -> it.onError(e) }
+                .subscribe(PrjItemReloadSuccess(it), PrjItemReloadError(it))
 
             it.setDisposable(disposed)
         }
@@ -384,12 +370,7 @@ object DataCenter {
     private fun getUser(prjId: String): Single<String> {
         return Single.create<String> {
             val disposed = HomeService.getPrjUsers(prjId)
-                .subscribe({ users ->
-                    coroutineScope.launch {
-                        println("========项目 $prjId 用户下载完成===========")
-                        it.onSuccess("")
-                    }
-                }) { e -> it.onError(e) }
+                .subscribe(UserListSuccessConsumer(prjId, it), UserListErrorConsumer(it))
 
             it.setDisposable(disposed)
         }
@@ -411,20 +392,7 @@ object DataCenter {
             // same fallback.
             val disposed = DataCenterService.getContainTemplate(tplId, prj.orgId ?: "user")
                 .checkLogin()
-                .subscribe({ formNodes ->
-                    if (formNodes != null && formNodes.isNotEmpty()) {
-                        AppDatabase.getDatabase()?.containTemplateDao()?.delete(tplId)
-                        AppDatabase.getDatabase()?.containTemplateDao()?.inserts(formNodes)
-                    }
-
-                    println("========表单节点、表单属性下载完成：${(System.currentTimeMillis() - startTime) / 1000.0}s===========")
-                    QMUITipUtils.addProgress(10)
-                    QMUITipUtils.removeMessage(ProgressType.Icon.value, 2.0, "调查记录本下载完成")
-
-                    it.onSuccess(formNodes)
-                }) { e ->
-                    it.onError(e)
-                }
+                .subscribe(ContentTempleLoadConsumer(tplId, it, startTime), ContentTempleLoadFailure(it))
 
             // This disposable is added to the shared composite and is not set on the emitter, so
             // disposing the outer single does not cancel this request.

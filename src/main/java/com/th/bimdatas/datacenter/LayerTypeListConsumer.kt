@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Reconciles downloaded layer types for a project with stored ones, then calls next and completes
  * the emitter.
  */
-private class LayerTypeListConsumer(
+internal class LayerTypeListConsumer(
     private val pid: String,
     private val next: (() -> Unit)?,
     private val emitter: SingleEmitter<MutableList<LayerTypeList>>

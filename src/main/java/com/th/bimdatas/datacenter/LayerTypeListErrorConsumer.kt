@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Fails the emitter first, then still calls next so a following step is not skipped.
  */
-private class LayerTypeListErrorConsumer(
+internal class LayerTypeListErrorConsumer(
     private val emitter: SingleEmitter<MutableList<LayerTypeList>>,
     private val next: (() -> Unit)?
 ) : Consumer<Throwable> {

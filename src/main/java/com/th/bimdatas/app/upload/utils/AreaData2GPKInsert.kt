@@ -82,7 +82,7 @@ internal suspend fun CoroutineScope.insertAreaData2GPK(
         val hasCreateTime = AreaDataDBHelperManager.manager(prjId).checkColumnExists(prjId,"createTime")
 
         AreaDataDBHelperManager.manager(prjId)
-            .inserts(prjId, transaction = { db, tableName ->
+            .inserts(prjId, block = { db, tableName ->
                 var index = 1
 
                 val lastInsertId =
@@ -136,7 +136,7 @@ internal suspend fun CoroutineScope.insertAreaData2GPK(
                 }
                 println("======area data 数据转换==数据转换：${index} / ${areaDatas.size}-time:${(System.currentTimeMillis() - now) / 1000.0}s")
                 true
-            }, failedBlock = {
+            }, completion = {
                 if (it != null) {
                     ToastUtils.showShort("数据插入失败：AreaData转换异常")
                     UMException.report("areaData to FormData转换异常", it,prjId)

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CancellableContinuation
  */
 fun transformAreaData(
     list: List<THAreaData>?,
-    resumeCoroutine: CancellableContinuation<List<Pair<FormData, Pair<ByteArray, MutableList<Double>>?>>>
+    resumeCoroutine: CancellableContinuation<List<Pair<FormData, Pair<ByteArray, List<Double>>?>>>
 ) {
     // The resume below always passes success, even after an exception, so callers only ever
     // receive a list that may be partial.
     println("=====transformAreaData:${Thread.currentThread()}==========")
-    val result = mutableListOf<Pair<FormData, Pair<ByteArray, MutableList<Double>>?>>()
+    val result = mutableListOf<Pair<FormData, Pair<ByteArray, List<Double>>?>>()
     try {
 
         // A null list resumes with an empty result.
@@ -27,8 +27,7 @@ fun transformAreaData(
             // kept, paired with null.
             UploadTransformUtils.areaData2FormData(it)?.let { formData ->
                 val flatData = formData.graphics?.let { graphics ->
-                    toFlatBuffers(
-                        graphics,
+                    graphics.toFlatBuffers(
                         formData.udid,
                         0,
                         null,

@@ -286,7 +286,7 @@ object UploadTransformUtils {
     /**
      * 将桩号数据转换为FormData
      */
-    private fun areaData2FormData(areaData: THAreaData): FormData? {
+    internal fun areaData2FormData(areaData: THAreaData): FormData? {
         AppDatabase.db()?.prjListDao()?.getItemById(areaData.prjId)?.also { typeTree ->
             val isFace = when {
                 areaData.areaType == FormDataType.Area.value -> FormDataType.Area

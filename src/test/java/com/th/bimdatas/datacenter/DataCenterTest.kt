@@ -1,0 +1,107 @@
+package com.th.bimdatas.datacenter
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.datacenter.db.RouteDao
+import com.th.bimdatas.app.upload.service.UploadService
+import com.th.bimdatas.db.geopackage.ColumnName
+import com.th.bimdatas.db.geopackage.GPKManager
+import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.map.module.AreaDataSource
+import mil.nga.geopackage.BoundingBox
+import com.th.bimdatas.db.wcdb.app.dao.PrjListDao
+import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
+
+/**
+ * The data centre's sync jobs against the replacement backend, each checked by what it leaves in
+ * the app's database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataCenterTest {
+    private lateinit var server: BackendServer
+    private lateinit var context: Context
+
+    @Before
+    fun login() {
+        context = ApplicationProvider.getApplicationContext()
+        MMKV.initialize(context)
+        server = BackendServer.start(0, File("stubs/server/data.json"))
+        URL.customIP = "http://127.0.0.1:${server.port()}"
+        RetrofitManager.reloadService()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
+        RxAndroidPlugins.reset()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs a sync job and waits, turning the main looper, until it reports; true on success. */
+    private fun sync(job: (() -> Unit, () -> Unit) -> Unit): Boolean {
+        var result: Boolean? = null
+        job({ result = true }, { result = false })
+        val end = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result == true
+    }
+
+    @Test
+    fun formSyncStoresTheProjectItsTemplatesAndTypes() {
+        assertTrue(sync { ok, fail -> DataCenter.syncForms("prj-1", ok, fail) })
+        val db = AppDatabase.getDatabase()!!
+        assertEquals("G1沿江高速", db.prjListDao().getItemById("prj-1")?.prjName)
+        assertTrue(db.containTemplateDao().getAllItems("tpl-road")!!.isNotEmpty())
+        assertEquals("全部", db.typeTreeDao().getItem("0", "tpl-road")?.name)
+    }
+
+    @Test
+    fun layerSyncStoresRoutesAndLayerTypes() {
+        assertTrue(sync { ok, fail -> DataCenter.syncLayerDatas("prj-1", ok, fail) })
+        assertTrue(RouteDao.dao()!!.getRouteList("prj-1")!!.isNotEmpty())
+        assertTrue(LayerTypeListDao.dao()!!.getItems("prj-1").isNotEmpty())
+    }
+
+    @Test
+    fun baseDataSyncLoadsTheProject() {
+        val prj = DataCenterService.getPrjItem("prj-2").blockingGet()
+        assertTrue(sync { ok, fail -> DataCenter.syncPrjBaseData(context, prj, ok, fail) })
+        assertTrue(RouteDao.dao()!!.getRouteList("prj-2")!!.isNotEmpty())
+        assertEquals("全部", AppDatabase.getDatabase()!!.typeTreeDao().getItem("0", "tpl-road")?.name)
+    }
+
+    @Test
+    fun areaSyncDrawsTheProjectsRecordsOnTheMap() {
+        val prj = DataCenterService.getPrjItem("prj-2").blockingGet()
+        PrjListDao.dao()!!.addItem(prj)
+        val data = FormData(typeId = "0101", tplId = "tpl-road", prjId = "prj-2", createBy = "u-1", graphics = "POINT (114.3 30.5)")
+        data.save()
+        UploadService.uploadFormData(data).blockingGet()
+
+        assertTrue(sync { ok, fail -> DataCenter.syncAreaData(context, prj, ok, fail) })
+        val gpk = AreaDataSource.areaDataGPKName("prj-2")
+        val hits = GPKManager.manager(gpk).query(gpk, BoundingBox(114.2, 30.4, 114.4, 30.6))!!
+        assertEquals(listOf(data.udid), hits.map { it.getValueString(ColumnName.FEATURE_ID.rawValue) })
+    }
+}
