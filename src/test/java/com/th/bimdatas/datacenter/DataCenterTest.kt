@@ -104,4 +104,9 @@ class DataCenterTest {
         val hits = GPKManager.manager(gpk).query(gpk, BoundingBox(114.2, 30.4, 114.4, 30.6))!!
         assertEquals(listOf(data.udid), hits.map { it.getValueString(ColumnName.FEATURE_ID.rawValue) })
     }
+
+    @Test
+    fun drillDiagramCataloguesLoad() {
+        assertEquals(listOf("粉质黏土"), DataCenter.getCatalogList("drill-1").blockingGet().map { it.rockName })
+    }
 }
