@@ -175,7 +175,7 @@ class FormInfoPresenter(val manager: FragmentManager, val route: Route, val stru
                 // After a save, the record is queued for upload by its udid and project, the form
                 // page is popped, and this list is reloaded to show the change.
                 uploadCompletionBlock = block@{ wp, data ->
-                    val task = UploadTask(udid = data.udid, prjId = data.prjId)
+                    val task = UploadTask(dataId = data.udid, prjId = data.prjId)
                     UploadManager.manager.upload(task)
 
                     this@FormInfoPresenter.manager.popBackStack()

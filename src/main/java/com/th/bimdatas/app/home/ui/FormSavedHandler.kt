@@ -31,7 +31,7 @@ class FormSavedHandler(
             GraphicEditDtoDao.dao()?.insert(dto)
         }
         // 数据发生变化后，需要进行“上传”
-        var uploadTask = UploadTask(formId = formData.udid, prjId = formData.prjId)
+        var uploadTask = UploadTask(dataId = formData.udid, prjId = formData.prjId)
         // A task is always created; with auto upload off it is only queued as paused, not dropped.
         if (homePresenter.appConfig.isAutoUpload) {
             // 自动上传打开，才会真正的自动上传

@@ -10,7 +10,7 @@ class RouteFormUploadCallback(
 ) : (BaseFormsPresenter<*>, FormData) -> Unit {
 
     override fun invoke(formsPresenter: BaseFormsPresenter<*>, formData: FormData) {
-        val task = UploadTask(udid = formData.udid, prjId = formData.prjId)
+        val task = UploadTask(dataId = formData.udid, prjId = formData.prjId)
         // With auto upload on, the task is queued at once; otherwise it is stored paused for a
         // later manual upload. The form is popped in both cases.
         if (presenter.appConfig.isAutoUpload)

@@ -11,7 +11,7 @@ import com.th.bimdatas.db.wcdb.app.entity.FormData
  */
 internal object StartActivityFormsUpload : (FormsPresenter, FormData) -> Unit {
     override fun invoke(self: FormsPresenter, formData: FormData) {
-        val task = UploadTask(udid = formData.udid, prjId = formData.prjId)
+        val task = UploadTask(dataId = formData.udid, prjId = formData.prjId)
         UploadManager.manager.upload(task)
         self.popBack()
     }

@@ -154,7 +154,7 @@ class FormRelationPresenter(val formData: FormData,
                         CoroutineScope(Dispatchers.Main).launch {
                             buildForms1Presenter(type, insertData)?.let {
                                 it.uploadCompletionBlock = { self, data ->
-                                    UploadManager.manager.upload(UploadTask(udid = data.udid, prjId = data.prjId))
+                                    UploadManager.manager.upload(UploadTask(dataId = data.udid, prjId = data.prjId))
                                     mAdapter.addData(insertData)
                                     self.childPopBackStack()
                                 }
@@ -233,7 +233,7 @@ class FormRelationPresenter(val formData: FormData,
                             viewLifecycleOwner.lifecycleScope.launch {
                                 buildForms1Presenter(typeTree, adapterData)?.let {
                                     it.uploadCompletionBlock = { self, data ->
-                                        UploadManager.manager.upload(UploadTask(udid = data.udid, prjId = data.prjId))
+                                        UploadManager.manager.upload(UploadTask(dataId = data.udid, prjId = data.prjId))
                                         mAdapter.setData(position, data)
                                         self.childPopBackStack()
                                     }
