@@ -69,38 +69,38 @@ class DataCenterTest {
 
     @Test
     fun formSyncStoresTheProjectItsTemplatesAndTypes() {
-        assertTrue(sync { ok, fail -> DataCenter.syncForms("prj-1", ok, fail) })
+        assertTrue(sync { ok, fail -> DataCenter.syncForms("prj1", ok, fail) })
         val db = AppDatabase.getDatabase()!!
-        assertEquals("G1沿江高速", db.prjListDao().getItemById("prj-1")?.prjName)
+        assertEquals("G1沿江高速", db.prjListDao().getItemById("prj1")?.prjName)
         assertTrue(db.containTemplateDao().getAllItems("tpl-road")!!.isNotEmpty())
         assertEquals("全部", db.typeTreeDao().getItem("0", "tpl-road")?.name)
     }
 
     @Test
     fun layerSyncStoresRoutesAndLayerTypes() {
-        assertTrue(sync { ok, fail -> DataCenter.syncLayerDatas("prj-1", ok, fail) })
-        assertTrue(RouteDao.dao()!!.getRouteList("prj-1")!!.isNotEmpty())
-        assertTrue(LayerTypeListDao.dao()!!.getItems("prj-1").isNotEmpty())
+        assertTrue(sync { ok, fail -> DataCenter.syncLayerDatas("prj1", ok, fail) })
+        assertTrue(RouteDao.dao()!!.getRouteList("prj1")!!.isNotEmpty())
+        assertTrue(LayerTypeListDao.dao()!!.getItems("prj1").isNotEmpty())
     }
 
     @Test
     fun baseDataSyncLoadsTheProject() {
-        val prj = DataCenterService.getPrjItem("prj-2").blockingGet()
+        val prj = DataCenterService.getPrjItem("prj2").blockingGet()
         assertTrue(sync { ok, fail -> DataCenter.syncPrjBaseData(context, prj, ok, fail) })
-        assertTrue(RouteDao.dao()!!.getRouteList("prj-2")!!.isNotEmpty())
+        assertTrue(RouteDao.dao()!!.getRouteList("prj2")!!.isNotEmpty())
         assertEquals("全部", AppDatabase.getDatabase()!!.typeTreeDao().getItem("0", "tpl-road")?.name)
     }
 
     @Test
     fun areaSyncDrawsTheProjectsRecordsOnTheMap() {
-        val prj = DataCenterService.getPrjItem("prj-2").blockingGet()
+        val prj = DataCenterService.getPrjItem("prj2").blockingGet()
         PrjListDao.dao()!!.addItem(prj)
-        val data = FormData(typeId = "0101", tplId = "tpl-road", prjId = "prj-2", createBy = "u-1", graphics = "POINT (114.3 30.5)")
+        val data = FormData(typeId = "0101", tplId = "tpl-road", prjId = "prj2", createBy = "u-1", graphics = "POINT (114.3 30.5)")
         data.save()
         UploadService.uploadFormData(data).blockingGet()
 
         assertTrue(sync { ok, fail -> DataCenter.syncAreaData(context, prj, ok, fail) })
-        val gpk = AreaDataSource.areaDataGPKName("prj-2")
+        val gpk = AreaDataSource.areaDataGPKName("prj2")
         val hits = GPKManager.manager(gpk).query(gpk, BoundingBox(114.2, 30.4, 114.4, 30.6))!!
         assertEquals(listOf(data.udid), hits.map { it.getValueString(ColumnName.FEATURE_ID.rawValue) })
     }

@@ -42,7 +42,7 @@ class RouteModuleTest {
         MMKV.initialize(app)
         val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
         AppDatabase.getDatabase(app)!!.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj-1","prjRealName":"G1","tplId":"tpl-road"}""")
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(
             CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
         ).setup().get()

@@ -49,7 +49,7 @@ class TerrainDownloadManagerTest {
 
     @Test
     fun downloadedLayerIsStoredAndHandedToTheTransform() {
-        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj-1",
+        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj1",
             totalNum = 2, boundingBox = null, versionTag = 0)
         layer.save()
         var stored = -1
@@ -57,7 +57,7 @@ class TerrainDownloadManagerTest {
         TerrainDownloadManager.manager.statusChangeBlock = {
             seen += it.status
             if (it.status == TerrainStatus.Finish && stored < 0)
-                stored = TerrainDataDao.dao()!!.getItems("prj-1", "DX", "地形", -1, 0).size
+                stored = TerrainDataDao.dao()!!.getItems("prj1", "DX", "地形", -1, 0).size
         }
         TerrainDownloadManager.manager.start(layer)
         val end = System.currentTimeMillis() + 10_000

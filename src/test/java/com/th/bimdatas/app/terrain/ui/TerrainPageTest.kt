@@ -49,23 +49,23 @@ class TerrainPageTest {
         URL.customIP = "http://127.0.0.1:${server.port()}/"
         RetrofitManager.reloadService()
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj-1","prjRealName":"G1","tplId":"tpl-road"}""")
-        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj-1", totalNum = 2,
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road"}""")
+        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj1", totalNum = 2,
             fileType = LayerFileType.Terrain.value, status = TerrainStatus.Paused, boundingBox = null, versionTag = 0)
         val activity = Robolectric.buildActivity(
             CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
         ).setup().get()
         layer.save()
 
-        val page = TerrainPage(activity, Gson().fromJson("""{"id":"prj-1","tplId":"tpl-road"}""", PrjListItem::class.java))
+        val page = TerrainPage(activity, Gson().fromJson("""{"id":"prj1","tplId":"tpl-road"}""", PrjListItem::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (0 until page.childCount).map { page.getChildAt(it) }.first { (it as? TextView)?.text == "一键\n下载" }.performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (LayerTypeListDao.dao()!!.getItems("prj-1").single { it.id == layer.id }.downloadedNum < 2) {
+        while (LayerTypeListDao.dao()!!.getItems("prj1").single { it.id == layer.id }.downloadedNum < 2) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(2, LayerTypeListDao.dao()!!.getItems("prj-1").single { it.id == layer.id }.downloadedNum)
+        assertEquals(2, LayerTypeListDao.dao()!!.getItems("prj1").single { it.id == layer.id }.downloadedNum)
     }
 }

@@ -53,7 +53,7 @@ class UploadManagerTest {
     fun stop() = server.stop()
 
     private fun record(medias: List<FormMedia>? = null) = FormData(
-        typeId = "0101", tplId = "tpl-road", prjId = "prj-1", createBy = "u-1",
+        typeId = "0101", tplId = "tpl-road", prjId = "prj1", createBy = "u-1",
         graphics = "POINT (114.3 30.5)", medias = medias
     ).also { it.save() }
 
@@ -67,9 +67,9 @@ class UploadManagerTest {
 
     @Test
     fun pausedTaskWaitsThenUploadsWhenStartedAgain() {
-        val prj = DataCenterService.getPrjItem("prj-1").blockingGet()
+        val prj = DataCenterService.getPrjItem("prj1").blockingGet()
         val data = record()
-        val task = UploadTask(dataId = data.udid, prjId = "prj-1")
+        val task = UploadTask(dataId = data.udid, prjId = "prj1")
 
         UploadManager.manager.paused(task)
         assertEquals(listOf(task.id), UploadManager.manager.pausedTasks(prj)!!.map { it.id })
@@ -86,7 +86,7 @@ class UploadManagerTest {
     @Test
     fun recordWhosePhotoCouldNotBeSentFails() {
         val photo = FormMedia(mediaName = "photo.jpg", mediaType = FDMediaType.Photo.value, imagePath = "/no/such/photo.jpg")
-        val task = UploadTask(dataId = record(listOf(photo)).udid, prjId = "prj-1")
+        val task = UploadTask(dataId = record(listOf(photo)).udid, prjId = "prj1")
 
         UploadManager.manager.upload(task)
         awaitEnd(task)
