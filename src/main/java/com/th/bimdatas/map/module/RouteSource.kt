@@ -12,6 +12,12 @@ import com.th.bimdatas.extension.md5
 import com.th.bimdatas.map.mapbox.GPKFeatureSource
 import mil.nga.geopackage.BoundingBox
 
+/**
+ * Property keys the map layers read for the pile label and its rotation.
+ */
+const val PROPERTY_PILE = "pile"
+const val PROPERTY_BEARING = "bearing"
+
 class RouteSource(
     val id: String,
     minZoom: Byte = 10,

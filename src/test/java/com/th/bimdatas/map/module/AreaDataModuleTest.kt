@@ -45,8 +45,8 @@ class AreaDataModuleTest {
     fun recordsAreColouredByTheirTypeAndOthersRed() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppDatabase.getDatabase(app)!!.typeTreeDao().inserts(listOf(
-            TypeTree(id = "0101", name = "房屋", tplId = "tpl-colour", color = "#E53935"),
-            TypeTree(id = "0102", name = "道路", tplId = "tpl-colour")
+            TypeTree(id = "0101", name = "房屋", tplId = "tpl-colour", color = "#E53935", isCustom = "Y"),
+            TypeTree(id = "0102", name = "道路", tplId = "tpl-colour", isCustom = "Y")
         ))
         val module = openHome("""{"id":"p2","prjRealName":"测试项目","tplId":"tpl-colour"}""")
         val rule = Expression.match {
