@@ -62,7 +62,7 @@ class AreaDataModuleTest {
 
     @Test
     fun insertedRecordIsDrawnAndATapFindsIt() {
-        val module = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"tpl-road"}""")
+        val module = openHome("""{"id":"p3","prjRealName":"测试项目","tplId":"tpl-road"}""")
         val at = Point.fromLngLat(114.3072, 30.5820)
         module.mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(16.0).build())
 

@@ -49,15 +49,15 @@ class TerrainDownloadManagerTest {
 
     @Test
     fun downloadedLayerIsStoredAndHandedToTheTransform() {
-        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj-1",
-            totalNum = 2, boundingBox = null, versionTag = 0)
+        val layer = LayerTypeList(cnName = "控制点", layerCode = "KZD", layerGroup = "控制点", prjId = "prj-1",
+            totalNum = 1, boundingBox = null, versionTag = 0)
         layer.save()
         var stored = -1
         val seen = ArrayList<TerrainStatus>()
         TerrainDownloadManager.manager.statusChangeBlock = {
             seen += it.status
             if (it.status == TerrainStatus.Finish && stored < 0)
-                stored = TerrainDataDao.dao()!!.getItems("prj-1", "DX", "地形", -1, 0).size
+                stored = TerrainDataDao.dao()!!.getItems("prj-1", "KZD", "控制点", -1, 0).size
         }
         TerrainDownloadManager.manager.start(layer)
         val end = System.currentTimeMillis() + 10_000
@@ -65,7 +65,7 @@ class TerrainDownloadManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("statuses $seen", 2, stored)
-        assertEquals(2, layer.downloadedNum)
+        assertEquals("statuses $seen", 1, stored)
+        assertEquals(1, layer.downloadedNum)
     }
 }
