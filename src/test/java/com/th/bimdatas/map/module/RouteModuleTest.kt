@@ -1,31 +1,50 @@
 package com.th.bimdatas.map.module
 
 import android.app.Application
+import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
+import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.map.mapbox.gcj02ToWgs84
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import com.th.kmm_shared.entity.AreaType
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
 import java.io.FileReader
 
 /** The project's routes, as the data centre stores them, on the home screen's map. */
 @RunWith(RobolectricTestRunner::class)
 class RouteModuleTest {
     private lateinit var module: RouteModule
+    private val server = BackendServer.start(0, File("stubs/server/data.json"))
+
+    @After
+    fun stop() = server.stop()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -41,7 +60,17 @@ class RouteModuleTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
         val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
-        AppDatabase.getDatabase(app)!!.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
+        val db = AppDatabase.getDatabase(app)!!
+        db.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
+        db.typeTreeDao().inserts(listOf(
+            TypeTree(id = "t-route", name = AreaType.ROAD.title, tplId = "tpl-road", objType = "0", pipeColor = "#43A047"),
+            TypeTree(id = "t-bridge", name = AreaType.BRIDGE.title, tplId = "tpl-road", objType = "0", pipeColor = "#FB8C00")
+        ))
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        URL.customIP = "http://127.0.0.1:${server.port()}/"
+        RetrofitManager.reloadService()
+        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
+        RxAndroidPlugins.reset()
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj-1","prjRealName":"G1","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(
             CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
@@ -63,6 +92,24 @@ class RouteModuleTest {
         module.onMapClick(onRoute)
         waitFor { clicked != null }
         assertEquals("r-1", clicked!!.id)
+    }
+
+    @Test
+    fun routesAndStructsTakeTheirTypeColourOthersYellow() {
+        val route = Expression.match {
+            get("key")
+            literal("route")
+            color(Color.parseColor("#43A047"))
+            color(Color.YELLOW)
+        }
+        val struct = Expression.match {
+            get("key")
+            literal(AreaType.BRIDGE.rawValue.toString())
+            color(Color.parseColor("#FB8C00"))
+            color(Color.YELLOW)
+        }
+        assertTrue(module.style.getLayer("ROUTE_LAYER_ID").toString().contains("line-color=$route"))
+        assertTrue(module.style.getLayer("BRIDGE_STRUCT_LAYER_ID").toString().contains("line-color=$struct"))
     }
 
     @Test

@@ -15,7 +15,7 @@ internal class ITRasterDemSource(id:String): LocalSourceBase(id, 10088) {
     init {
         source = rasterDemSource(id) {
             // The single tile URL comes from LocalSourceBase.
-            tiles(listOf(url))
+            tiles(listOf(getUrl()))
             tileSize(514)
             encoding(Encoding.MAPBOX)
             minzoom(10)
@@ -27,7 +27,7 @@ internal class ITRasterDemSource(id:String): LocalSourceBase(id, 10088) {
         return "png"
     }
 
-    override fun getTile(z: Byte, x: Long, y: Long, completion: (ByteArray?) -> Unit) {
+    override fun getTile(z: Byte, x: Long, y: Long, completion: (ByteArray) -> Unit) {
     }
 
 
