@@ -12,14 +12,13 @@ import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.getLayer
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A survey record put on the home screen's map is found again by a tap on it. */
+/** Survey records on the home screen's map: drawn in their type's colour, found by a tap until deleted. */
 @RunWith(RobolectricTestRunner::class)
 class AreaDataModuleTest {
     private fun waitFor(condition: () -> Boolean) {
@@ -61,7 +60,7 @@ class AreaDataModuleTest {
     }
 
     @Test
-    fun insertedRecordIsDrawnAndATapFindsIt() {
+    fun insertedRecordIsFoundByATapUntilDeleted() {
         val module = openHome("""{"id":"p3","prjRealName":"测试项目","tplId":"tpl-road"}""")
         val at = Point.fromLngLat(114.3072, 30.5820)
         module.mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(16.0).build())
@@ -74,9 +73,12 @@ class AreaDataModuleTest {
             shadowOf(Looper.getMainLooper()).idle()
             hit == true
         }
-        hit = null
-        module.onMapClick(Point.fromLngLat(114.3172, 30.5920)) { hit = it }
-        waitFor { hit != null }
-        assertEquals(false, hit)
+
+        module.delete(formData)
+        waitFor {
+            module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
+            shadowOf(Looper.getMainLooper()).idle()
+            hit == false
+        }
     }
 }
