@@ -68,4 +68,20 @@ class TerrainDownloadManagerTest {
         assertEquals("statuses $seen", 1, stored)
         assertEquals(1, layer.downloadedNum)
     }
+
+    @Test
+    fun withoutALoginTheDownloadFails() {
+        BaseService.userInfoShare = null
+        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj-1",
+            totalNum = 5, boundingBox = null, versionTag = 0)
+        TerrainDownloadManager.manager.statusChangeBlock = null
+        TerrainDownloadManager.manager.start(layer)
+        val end = System.currentTimeMillis() + 10_000
+        while (layer.status != TerrainStatus.Failed && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(TerrainStatus.Failed, layer.status)
+        assertEquals(0, layer.downloadedNum)
+    }
 }
