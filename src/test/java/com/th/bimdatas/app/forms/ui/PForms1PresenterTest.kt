@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PForms1PresenterTest {
@@ -31,7 +32,8 @@ class PForms1PresenterTest {
     fun typeNodeFormIsFilledAndSavedLocally() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
-        // The picked project, which the user may edit.
+        // A signed-in surveyor and the picked project, which the surveyor may edit.
+        MMKV.defaultMMKV().encode("LOGIN_USER_INFO_KEY", """{"id":"u1","accessToken":"t","type":"U"}""")
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"tpl","permission":"EDIT"}""")
         val nodes = AppDatabase.getDatabase(app)!!.formNodeDao()
         // The type's form node tree as the template transform stores it: table, section, properties.
@@ -42,7 +44,7 @@ class PForms1PresenterTest {
         val span = FormNode(uid = "n2", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
             controlType = ControlType.NumberInput.rawValue, name = "跨径", unit = "m", controlDefaultData = "20", nodeGroup = "tpl")
         listOf(table, section, name, span).forEach { nodes.insert(it) }
-        val data = FormData(typeId = "t1", prjId = "p1", tplId = "tpl")
+        val data = FormData(typeId = "t1", prjId = "p1", createBy = "u1", tplId = "tpl")
 
         // Opened the way the host starts a form as its own screen.
         BaseFormsPresenter.rootNode = table
@@ -64,6 +66,8 @@ class PForms1PresenterTest {
         assertEquals("20", rows.filterIsInstance<FormRowInput>().single { it.title == "跨径(m)" }.value)
 
         nameRow.value = "K1+200 大桥"
+        // The confirm button ignores taps closer together than 200 ms of uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<Button>(R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
