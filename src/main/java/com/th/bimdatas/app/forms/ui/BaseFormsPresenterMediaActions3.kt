@@ -6,7 +6,7 @@ import com.th.bimdatas.db.wcdb.app.entity.FormMedia
 
 class BaseFormsPresenterMediaActions3(val formData: FormData,
                                       val formMedia: FormMedia,
-                                      val presenter: BaseFormsPresenter) : ((FormRowMedia) -> Unit) {
+                                      val presenter: BaseFormsPresenter<*>) : ((FormRowMedia) -> Unit) {
     override fun invoke(m: FormRowMedia) {
         // An empty or absent list is left as it is, so nothing is removed from the adapter either.
         // A copy is taken, the media is removed, and the copy is written back.

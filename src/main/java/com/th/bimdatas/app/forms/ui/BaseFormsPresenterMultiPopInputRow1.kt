@@ -18,7 +18,7 @@ import com.th.bimdatas.utils.trans2DoubleString
 
 class BaseFormsPresenterMultiPopInputRow1(val node: Form,
                                           val values: MutableMap<String, String?>,
-                                          val presenter: BaseFormsPresenter,
+                                          val presenter: BaseFormsPresenter<*>,
                                           val button: FormRowButton1
 ) : ((FormRowButton1) -> Unit) {
     override fun invoke(it: FormRowButton1) {

@@ -30,7 +30,7 @@ class FormHistoryListAdapter : BaseBinderAdapter() {
             data: FormHistoryListCell
         ) {
             // Each row shows only the backup's formatted creation time.
-            holder.viewBinding.infoCellTitle.text = data.data.formatterCreateTime
+            holder.viewBinding.infoCellTitle.text = data.data.getFormatterCreateTime()
         }
 
         /**

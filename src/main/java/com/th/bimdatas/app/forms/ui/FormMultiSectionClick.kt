@@ -47,8 +47,8 @@ class FormMultiSectionClick(
                         }
                     }
                     val plateRow = FormRowTableRow(
-                        values = items,
-                        index = self.rootForm!!.value.plateMultiIds?.size ?: 0
+                        titles = items,
+                        number = self.rootForm!!.value.plateMultiIds?.size ?: 0
                     )
                     // Position is resolved when the row is clicked, since rows above it may have
                     // shifted.

@@ -20,7 +20,7 @@ internal class PopInputRowListener(
         presenter.canPop = false
         if (clear) {
             //清空
-            button.value = FRButtonValue(title = "")
+            button.value = FRButtonValue(value = "")
             //删除子节点数据
             node.items?.forEach { it.value.value = null }
         } else {
@@ -31,7 +31,7 @@ internal class PopInputRowListener(
                 node.displayText()?.let { s ->
                     if (s.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
-                            button.value = FRButtonValue(title = s)
+                            button.value = FRButtonValue(value = s)
                         }
                     }
                 }

@@ -22,7 +22,7 @@ internal class RouteRowCallback (
         // An empty selection leaves every field and the ref untouched.
         if (it.isEmpty()) return
         button.value = FRButtonValue(
-            text = it.first().route?.routeName ?: it.first().id
+            value = it.first().route?.routeName ?: it.first().id
         )
         formData.routeId = it.first().id
         node.value.value = button.value?.value

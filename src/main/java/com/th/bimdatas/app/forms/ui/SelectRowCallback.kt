@@ -13,7 +13,7 @@ internal class SelectRowCallback (
 ): (String) -> Unit {
     override fun invoke(it: String) {
         button.value = FRButtonValue(
-            text = it
+            value = it
         )
         node.value.value = button.value?.value
     }
