@@ -17,6 +17,7 @@ import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormNode
 import com.th.bimdatas.db.wcdb.app.entity.StructureType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,23 +29,28 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PForms1PresenterTest {
 
-    @Test
-    fun typeNodeFormIsFilledAndSavedLocally() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    // The app's database outlives a test, so each test's type gets ids of its own.
+    private val type = "t" + System.nanoTime()
+    private val data = FormData(typeId = type, prjId = "p1", createBy = "u1", tplId = "tpl")
+
+    /**
+     * Signs a surveyor in on a picked project with the given permission, opens the form of the
+     * project's type node, types a name and taps confirm.
+     */
+    private fun fillAndConfirm(permission: String): List<Any> {
         MMKV.initialize(app)
-        // A signed-in surveyor and the picked project, which the surveyor may edit.
         MMKV.defaultMMKV().encode("LOGIN_USER_INFO_KEY", """{"id":"u1","accessToken":"t","type":"U"}""")
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"tpl","permission":"EDIT"}""")
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"tpl","permission":"$permission"}""")
         val nodes = AppDatabase.getDatabase(app)!!.formNodeDao()
         // The type's form node tree as the template transform stores it: table, section, properties.
-        val table = FormNode(uid = "t1", typeId = "t1", structureType = StructureType.Table.rawValue, name = "桥梁", nodeGroup = "tpl")
-        val section = FormNode(uid = "s1", parentId = "t1", typeId = "t1", structureType = StructureType.SectionHeader.rawValue, name = "基本信息", nodeGroup = "tpl")
-        val name = FormNode(uid = "n1", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
+        val table = FormNode(uid = type, typeId = type, structureType = StructureType.Table.rawValue, name = "桥梁", nodeGroup = "tpl")
+        val section = FormNode(uid = "s$type", parentId = type, typeId = type, structureType = StructureType.SectionHeader.rawValue, name = "基本信息", nodeGroup = "tpl")
+        val name = FormNode(uid = "n1$type", parentId = "s$type", typeId = type, structureType = StructureType.Property.rawValue,
             controlType = ControlType.Input.rawValue, name = "名称", nodeGroup = "tpl")
-        val span = FormNode(uid = "n2", parentId = "s1", typeId = "t1", structureType = StructureType.Property.rawValue,
+        val span = FormNode(uid = "n2$type", parentId = "s$type", typeId = type, structureType = StructureType.Property.rawValue,
             controlType = ControlType.NumberInput.rawValue, name = "跨径", unit = "m", controlDefaultData = "20", nodeGroup = "tpl")
         listOf(table, section, name, span).forEach { nodes.insert(it) }
-        val data = FormData(typeId = "t1", prjId = "p1", createBy = "u1", tplId = "tpl")
 
         // Opened the way the host starts a form as its own screen.
         BaseFormsPresenter.rootNode = table
@@ -59,21 +65,32 @@ class PForms1PresenterTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val rows = presenter.mAdapter.data
-        assertEquals("基本信息", (rows[0] as FormSection).title)
-        val nameRow = rows.filterIsInstance<FormRowInput>().single { it.title == "名称" }
-        // The default fills its row; the unit goes into the title.
-        assertEquals("20", rows.filterIsInstance<FormRowInput>().single { it.title == "跨径(m)" }.value)
-
-        nameRow.value = "K1+200 大桥"
+        val rows = presenter.mAdapter.data.toList()
+        rows.filterIsInstance<FormRowInput>().single { it.title == "名称" }.value = "K1+200 大桥"
         // The confirm button ignores taps closer together than 200 ms of uptime.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<Button>(R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return rows
+    }
+
+    @Test
+    fun typeNodeFormIsFilledAndSavedLocally() {
+        val rows = fillAndConfirm("EDIT")
+        assertEquals("基本信息", (rows[0] as FormSection).title)
+        // The default fills its row; the unit goes into the title.
+        assertEquals("20", rows.filterIsInstance<FormRowInput>().single { it.title == "跨径(m)" }.value)
 
         val saved = FormValueDao.dao()!!.getItems(data.udid).associate { it.tableNodeId to it.value }
-        assertEquals("K1+200 大桥", saved["n1"])
-        assertEquals("20", saved["n2"])
+        assertEquals("K1+200 大桥", saved["n1$type"])
+        assertEquals("20", saved["n2$type"])
         assertTrue(FormDataDao.dao()!!.getItem(data.udid) != null)
+    }
+
+    @Test
+    fun withoutEditPermissionNothingIsSaved() {
+        fillAndConfirm("VIEW")
+        assertTrue(FormValueDao.dao()!!.getItems(data.udid).isEmpty())
+        assertNull(FormDataDao.dao()!!.getItem(data.udid))
     }
 }
