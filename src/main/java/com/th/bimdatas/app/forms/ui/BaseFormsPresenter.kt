@@ -2284,7 +2284,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
     }
 
     /** 保存 */
-    private fun saveMedia(formMedia: FormMedia, filePath: String?, mediaType: Int = FDMediaType.Undefined.value, sectionIndex: Int, isUpdate: Boolean? = false) {
+    internal fun saveMedia(formMedia: FormMedia, filePath: String?, mediaType: Int = FDMediaType.Undefined.value, sectionIndex: Int, isUpdate: Boolean? = false) {
         // 根节点
         val node = rootNode ?: return
         // 数据

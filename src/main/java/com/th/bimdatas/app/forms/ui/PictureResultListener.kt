@@ -19,7 +19,7 @@ import com.th.bimdatas.map.mapbox.toWKT
  * own EXIF GPS data when it has it and from the last known device location when it does not.
  */
 class PictureResultListener(private val presenter: BaseFormsPresenter<*>,
-    private val section: FormSectionMedia) : OnResultCallbackListener {
+    private val section: FormSectionMedia) : OnResultCallbackListener<LocalMedia> {
   override fun onResult(result: ArrayList<LocalMedia>?) {
     for (localMedia in result ?: emptyList()) {
       // The section's position is looked up again for every item, so results arriving after the
@@ -30,15 +30,15 @@ class PictureResultListener(private val presenter: BaseFormsPresenter<*>,
         // 2: video, 3: audio, anything else is treated as a photo
         val formMedia = when (PictureMimeType.getMimeType(localMedia.mimeType)) {
           2 -> FormMedia(
-              message = localMedia.fileName ?: DateUtils.getCreateFileName() + ".mp4",
+              mediaName = localMedia.fileName ?: DateUtils.getCreateFileName() + ".mp4",
               mediaType = FDMediaType.Video.value, videoPath = imagePath)
 
           3 -> FormMedia(
-              message = localMedia.fileName
+              mediaName = localMedia.fileName
                   ?: DateUtils.getCreateFileName() + ".mp3",
               mediaType = FDMediaType.Audio.value, audioPath = imagePath)
 
-          else -> FormMedia(message = localMedia.fileName
+          else -> FormMedia(mediaName = localMedia.fileName
               ?: DateUtils.getCreateFileName() + ".jpg",
               mediaType = FDMediaType.Photo.value, imagePath = imagePath)
         }

@@ -19,6 +19,6 @@ class PictureSelectAction(
     // context.
     val context = THApplication.context
     val onResultCallbackListener = PictureResultListener(fragment, section)
-    PictureSelectorUtils.create(fragment, context, onResultCallbackListener = onResultCallbackListener)
+    PictureSelectorUtils.create(fragment, context, completion = onResultCallbackListener)
   }
 }

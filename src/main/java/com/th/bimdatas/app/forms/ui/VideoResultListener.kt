@@ -17,7 +17,7 @@ import com.th.bimdatas.map.mapbox.toWKT
  */
 class VideoResultListener(private val presenter: BaseFormsPresenter<*>,
     private val section: FormSectionMedia) :
-    OnResultCallbackListener {
+    OnResultCallbackListener<LocalMedia> {
   override fun onResult(result: ArrayList<LocalMedia>?) {
     for (localMedia in result ?: emptyList()) {
       val index = presenter.mAdapter.getItemPosition(section)
@@ -26,7 +26,7 @@ class VideoResultListener(private val presenter: BaseFormsPresenter<*>,
         // A generated name is only used when the picked media has no file name, and ".mp4" is
         // added to it.
         val fileName = DateUtils.getCreateFileName()
-        val item = FormMedia(message = localMedia.fileName ?: fileName + ".mp4",
+        val item = FormMedia(mediaName = localMedia.fileName ?: fileName + ".mp4",
             mediaType = FDMediaType.Video.value, videoPath = videoPath)
         LocationShared.shared.lastLocation?.let { lastLocation ->
           item.location = lastLocation.position?.let { toGCJ02(it)?.toWKT() }
