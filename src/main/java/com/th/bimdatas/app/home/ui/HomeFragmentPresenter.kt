@@ -63,7 +63,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     lateinit var terrainModule: TerrainRTreeModule
     val sketchEvent = SketchEditor(SketchMode.Unset)
     val diagramsModule: Diagrams by lazy(DiagramsModuleFactory(this))
-    val transectionModule: Transection by lazy { Transection(commonHolderActivity!!, this, prjItem.id, routeModule) }
+    val transectionModule: Transection by lazy {
+        Transection(commonHolderActivity!!, this, prjItem.id, routeModule).apply { onCreate(view) }
+    }
 
     var mHomePresenterState = HomePresenterState.Map
     var sketchedMode = SketchedMode.DRAW
