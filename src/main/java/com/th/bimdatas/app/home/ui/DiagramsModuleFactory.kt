@@ -8,5 +8,5 @@ internal class DiagramsModuleFactory(private val presenter: HomeFragmentPresente
      * at that moment.
      */
     override fun invoke(): Diagrams =
-        Diagrams(presenter.commonHolderActivity!!, presenter, presenter.prjItem.id)
+        Diagrams(presenter.commonHolderActivity!!, presenter, presenter.prjItem.id).apply { onCreate(presenter.view) }
 }

@@ -12,6 +12,7 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.common.ActionButton1
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.tools.compass.ui.CompassActivity
+import com.th.bimdatas.flutter.activity.ContainerFlutterFragment
 import com.th.bimdatas.app.tools.qrCode.ui.QRScanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,6 +65,14 @@ class HomeActionsTest {
     fun compassOpensTheCompass() {
         tap(home.viewDelegate.mBinding.hmCompass)
         assertEquals(CompassActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun profileOpensTheDiagramOverHome() {
+        tap(home.viewDelegate.mBinding.routeProfile)
+        home.childFragmentManager.executePendingTransactions()
+        val diagram = home.childFragmentManager.fragments.filterIsInstance<ContainerFlutterFragment>().single()
+        assertEquals(R.id.diagrams_container, diagram.id)
     }
 
     @Test
