@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import com.idlefish.flutterboost.FlutterBoost
-import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.blankj.utilcode.util.ToastUtils
 import com.journeyapps.barcodescanner.ScanContract
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.style
@@ -30,8 +30,8 @@ import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
-import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.home.service.HomeService
+import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.common.Constant
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
@@ -71,7 +71,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     lateinit var terrainModule: TerrainRTreeModule
     val sketchEvent = SketchEditor(SketchMode.Unset)
     val diagramsModule: Diagrams by lazy(DiagramsModuleFactory(this))
-    val transectionModule: Transection by lazy { Transection(commonHolderActivity!!, this, prjItem.id, routeModule) }
+    val transectionModule: Transection by lazy {
+        Transection(commonHolderActivity!!, this, prjItem.id, routeModule).apply { onCreate(view) }
+    }
 
     var mHomePresenterState = HomePresenterState.Map
     var sketchedMode = SketchedMode.DRAW
