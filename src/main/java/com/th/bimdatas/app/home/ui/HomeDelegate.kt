@@ -8,6 +8,7 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseAppDelegate
 import com.th.bimdatas.app.base.BaseBehaviorContentView
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
+import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.databinding.ActivityHomeBinding
 import com.th.bimdatas.map.mapbox.map.MapView
 
@@ -24,6 +25,10 @@ class HomeDelegate : BaseAppDelegate() {
     val mLayerList: BaseBehaviorContentView get() = mBinding.layerContent
     val mLocalDataList: BaseBehaviorContentView get() = mBinding.localContent
     val mFilterAreaPage: BaseBehaviorContentView get() = mBinding.filterContent
+
+    // The layer panel's base-map and control-point pages, added by the presenter with the project.
+    lateinit var mTerrainPage: TerrainPage
+    lateinit var mControlPoint: TerrainPage
 
     private lateinit var mFragmentBehavior: BottomSheetBehavior<FragmentContainerView>
 

@@ -33,7 +33,9 @@ import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
+import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.common.Constant
+import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.module.Diagrams
 import com.th.bimdatas.flutter.module.Transection
@@ -132,6 +134,15 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         terrainModule = TerrainRTreeModule(context, this)
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
+        viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
+            mTerrainModule = terrainModule
+            setListClickBlock(TerrainListOpener(this@HomeFragmentPresenter))
+        }
+        viewDelegate.mControlPoint = TerrainPage(context, prjItem, LayerFileType.ControlPoint).apply {
+            setListClickBlock(TerrainListOpenerAlt(this@HomeFragmentPresenter))
+        }
+        viewDelegate.mLayerList.addPage(viewDelegate.mTerrainPage, LayerFileType.Terrain.title)
+        viewDelegate.mLayerList.addPage(viewDelegate.mControlPoint, LayerFileType.ControlPoint.title)
     }
 
     /**
@@ -171,6 +182,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.drawLocationAll.onClick(block = HomeFragmentPresenterSetupAction37(this))
         binding.hmLayer.onClick(block = LayerToggleAction(this))
         viewDelegate.mLayerList.closeBlock = HomeFragmentPresenterSetupAction4(this)
+        viewDelegate.mLayerList.syncBlock = SyncBaseMapClickHandler(this)
+        binding.hmSync.onClick(block = BatteryOptimizationClick(this))
         binding.hmLocal.onClick(block = SetupAction14(this))
         viewDelegate.mLocalDataList.closeBlock = SetupAction15(this)
         viewDelegate.mLocalDataList.syncBlock = SetupAction16(this)
@@ -212,17 +225,22 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         slider.userAccount.text = userInfoShare?.username
         slider.orgName.text = userInfoShare?.orgName
         val items = listOf(
+            SliderItem(text = "项目", type = 1, sectionIndex = 0, detailText = prjItem.prjRealName,
+                clickBlock = { SliderProjectItemAction(this, it).invoke(it) }),
             SliderItem(text = "刷新项目", type = 1, sectionIndex = 0, clickBlock = OpenPrjSliderItemAction(this)),
             SliderItem(text = "刷新数据", type = 1, sectionIndex = 0, clickBlock = RefreshSliderItemAction(this)),
             SliderItem(text = "加入组织", type = 1, sectionIndex = 1, clickBlock = SliderItem2(this).initAction()),
             SliderItem(text = "切换组织", type = 1, sectionIndex = 1, clickBlock = SliderItem3(this).initAction()),
             SliderItem(text = "导出数据库", type = 1, sectionIndex = 2, clickBlock = { SliderItem4(this).initAction()(it) }),
+            SliderItem(text = "恢复数据", type = 1, sectionIndex = 2, clickBlock = RestoreSliderItemAction(this)),
             SliderItem(text = "地图旋转", sectionIndex = 3, clickBlock = SliderSwitchToggle10,
                 switchOnCheckedChangeListener = MapRotateSwitchAction(this)),
             SliderItem(text = "自动上传", sectionIndex = 3, clickBlock = SliderSwitchToggle12,
                 switchOnCheckedChangeListener = AutoUploadSwitchAction(this)),
+            SliderItem(text = "电池优化白名单", type = 1, sectionIndex = 3, clickBlock = SliderItem14(this).initAction()),
             SliderItem(text = "定位模式", type = 1, sectionIndex = 3, clickBlock = SliderItem15(this).initAction()),
             SliderItem(text = "提醒设置", type = 1, sectionIndex = 3, clickBlock = SliderItem16(this).initAction()),
+            SliderItem(text = "软件更新", type = 1, sectionIndex = 4, clickBlock = SliderItem17(this).initAction()),
             SliderItem(text = "退出登录", type = 1, sectionIndex = 4, clickBlock = SliderItem18(this).initAction()),
         )
         val switchOn = mapOf("地图旋转" to appConfig.isMapRotate, "自动上传" to appConfig.isAutoUpload)

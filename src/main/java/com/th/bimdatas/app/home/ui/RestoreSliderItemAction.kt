@@ -1,6 +1,7 @@
 package com.th.bimdatas.app.home.ui
 
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
+import com.th.bimdatas.app.upload.db.UploadTask
 import com.th.bimdatas.app.upload.queue.UploadManager
 import com.th.bimdatas.db.wcdb.app.dao.DataBackupDao
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
@@ -23,7 +24,7 @@ internal class RestoreSliderItemAction(private val presenter: HomeFragmentPresen
     override fun invoke(it: QMUICommonListItemView) {
         QMUITipUtils.showLoadingTip(presenter.context, "恢复中...")
         //恢复数据
-        CoroutineScope(ThreadPoolUtils.getCoroutineDispatcher()).launch {
+        CoroutineScope(ThreadPoolUtils.coroutineDispatcher).launch {
             val datas = DataBackupDao.dao()?.getItems("FormData", presenter.prjItem.id)
             datas?.forEach { backup ->
                 backup.dataToObject(FormData::class.java)?.let {
@@ -42,7 +43,7 @@ internal class RestoreSliderItemAction(private val presenter: HomeFragmentPresen
                             }
                         }
                         //上传
-                        UploadManager.manager.upload(it)
+                        UploadManager.manager.upload(UploadTask(dataId = it.udid, prjId = it.prjId))
                     }
                 }
             }

@@ -10,18 +10,18 @@ import kotlinx.coroutines.launch
 /**
  * Opens the project list; picking a project reloads every module and list for it.
  */
-private class SliderProjectItemAction(private val presenter : HomeFragmentPresenter, private val prjNameItemView : QMUICommonListItemView?) : ((QMUICommonListItemView)->Unit) {
+internal class SliderProjectItemAction(private val presenter : HomeFragmentPresenter, private val prjNameItemView : QMUICommonListItemView?) : ((QMUICommonListItemView)->Unit) {
 
     override fun invoke(p1: QMUICommonListItemView) {
 
         PrjListFragment.setItemClickBlock {
 
-            BaseService.setPrjItemShare(it)
+            BaseService.prjItemShare = it
             presenter.prjItem = it
             // -1.0 is written under "zoom" whenever a project is picked, not kept from the
             // previous one.
             MMKV.defaultMMKV().encode("zoom", -1.0)
-            prjNameItemView?.text = it.getPrjRealName() ?: "未知"
+            prjNameItemView?.text = it.prjRealName ?: "未知"
             presenter.routeModule.reload(it)
 
             presenter.areaModule.reload(it)
