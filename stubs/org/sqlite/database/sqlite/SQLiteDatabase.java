@@ -2,7 +2,8 @@
 // ship their own native libsqliteX, a SQLite build with the R*Tree module). Android's framework
 // SQLite on the JVM host has no R*Tree module, so this hands on to the xerial sqlite-jdbc driver,
 // whose bundled SQLite has it; cursors come back as android.database.MatrixCursor and errors as
-// android.database.SQLException.
+// android.database.SQLException. As on Android, one thread at a time uses the connection, and a
+// transaction keeps it for its thread until it ends.
 package org.sqlite.database.sqlite;
 
 import android.content.ContentValues;
@@ -17,9 +18,11 @@ import java.sql.ResultSetMetaData;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 public final class SQLiteDatabase {
     private final Connection connection;
+    private final ReentrantLock lock = new ReentrantLock();
     private boolean writeAheadLogging;
     private int transactionDepth;
     private boolean transactionFailed;
@@ -157,7 +160,8 @@ public final class SQLiteDatabase {
     }
 
     /** Transactions nest as on Android: only the outermost end commits, and only if no level failed. */
-    public synchronized void beginTransaction() {
+    public void beginTransaction() {
+        lock.lock();
         if (transactionDepth == 0) {
             run(() -> {
                 connection.setAutoCommit(false);
@@ -169,25 +173,29 @@ public final class SQLiteDatabase {
         transactionSuccessful = false;
     }
 
-    public synchronized void setTransactionSuccessful() {
+    public void setTransactionSuccessful() {
         transactionSuccessful = true;
     }
 
-    public synchronized void endTransaction() {
-        if (!transactionSuccessful) {
-            transactionFailed = true;
-        }
-        transactionSuccessful = false;
-        if (--transactionDepth == 0) {
-            run(() -> {
-                if (transactionFailed) {
-                    connection.rollback();
-                } else {
-                    connection.commit();
-                }
-                connection.setAutoCommit(true);
-                return null;
-            });
+    public void endTransaction() {
+        try {
+            if (!transactionSuccessful) {
+                transactionFailed = true;
+            }
+            transactionSuccessful = false;
+            if (--transactionDepth == 0) {
+                run(() -> {
+                    if (transactionFailed) {
+                        connection.rollback();
+                    } else {
+                        connection.commit();
+                    }
+                    connection.setAutoCommit(true);
+                    return null;
+                });
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -205,11 +213,14 @@ public final class SQLiteDatabase {
         T call() throws java.sql.SQLException;
     }
 
-    private static <T> T run(Call<T> call) {
+    private <T> T run(Call<T> call) {
+        lock.lock();
         try {
             return call.call();
         } catch (java.sql.SQLException e) {
             throw new SQLException(e.getMessage(), e);
+        } finally {
+            lock.unlock();
         }
     }
 }

@@ -46,7 +46,7 @@ class DTGroupModuleTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         RxAndroidPlugins.reset()
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj-1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
             CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)).setup().get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
@@ -64,7 +64,7 @@ class DTGroupModuleTest {
             Thread.sleep(30)
         }
 
-        val group = DTGroupDao.dao()!!.getItemsByPrjId("prj-1")!!.single()
+        val group = DTGroupDao.dao()!!.getItemsByPrjId("prj1")!!.single()
         assertNotNull(group.id)
         assertEquals(group.id, group.groupId)
         assertEquals(group.groupId, DTGroupItemDao.dao()!!.getItem("dt-1")!!.groupId)

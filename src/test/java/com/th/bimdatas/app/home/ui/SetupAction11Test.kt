@@ -40,7 +40,7 @@ class SetupAction11Test {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         RxAndroidPlugins.reset()
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj-1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
             CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)).setup().get()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
@@ -50,9 +50,9 @@ class SetupAction11Test {
         home.viewDelegate.mBinding.routeTransection.performClick()
         for (i in 0 until 100) {
             looper.idleFor(Duration.ofMillis(300))
-            if ((HdmListDao.dao()?.getCountWithPrjId("prj-1") ?: 0) > 0) break
+            if ((HdmListDao.dao()?.getCountWithPrjId("prj1") ?: 0) > 0) break
             Thread.sleep(30)
         }
-        assertEquals(1, HdmListDao.dao()!!.getCountWithPrjId("prj-1"))
+        assertEquals(1, HdmListDao.dao()!!.getCountWithPrjId("prj1"))
     }
 }
