@@ -324,9 +324,9 @@ object DrillMediaSyncService {
      * @return 服务端返回的fileId
      */
     private fun uploadMediaFile(media: FlutterMedia): String {
-        val userInfo = BaseService.getUserInfoShare()
+        val userInfo = BaseService.userInfoShare
             ?: throw Exception("用户未登录")
-        val prjItem = BaseService.getPrjItemShare()
+        val prjItem = BaseService.prjItemShare
             ?: throw Exception("未选择项目")
         val prjId = prjItem.id
             ?: throw Exception("未选择项目")

@@ -37,7 +37,7 @@ internal class CheckUnuploadedClickAction(private val presenter: HomeFragmentPre
                             )
                                 .setTitle("批量上传确认")
                                 .setMessage("检测到 $it 个未上传的多媒体文件，是否立即上传？")
-                                .addAction("取消", CancelUploadAction)
+                                .addAction("取消", DismissDialogListener)
                                 .addAction("开始上传") { dialog, _ ->
                                     dialog.dismiss()
                                     presenter.startBatchUpload()

@@ -20,6 +20,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.qmuiteam.qmui.arch.QMUIFragmentContainerProvider
 import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
 import com.tencent.mmkv.MMKV
@@ -233,6 +234,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             SliderItem(text = "切换组织", type = 1, sectionIndex = 1, clickBlock = SliderItem3(this).initAction()),
             SliderItem(text = "导出数据库", type = 1, sectionIndex = 2, clickBlock = { SliderItem4(this).initAction()(it) }),
             SliderItem(text = "恢复数据", type = 1, sectionIndex = 2, clickBlock = RestoreSliderItemAction(this)),
+            SliderItem(text = "钻孔多媒体上传", type = 1, sectionIndex = 2, clickBlock = CheckUnuploadedClickAction(this)),
             SliderItem(text = "地图旋转", sectionIndex = 3, clickBlock = SliderSwitchToggle10,
                 switchOnCheckedChangeListener = MapRotateSwitchAction(this)),
             SliderItem(text = "自动上传", sectionIndex = 3, clickBlock = SliderSwitchToggle12,
@@ -258,6 +260,11 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             }
             section.addTo(slider.body)
         }
+    }
+
+    /** Uploads every drill media file not yet on the server; the progress tip is made by the first progress report. */
+    fun startBatchUpload() {
+        lifecycleScope.launch { startBatchUploadCoroutine(this@HomeFragmentPresenter, Ref.ObjectRef<QMUITipDialog?>()) }
     }
 
     /** Asks first; once the server has answered (or failed), the native_login route clears the session. */

@@ -21,7 +21,7 @@ internal suspend fun startBatchUploadCoroutine(
         // Subscribing inside the IO context only affects where the subscription starts; result
         // callbacks may still arrive off the main thread.
         DrillMediaSyncService.syncAllMedia(
-            progressCallback = StartBatchUploadProgressCallback(
+            onProgress = StartBatchUploadProgress(
                 presenter,
                 progressDialog
             )
@@ -52,7 +52,7 @@ internal suspend fun startBatchUploadCoroutine(
                     QMUIDialog.MessageDialogBuilder(presenter.context)
                         .setTitle("上传结果")
                         .setMessage(message)
-                        .addAction("确定", StartBatchUploadResultDismissListener)
+                        .addAction("确定", StartBatchUploadDismissListener)
                         .show()
                 }
             }, { error ->
