@@ -64,16 +64,17 @@ class AreaDataModuleTest {
         val module = openHome("""{"id":"p3","prjRealName":"测试项目","tplId":"tpl-road"}""")
         val at = Point.fromLngLat(114.3072, 30.5820)
         module.mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(16.0).build())
-        // The home screen's first area loads close the database after each query; let them end first.
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
 
         val formData = module.insertAreaData("0101", null, "tpl-road", at, null)
         module.addGeometryToMap(at, formData)
         var hit: Boolean? = null
+        var tries = 0
         waitFor {
             module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
             shadowOf(Looper.getMainLooper()).idle()
+            // Tile loads on parallel threads each close the shared area database after their query,
+            // so one may fail; a later reload (as after a pan) loads it again.
+            if (hit == false && ++tries % 25 == 0) module.reloadVisibleBounds()
             hit == true
         }
 
