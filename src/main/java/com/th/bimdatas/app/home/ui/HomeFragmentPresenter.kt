@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.journeyapps.barcodescanner.ScanContract
 import com.idlefish.flutterboost.FlutterBoost
@@ -20,6 +22,7 @@ import com.mapbox.maps.plugin.gestures.gestures
 import com.qmuiteam.qmui.arch.QMUIFragmentContainerProvider
 import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.qmuiteam.qmui.widget.grouplist.QMUIGroupListView
@@ -35,6 +38,7 @@ import com.th.bimdatas.app.home.service.HomeService
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.app.terrain.ui.TerrainPage
+import com.th.bimdatas.app.tools.paint.adapter.ColorPickerAdapter
 import com.th.bimdatas.common.Constant
 import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
@@ -239,6 +243,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
                 switchOnCheckedChangeListener = MapRotateSwitchAction(this)),
             SliderItem(text = "自动上传", sectionIndex = 3, clickBlock = SliderSwitchToggle12,
                 switchOnCheckedChangeListener = AutoUploadSwitchAction(this)),
+            SliderItem(text = "地图背景色", type = 1, sectionIndex = 3, clickBlock = ColorPickerClickAction(this)),
             SliderItem(text = "电池优化白名单", type = 1, sectionIndex = 3, clickBlock = SliderItem14(this).initAction()),
             SliderItem(text = "定位模式", type = 1, sectionIndex = 3, clickBlock = SliderItem15(this).initAction()),
             SliderItem(text = "提醒设置", type = 1, sectionIndex = 3, clickBlock = SliderItem16(this).initAction()),
@@ -260,6 +265,27 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             }
             section.addTo(slider.body)
         }
+    }
+
+    /** The map background colour: the picked swatch is stored in the app configuration. */
+    fun showColorPickerDialog() {
+        val context = requireContext()
+        val builder = QMUIDialog.CustomDialogBuilder(context).setLayout(R.layout.layout_color_picker)
+        builder.setTitle("地图背景色")
+        val dialog = builder.addAction(QMUIDialogAction("取消") { dialog, _ -> dialog.dismiss() }).create()
+        dialog.findViewById<RecyclerView>(R.id.color_list)?.apply {
+            layoutManager = GridLayoutManager(context, 6)
+            adapter = ColorPickerAdapter(context).apply {
+                setOnColorPickerClickListener(object : ColorPickerAdapter.OnColorPickerClickListener {
+                    override fun onColorPickerClickListener(colorCode: Int, position: Int) {
+                        appConfig.mapBackgroundColor = colorCode
+                        appConfig.mapBackgroundColorString = String.format("%06X", colorCode and 0xFFFFFF)
+                        dialog.dismiss()
+                    }
+                })
+            }
+        }
+        dialog.show()
     }
 
     /** Uploads every drill media file not yet on the server; the progress tip is made by the first progress report. */

@@ -91,4 +91,26 @@ class HomeFragmentPresenterTest {
         assertEquals(401, RetrofitManager.service().getUserInfo(user.accessToken!!).blockingFirst().code)
         server.stop()
     }
+
+    @Test
+    fun drawerColourPickerStoresTheMapBackground() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MMKV.initialize(app)
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
+        val activity = Robolectric.buildActivity(
+            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
+        ).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+
+        home.viewDelegate.mBinding.slider.body.find("地图背景色")!!.performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.color_list)
+        list.measure(0, 0); list.layout(0, 0, 480, 400)
+        // QMUI's onClick drops taps within 200 ms of the clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view).performClick()
+
+        val red = androidx.core.content.ContextCompat.getColor(app, R.color.app_color_red)
+        assertEquals(String.format("%06X", red and 0xFFFFFF), home.appConfig.mapBackgroundColorString)
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+    }
 }
