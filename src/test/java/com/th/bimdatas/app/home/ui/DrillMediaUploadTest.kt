@@ -4,14 +4,9 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
-import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
@@ -20,7 +15,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,13 +25,6 @@ import java.time.Duration
 /** The drawer's drill-media upload: photos the Flutter drill pages saved locally go to the server. */
 @RunWith(RobolectricTestRunner::class)
 class DrillMediaUploadTest {
-    private fun View.find(text: String): View? = when {
-        this is QMUICommonListItemView && this.text == text -> this
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     private fun waitForDialog(text: String): QMUIDialog {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -57,17 +44,13 @@ class DrillMediaUploadTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         RxAndroidPlugins.reset()
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
         val photo = File(app.filesDir, "core.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("flutter_database.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE suvery_catalog (id TEXT, drillId TEXT, media TEXT)")
             it.execSQL("INSERT INTO suvery_catalog VALUES ('dc-1', 'drill-1', ?)",
                 arrayOf("""[{"path":"${photo.absolutePath}","mediaName":"core.jpg","mediaType":1}]"""))
         }
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
-        ).setup().get()
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+        val (_, home) = openHome("""{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
 
         home.viewDelegate.mBinding.slider.body.find("钻孔多媒体上传")!!.performClick()
         waitForDialog("开始上传").window!!.decorView.find("开始上传")!!.performClick()

@@ -31,47 +31,45 @@ import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import java.io.File
 
+/** Opens the home screen for the project given as stored JSON, the way a picked project opens it. */
+internal fun openHome(prj: String): Pair<CommonHolderActivity, HomeFragmentPresenter> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    MMKV.initialize(app)
+    MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", prj)
+    val activity = Robolectric.buildActivity(
+        CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
+    ).setup().get()
+    return activity to activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+}
+
+/** The drawer row or the view showing text. */
+internal fun View.find(text: String): View? = when {
+    this is QMUICommonListItemView && this.text == text -> this
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+    else -> null
+}
+
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentPresenterTest {
     @Test
     fun pickedProjectOpensHomeWithItsMap() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
-
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java,
-            CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
-        ).setup().get()
-
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+        val (activity, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
         assertEquals("p1", home.prjItem.id)
         assertTrue(activity.findViewById<android.view.View>(R.id.mapView) is MapView)
         assertTrue(home.viewDelegate.mapboxMap.style!!.styleLayerExists("sky"))
     }
 
-    private fun View.find(text: String): View? = when {
-        this is QMUICommonListItemView && this.text == text -> this
-        this is TextView && this.text == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
-        else -> null
-    }
-
     @Test
     fun logoutFromTheDrawerEndsTheSessionAndReturnsToLogin() {
         val server = BackendServer.start(0, File("stubs/server/data.json"))
-        val app = ApplicationProvider.getApplicationContext<Application>()
         URL.customIP = "http://127.0.0.1:${server.port()}"
         RetrofitManager.reloadService()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val user = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         RxAndroidPlugins.reset()
         BaseService.userInfoShare = user
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
-        ).setup().get()
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+        val (activity, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
 
         home.viewDelegate.mBinding.slider.body.find("退出登录")!!.performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.find("退出")!!.performClick()
@@ -94,13 +92,7 @@ class HomeFragmentPresenterTest {
 
     @Test
     fun drawerColourPickerStoresTheMapBackground() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
-        ).setup().get()
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragmentPresenter>().single()
+        val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
 
         home.viewDelegate.mBinding.slider.body.find("地图背景色")!!.performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.color_list)
@@ -109,7 +101,7 @@ class HomeFragmentPresenterTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view).performClick()
 
-        val red = androidx.core.content.ContextCompat.getColor(app, R.color.app_color_red)
+        val red = androidx.core.content.ContextCompat.getColor(home.requireContext(), R.color.app_color_red)
         assertEquals(String.format("%06X", red and 0xFFFFFF), home.appConfig.mapBackgroundColorString)
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
