@@ -302,6 +302,10 @@ final class Api {
         return out;
     }
 
+    void setProjectTemplate(String prjId, String tplId) {
+        byId("projects", prjId).addProperty("tplId", tplId);
+    }
+
     private JsonObject project(JsonObject user, String id) {
         JsonObject p = find("projects", "id", id);
         if (p == null) throw new ApiException(404, "项目不存在");

@@ -75,6 +75,13 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** For tests: gives a project another template id, as an edit on the server would. */
+    public void setProjectTemplate(String prjId, String tplId) {
+        synchronized (api) {
+            api.setProjectTemplate(prjId, tplId);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -77,6 +77,7 @@ class AppLauncher {
             "wait" -> settle(arg.toLong())
             "back" -> current?.onBackPressed()
             "shot" -> shot(arg)
+            "push" -> app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName).putExtra("cn.jpush.android.MESSAGE", File(arg).readText()))
             else -> error("unknown action $action")
         }
     }

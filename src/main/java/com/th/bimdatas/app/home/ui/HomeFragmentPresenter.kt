@@ -52,6 +52,7 @@ import com.th.bimdatas.map.module.DTGroupModule
 import com.th.bimdatas.map.module.RouteModule
 import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
+import com.th.bimdatas.utils.MessageHandler
 import com.th.bimdatas.utils.QMUITipUtils
 import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -124,6 +125,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     /** Loads the picked project. */
     fun setup() {
         prjItem = BaseService.prjItemShare!!
+        MessageHandler.default.setContext(requireContext())
     }
 
     /** The upload button's badge starts empty. */
@@ -230,7 +232,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         slider.userAccount.text = userInfoShare?.username
         slider.orgName.text = userInfoShare?.orgName
         val items = listOf(
-            SliderItem(text = "项目", type = 1, sectionIndex = 0, detailText = prjItem.prjRealName,
+            SliderItem(text = prjItem.prjRealName ?: "未知", type = 1, sectionIndex = 0,
                 clickBlock = { SliderProjectItemAction(this, it).invoke(it) }),
             SliderItem(text = "刷新项目", type = 1, sectionIndex = 0, clickBlock = OpenPrjSliderItemAction(this)),
             SliderItem(text = "刷新数据", type = 1, sectionIndex = 0, clickBlock = RefreshSliderItemAction(this)),

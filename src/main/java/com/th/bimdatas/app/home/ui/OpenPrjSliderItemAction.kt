@@ -21,6 +21,7 @@ internal class OpenPrjSliderItemAction(private val presenter: HomeFragmentPresen
             DataCenterService.getPrjItem(it.id)
                 .subscribe({ item ->
                     presenter.lifecycleScope.launch {
+                        CheckVersionClickConsumer(presenter).accept(item)
                         withContext(Dispatchers.IO) {
                             // Without a logged-in user the owner is the literal "user".
                             val uid = BaseService.userInfoShare?.id ?: "user"
