@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 internal class OpenPrjSliderItemAction(private val presenter: HomeFragmentPresenter) :
     (QMUICommonListItemView) -> Unit {
     /**
-     * Fetches the current project again and stores the result as the current project.
+     * Fetches the current project again and stores the result as the current project; a changed
+     * template id asks for the form upgrade first (CheckVersionClickConsumer).
      */
     override fun invoke(p1: QMUICommonListItemView) {
         presenter.prjItem.let {
