@@ -121,13 +121,14 @@ class ProjectUpgradeTest {
         val (activity, home) = home("admin", "admin123", "prj1", "G1沿江高速公路外业调查")
         val row = home.viewDelegate.mBinding.slider.body.find("G1沿江高速公路外业调查") as QMUICommonListItemView
         row.performClick()
-        val picker = Robolectric.buildActivity(CommonHolderActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.listview)
+        val picker = Robolectric.buildActivity(CommonHolderActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val list = picker.get().findViewById<RecyclerView>(R.id.listview)
         await { (list.adapter?.itemCount ?: 0) > 1 }
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // The terrain layers load again under a loading tip.
         await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        picker.destroy()
 
         assertEquals("prj2", home.prjItem.id)
         assertEquals("S2城郊连接线外业调查", row.text)
