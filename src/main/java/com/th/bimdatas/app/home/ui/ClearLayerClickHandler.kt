@@ -13,10 +13,9 @@ class ClearLayerClickHandler(
         QMUITipUtils.showAlert(
             context = presenter.activity as Context,
             title = "提示",
-            content = "是否清空当前已下载图层？",
-            cancel = "取消",
-            actions = arrayOf("清空"),
-            removeDialog = true
+            message = "是否清空当前已下载图层？",
+            cancelTitle = "取消",
+            otherButton = arrayOf("清空"),
         ) { dialog, index ->
             if (index == 1) {
                 // Index 1 is taken as the single 清空 action; any other index only closes the dialog

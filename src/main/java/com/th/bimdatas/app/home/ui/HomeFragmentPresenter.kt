@@ -1,8 +1,16 @@
 package com.th.bimdatas.app.home.ui
 
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +23,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.style.style
 import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
@@ -30,6 +39,7 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.forms.ui.BaseFormsPresenter
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
@@ -93,6 +103,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     var formClickPoint: IntArray? = null
     var isFirstOpen = true
     var isFormDataChanged = false
+    // Set by the form that asks for a map snapshot; the bottom bar hands it the picture.
+    var snapShotListener: BaseFormsPresenter.SnapshotActions? = null
+    private val networkStateReceiver = NetworkStateReceiver(this)
     val mapMoveCallCount = AtomicInteger(0)
     val compositeDisposable = CompositeDisposable()
 
@@ -186,8 +199,10 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.hmLocation.onClick(block = HomeFragmentPresenterSetupAction36(this))
         binding.drawLocationAll.onClick(block = HomeFragmentPresenterSetupAction37(this))
         binding.hmLayer.onClick(block = LayerToggleAction(this))
+        binding.hmUpload.onClick(block = HomeFragmentPresenterSetupAction2(this))
         viewDelegate.mLayerList.closeBlock = HomeFragmentPresenterSetupAction4(this)
         viewDelegate.mLayerList.syncBlock = SyncBaseMapClickHandler(this)
+        viewDelegate.mLayerList.clearBlock = ClearLayerClickHandler(this)
         binding.hmSync.onClick(block = BatteryOptimizationClick(this))
         binding.hmLocal.onClick(block = SetupAction14(this))
         viewDelegate.mLocalDataList.closeBlock = SetupAction15(this)
@@ -320,7 +335,49 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         tabs.delete.onClick(block = HomeFragmentPresenterSetupBottomTabs5(this))
         tabs.undo.onClick(block = HomeFragmentPresenterSetupBottomTabs6(this))
         tabs.redo.onClick(block = HomeFragmentPresenterSetupBottomTabs7(this))
+        tabs.snapshot.onClick(block = HomeFragmentPresenterSetupBottomTabs8(this, tabs.snapshot))
         tabs.close.onClick(block = BottomTabsCloseClick(this, tabs.line, tabs.snapshot))
+        tabs.complete.onClick(block = HomeFragmentPresenterSetupBottomTabs10(this, tabs.line, tabs.snapshot))
+    }
+
+    /**
+     * The part of a map snapshot inside the drawn polygon (its rings in screen pixels): cut to the
+     * rings' bounds, clear outside them; null when the polygon lies off the picture.
+     */
+    fun getSnapShotBitmap(bitmap: Bitmap, rings: List<List<ScreenCoordinate>>): Bitmap? {
+        val path = Path().apply { fillType = Path.FillType.EVEN_ODD }
+        rings.forEach { ring ->
+            ring.forEachIndexed { i, p ->
+                if (i == 0) path.moveTo(p.x.toFloat(), p.y.toFloat()) else path.lineTo(p.x.toFloat(), p.y.toFloat())
+            }
+            path.close()
+        }
+        val bounds = Rect()
+        RectF().also { path.computeBounds(it, true) }.roundOut(bounds)
+        if (!bounds.intersect(0, 0, bitmap.width, bitmap.height)) return null
+        val result = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
+        Canvas(result).apply {
+            translate(-bounds.left.toFloat(), -bounds.top.toFloat())
+            clipPath(path)
+            drawBitmap(bitmap, 0f, 0f, null)
+        }
+        return result
+    }
+
+    /**
+     * Shows fragment_content over the map for a page pushed onto this fragment's back stack; once
+     * the last page is popped, the container hides and the home actions come back.
+     */
+    fun setupContainerView() {
+        hiddenAllAction()
+        viewDelegate.showFragment(true)
+        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+            override fun onBackStackChanged() {
+                if (childFragmentManager.backStackEntryCount > 0) return
+                childFragmentManager.removeOnBackStackChangedListener(this)
+                HomeFragmentPresenterCloseFragment(this@HomeFragmentPresenter).invoke()
+            }
+        })
     }
 
     /** The area module looks first; what it leaves goes to the routes, then the terrain. */
@@ -389,6 +446,18 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
 
     fun showAllDrawAction() {
         drawActions.forEach { it.visibility = View.VISIBLE }
+    }
+
+    // While home shows, a lost connection pauses the project's uploads and a regained one resumes them.
+    override fun onResume() {
+        super.onResume()
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION).apply { addAction("com.th.bimdatas.MyNetReceiver") }
+        ContextCompat.registerReceiver(requireContext(), networkStateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onPause() {
+        requireContext().unregisterReceiver(networkStateReceiver)
+        super.onPause()
     }
 
     override fun onDestroy() {

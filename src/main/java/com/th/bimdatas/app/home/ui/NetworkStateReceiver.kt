@@ -38,7 +38,7 @@ class NetworkStateReceiver(private val presenter: HomeFragmentPresenter) : Broad
                 var tasks = UploadManager.manager.getUnFinishedTask(presenter.prjItem)
                 // With auto upload off, unfinished tasks stay as they are, and returning here also
                 // skips clearing isFirstOpen.
-                if (!presenter.appConfig.isAutoUpload() && tasks.size > 0) {
+                if (!presenter.appConfig.isAutoUpload && tasks.size > 0) {
                     ToastUtils.showLong("自动上传功能已关闭，无法自动上传")
                     return
                 }
