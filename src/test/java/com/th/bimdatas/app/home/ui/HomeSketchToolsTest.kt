@@ -1,5 +1,6 @@
 package com.th.bimdatas.app.home.ui
 
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import com.mapbox.geojson.LineString
@@ -9,6 +10,7 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.th.bimdatas.R
+import com.th.bimdatas.app.forms.ui.BaseFormsPresenter
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
 import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The home screen's measuring tools of the bottom bar, and the layer panel's clear button. */
+/** The home screen's measuring and snapshot tools of the bottom bar, and the layer panel's clear button. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSketchToolsTest {
     /** QMUI's onClick drops a tap within 200 ms of the last (of clock start, too). */
@@ -66,6 +68,32 @@ class HomeSketchToolsTest {
         listOf("line-source-id", "fill-source-id", "measure-text-source-id").forEach { assertTrue(features(it).isEmpty()) }
         assertEquals(View.GONE, tabs.line.visibility)
         assertEquals(View.VISIBLE, home.viewDelegate.mBinding.hmMeasureAll.visibility)
+        assertEquals(SketchedMode.DRAW, home.sketchedMode)
+    }
+
+    @Test
+    fun completeInSnapshotModeHandsTheFormThePictureInsideThePolygon() {
+        val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
+        val map = home.viewDelegate.mapboxMap
+        val tabs = home.viewDelegate.mBinding.hmBottomTabs
+        var picture: Bitmap? = null
+        // As a form's snapshot row leaves them.
+        home.sketchedMode = SketchedMode.SNAPSHOT
+        home.snapShotListener = object : BaseFormsPresenter.SnapshotActions {
+            override fun onSnapshotCompleted(bitmap: Bitmap?) {}
+            override fun onDrawCompleted(bitmap: Bitmap?) { picture = bitmap }
+        }
+        map.setCamera(CameraOptions.Builder().center(Point.fromLngLat(114.005, 30.005)).zoom(14.0).build())
+        tap(tabs.polygon)
+        val corners = listOf(Point.fromLngLat(114.003, 30.003), Point.fromLngLat(114.007, 30.003), Point.fromLngLat(114.007, 30.007))
+        corners.forEach { map.setCamera(CameraOptions.Builder().center(it).build()); tap(tabs.add) }
+        map.setCamera(CameraOptions.Builder().center(Point.fromLngLat(114.005, 30.005)).build())
+
+        tap(tabs.complete)
+        val low = map.pixelForCoordinate(corners[0])
+        val high = map.pixelForCoordinate(corners[2])
+        assertEquals(Math.ceil(high.x).toInt() - Math.floor(low.x).toInt(), picture!!.width)
+        assertEquals(Math.ceil(low.y).toInt() - Math.floor(high.y).toInt(), picture!!.height)
         assertEquals(SketchedMode.DRAW, home.sketchedMode)
     }
 
