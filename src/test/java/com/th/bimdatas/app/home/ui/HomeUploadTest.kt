@@ -52,8 +52,8 @@ class HomeUploadTest {
 
     @Test
     fun uploadButtonOpensTheProjectsTransferQueueAndBackReturnsToTheMap() {
-        val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
-        UploadTask(dataId = "d1", prjId = "p1", status = UploadStatus.Paused).save()
+        val (_, home) = openHome("""{"id":"pu","prjRealName":"测试项目","tplId":"t1"}""")
+        UploadTask(dataId = "d1", prjId = "pu", status = UploadStatus.Paused).save()
         UploadTask(dataId = "other", prjId = "p2", status = UploadStatus.Paused).save()
 
         // QMUI's onClick drops taps within 200 ms of the clock's start.
