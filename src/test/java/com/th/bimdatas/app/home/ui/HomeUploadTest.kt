@@ -51,9 +51,11 @@ class HomeUploadTest {
     }
 
     @Test
-    fun uploadButtonOpensTheProjectsTransferQueueAndBackReturnsToTheMap() {
+    fun uploadButtonOpensTheProjectsTransferQueueAndATaskLeadsToItsRecord() {
         val (_, home) = openHome("""{"id":"pu","prjRealName":"测试项目","tplId":"t1"}""")
-        UploadTask(dataId = "d1", prjId = "pu", status = UploadStatus.Paused).save()
+        val data = FormData(typeId = "0101", tplId = "t1", prjId = "pu", createBy = "u-1",
+            graphics = "POINT (114.3 30.5)").also { it.save() }
+        UploadTask(dataId = data.udid, prjId = "pu", status = UploadStatus.Paused).save()
         UploadTask(dataId = "other", prjId = "p2", status = UploadStatus.Paused).save()
 
         // QMUI's onClick drops taps within 200 ms of the clock's start.
@@ -65,10 +67,15 @@ class HomeUploadTest {
         assertEquals(View.GONE, home.viewDelegate.mBinding.hmHomeAll.visibility)
         val pending = upload.uploadingPage.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { pending.adapter!!.itemCount > 0 }
-        assertEquals(listOf("d1"), (pending.adapter as UploadPageAdapter).data.map { it.dataId })
+        assertEquals(listOf(data.udid), (pending.adapter as UploadPageAdapter).data.map { it.dataId })
 
-        upload.onChildBackPressed()
-        home.childFragmentManager.executePendingTransactions()
+        // A tapped task leaves the queue for the map at its record.
+        pending.measure(0, 0); pending.layout(0, 0, 480, 800)
+        pending.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cell).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(home.childFragmentManager.fragments.none { it is UploadPresenter })
+        assertEquals(114.3, home.viewDelegate.mapboxMap.cameraState.center.longitude(), 1e-6)
+        assertEquals(30.5, home.viewDelegate.mapboxMap.cameraState.center.latitude(), 1e-6)
         assertEquals(View.GONE, home.viewDelegate.mBinding.fragmentContent.visibility)
         assertEquals(View.VISIBLE, home.viewDelegate.mBinding.hmHomeAll.visibility)
     }
