@@ -3,12 +3,16 @@ package com.th.bimdatas
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -17,31 +21,38 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import org.robolectric.util.ReflectionHelpers
 import server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the app in its host: boots Robolectric, starts the replacement backend on 127.0.0.1
  * (port `-Dserver.port`, default 18080), launches the manifest's launcher activity and runs the
  * actions of `-Dlauncher.actions`, comma-separated:
- * `dump` (view tree with ids and texts), `text:ID=VALUE`, `click:ID`, `wait:MS`, `back`, `shot:FILE` (PNG).
- * `${port}` in an action stands for the server's port. Run through the README's start command.
+ * `dump` (toasts since the last dump, then the windows on screen, top first, as view trees with ids and
+ * texts), `text:ID=VALUE`, `click:ID`, `tap:TEXT` (touches what shows that text), `wait:MS` (the main
+ * looper's clock moves on by MS), `back`, `shot:FILE` (PNG). Intents that no activity of the app takes
+ * are printed; a permission request is allowed. `${port}` in an action stands for the server's port.
+ * Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val activities = ArrayList<Activity>()
-    private val current get() = activities.lastOrNull()
+    private val activities = ArrayList<Pair<Intent, ActivityController<out Activity>>>()
+    private val current get() = activities.lastOrNull()?.second?.get()
+    private var toastsSeen = 0
 
     @Test
     fun start() {
         val server = BackendServer.start(Integer.getInteger("server.port", 18080), File("stubs/server/data.json"))
+        ShadowView.setUseRealDrawTraversals(true) // windows draw, so scrolls and drawers move
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
@@ -55,9 +66,39 @@ class AppLauncher {
         }
     }
 
+    /** Starts an activity of the app over the current one; other intents are printed, a permission request is allowed. */
     private fun open(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activities += Robolectric.buildActivity(cls, intent).setup().get()
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+        if (name == null) {
+            val asked = current?.let { shadowOf(it).lastRequestedPermission }
+            if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS || asked == null) println("intent: $intent")
+            else {
+                println("allowed: ${asked.requestedPermissions.joinToString()}")
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                current!!.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            return
+        }
+        activities.lastOrNull()?.second?.pause()?.stop()
+        activities += intent to Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    /** Ends finished activities; when the top one ends, its result goes back and the one below resumes. */
+    private fun close() {
+        while (activities.isNotEmpty()) {
+            val finished = activities.filter { it.second.get().isFinishing }
+            if (finished.isEmpty()) return
+            val top = activities.last()
+            finished.forEach { (_, controller) -> (if (controller == top.second) controller.pause().stop() else controller).destroy() }
+            activities.removeAll(finished)
+            val below = activities.lastOrNull()?.second ?: return
+            if (top in finished) {
+                val ended = shadowOf(top.second.get())
+                runCatching { shadowOf(below.get()).receiveResult(top.first, ended.resultCode, ended.resultIntent) }
+                below.restart().resume()
+            }
+        }
     }
 
     private fun run(action: String) {
@@ -67,11 +108,10 @@ class AppLauncher {
         when (name) {
             "dump" -> dump()
             "click" -> find(arg).performClick()
-            "tap" -> generateSequence(withText(root(), arg) ?: error("no \"$arg\" on screen")) { it.parent as? View }
-                .first { it.isClickable }.performClick()
+            "tap" -> tap(windows().firstNotNullOfOrNull { withText(it, arg) } ?: error("no \"$arg\" on screen"))
             "text" -> {
                 val view = find(arg.substringBefore('='))
-                val edit = view as? EditText ?: firstEdit(view) ?: error("no text field at ${arg.substringBefore('=')}")
+                val edit = firstIn(view, EditText::class.java) ?: error("no text field at ${arg.substringBefore('=')}")
                 edit.setText(arg.substringAfter('='))
             }
             "wait" -> settle(arg.toLong())
@@ -81,58 +121,81 @@ class AppLauncher {
         }
     }
 
-    /** Lets background work finish and the main looper run, following activities as they start and finish. */
+    /**
+     * Lets background work run for MS and the main looper's clock move on by as much, following activities
+     * as they start and finish.
+     */
     private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
+        var left = ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            val step = minOf(left, 20L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { open(it) }
-            activities.removeAll { it.isFinishing }
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+            close()
+            left -= step
+        } while (left > 0)
     }
 
-    private fun root(): View {
-        val dialog = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) return dialog.window!!.decorView
-        return current?.window?.decorView ?: error("no activity on screen")
+    /** The windows on screen, top first: those shown over the current activity (dialogs, popups), then its own. */
+    private fun windows(): List<View> {
+        val decor = current?.window?.decorView ?: error("no activity on screen")
+        val wm = WindowManagerGlobal.getInstance()
+        val roots = wm.viewRootNames.mapNotNull { wm.getRootView(it) }
+        return (listOf(decor) + roots.drop(roots.indexOf(decor) + 1).filter { it.isShown }).reversed()
     }
 
     private fun find(id: String): View {
         val res = app.resources.getIdentifier(id, "id", app.packageName)
         if (res == 0) error("unknown id $id")
-        return root().findViewById(res) ?: current?.window?.decorView?.findViewById(res) ?: error("no view $id on screen")
+        return windows().firstNotNullOfOrNull { it.findViewById(res) } ?: error("no view $id on screen")
     }
 
+    /** Touches the middle of the view through its window, as a finger would. */
+    private fun tap(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
+
+    /** What the view shows: a text view's text, else what it tells accessibility (a tab's title). */
+    private fun textOf(v: View): CharSequence? =
+        (v as? TextView)?.text ?: v.createAccessibilityNodeInfo().contentDescription
+
     private fun withText(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
+        v.isShown && textOf(v)?.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
         else -> null
     }
 
-    private fun firstEdit(v: View): EditText? = when (v) {
-        is EditText -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstEdit(v.getChildAt(it)) }
+    private fun <T : View> firstIn(v: View?, type: Class<T>): T? = when {
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstIn(v.getChildAt(it), type) }
         else -> null
     }
 
     private fun dump() {
         println("== ${current?.javaClass?.name}")
-        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
-        dump(root(), "")
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { toast ->
+            println("toast: " + (firstIn(toast.view, TextView::class.java)?.text ?: ReflectionHelpers.getField(shadowOf(toast), "text")))
+        }
+        toastsSeen = toasts.size
+        windows().forEach { dump(it, "") }
     }
 
     private fun dump(v: View, indent: String) {
         if (v.visibility != View.VISIBLE) return
-        val id = if (v.id > 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
-        val text = (v as? TextView)?.let { t -> " \"${t.text}\"" + if (t.text.isNullOrEmpty() && !t.hint.isNullOrEmpty()) " hint=\"${t.hint}\"" else "" } ?: ""
+        val id = if (v.id > 0xffffff) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val text = (v as? TextView)?.let { t -> " \"${t.text}\"" + if (t.text.isNullOrEmpty() && !t.hint.isNullOrEmpty()) " hint=\"${t.hint}\"" else "" }
+            ?: textOf(v)?.let { " \"$it\"" } ?: ""
         if (id.isNotEmpty() || text.isNotEmpty() || v is ViewGroup) println("$indent${v.javaClass.simpleName}$id$text")
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
     }
 
     private fun shot(file: String) {
-        val v = root()
+        val v = windows().first()
         val bitmap = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         v.draw(Canvas(bitmap))
         File(file).absoluteFile.parentFile?.mkdirs()
