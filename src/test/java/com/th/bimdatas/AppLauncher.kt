@@ -2,11 +2,9 @@ package com.th.bimdatas
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import server.BackendServer
@@ -45,7 +44,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val activities = ArrayList<Pair<Intent, ActivityController<out Activity>>>()
+    private val activities = ArrayList<Pair<IntentForResult, ActivityController<out Activity>>>()
     private val current get() = activities.lastOrNull()?.second?.get()
     private var toastsSeen = 0
 
@@ -56,7 +55,7 @@ class AppLauncher {
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
-            open(launch)
+            open(IntentForResult(launch, -1))
             for (action in System.getProperty("launcher.actions", "dump").split(',').filter { it.isNotBlank() }) {
                 run(action.replace("\${port}", server.port().toString()).trim())
                 settle(100)
@@ -67,7 +66,8 @@ class AppLauncher {
     }
 
     /** Starts an activity of the app over the current one; other intents are printed, a permission request is allowed. */
-    private fun open(intent: Intent) {
+    private fun open(started: IntentForResult) {
+        val intent = started.intent
         val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
         if (name == null) {
             val asked = current?.let { shadowOf(it).lastRequestedPermission }
@@ -81,24 +81,21 @@ class AppLauncher {
             return
         }
         activities.lastOrNull()?.second?.pause()?.stop()
-        activities += intent to Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        activities += started to Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
     }
 
     /** Ends finished activities; when the top one ends, its result goes back and the one below resumes. */
     private fun close() {
-        while (activities.isNotEmpty()) {
-            val finished = activities.filter { it.second.get().isFinishing }
-            if (finished.isEmpty()) return
-            val top = activities.last()
-            finished.forEach { (_, controller) -> (if (controller == top.second) controller.pause().stop() else controller).destroy() }
-            activities.removeAll(finished)
-            val below = activities.lastOrNull()?.second ?: return
-            if (top in finished) {
-                val ended = shadowOf(top.second.get())
-                runCatching { shadowOf(below.get()).receiveResult(top.first, ended.resultCode, ended.resultIntent) }
-                below.restart().resume()
-            }
-        }
+        val finished = activities.filter { it.second.get().isFinishing }
+        if (finished.isEmpty()) return
+        val (started, top) = activities.last()
+        finished.forEach { (_, controller) -> (if (controller == top) controller.pause().stop() else controller).destroy() }
+        activities.removeAll(finished)
+        val below = activities.lastOrNull()?.second
+        if (below == null || !top.get().isFinishing) return
+        val ended = shadowOf(top.get())
+        if (started.requestCode >= 0) shadowOf(below.get()).receiveResult(started.intent, ended.resultCode, ended.resultIntent)
+        below.restart().resume()
     }
 
     private fun run(action: String) {
@@ -108,10 +105,10 @@ class AppLauncher {
         when (name) {
             "dump" -> dump()
             "click" -> find(arg).performClick()
-            "tap" -> tap(windows().firstNotNullOfOrNull { withText(it, arg) } ?: error("no \"$arg\" on screen"))
+            "tap" -> tap(onScreen { textOf(it)?.toString() == arg } ?: error("no \"$arg\" on screen"))
             "text" -> {
                 val view = find(arg.substringBefore('='))
-                val edit = firstIn(view, EditText::class.java) ?: error("no text field at ${arg.substringBefore('=')}")
+                val edit = first(view) { it is EditText } as EditText? ?: error("no text field at ${arg.substringBefore('=')}")
                 edit.setText(arg.substringAfter('='))
             }
             "wait" -> settle(arg.toLong())
@@ -131,7 +128,7 @@ class AppLauncher {
             val step = minOf(left, 20L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            generateSequence { shadowOf(app).nextStartedActivity }.toList().forEach { open(it) }
+            current?.let { a -> generateSequence { shadowOf(a).nextStartedActivityForResult }.toList().asReversed().forEach { open(it) } }
             close()
             left -= step
         } while (left > 0)
@@ -148,7 +145,7 @@ class AppLauncher {
     private fun find(id: String): View {
         val res = app.resources.getIdentifier(id, "id", app.packageName)
         if (res == 0) error("unknown id $id")
-        return windows().firstNotNullOfOrNull { it.findViewById(res) } ?: error("no view $id on screen")
+        return onScreen { it.id == res } ?: windows().firstNotNullOfOrNull { it.findViewById(res) } ?: error("no view $id on screen")
     }
 
     /** Touches the middle of the view through its window, as a finger would. */
@@ -163,15 +160,12 @@ class AppLauncher {
     private fun textOf(v: View): CharSequence? =
         (v as? TextView)?.text ?: v.createAccessibilityNodeInfo().contentDescription
 
-    private fun withText(v: View, text: String): View? = when {
-        v.isShown && textOf(v)?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
-        else -> null
-    }
+    /** The first shown view that passes the test, top window first. */
+    private fun onScreen(test: (View) -> Boolean) = windows().firstNotNullOfOrNull { first(it) { v -> v.isShown && test(v) } }
 
-    private fun <T : View> firstIn(v: View?, type: Class<T>): T? = when {
-        type.isInstance(v) -> type.cast(v)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { firstIn(v.getChildAt(it), type) }
+    private fun first(v: View?, test: (View) -> Boolean): View? = when {
+        v != null && test(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { first(v.getChildAt(it), test) }
         else -> null
     }
 
@@ -179,7 +173,7 @@ class AppLauncher {
         println("== ${current?.javaClass?.name}")
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { toast ->
-            println("toast: " + (firstIn(toast.view, TextView::class.java)?.text ?: ReflectionHelpers.getField(shadowOf(toast), "text")))
+            println("toast: " + ((first(toast.view) { it is TextView } as TextView?)?.text ?: ReflectionHelpers.getField(shadowOf(toast), "text")))
         }
         toastsSeen = toasts.size
         windows().forEach { dump(it, "") }
