@@ -5,9 +5,9 @@ import android.text.Editable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.Switch
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -58,7 +58,7 @@ class AreaFilterPage(context: Context) :
         val endTimeText = endTimeLayout.findViewById<EditText>(R.id.detailText)
         val onlySelfLayout = findViewById<View>(R.id.filter_onlySelf)
         val onlySelfTitle = onlySelfLayout.findViewById<TextView>(R.id.title)
-        val onlySelfSwitch = onlySelfLayout.findViewById<Switch>(R.id.form_switch)
+        val onlySelfSwitch = onlySelfLayout.findViewById<SwitchCompat>(R.id.form_switch)
         val nameLayout = findViewById<View>(R.id.filter_name)
         val nameTitle = nameLayout.findViewById<TextView>(R.id.title)
         val nameText = nameLayout.findViewById<EditText>(R.id.detailText)

@@ -808,8 +808,8 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
             }
         }
 
-        // computeNearestRouteList does nothing until this flag is set, so nearest-route queries
-        // wait for the first load that produced features.
+        // Until this flag is set computeNearestRouteList only reports the stored list, so
+        // nearest-route queries wait for the first load that produced features.
         canComputeRoute = true
         withContext(mainDispatcher) {
             routeListLoadedBlock?.invoke()
@@ -937,7 +937,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
         return bitmap
     }
 
-    private var sortedRouteList: List<Route>? = null
+    internal var sortedRouteList: List<Route>? = null
 
     fun getRouteList(): List<Route> {
         if (sortedRouteList == null) {
@@ -972,14 +972,12 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
     }
 
     fun computeNearestRouteList(point: Point, completion: (List<Route>) -> Unit) {
-        if (!canComputeRoute) return
+        if (!canComputeRoute) return notifyNearestRouteList(completion)
 
-        // The nearest-route result replaces sortedRouteList. getRouteList returns it from then on,
-        // until reload resets it.
-        RouteUtils.asyncComputeNearestRoute(point, prj.id, sortedRouteList ?: cachedRouteList) { list ->
-            sortedRouteList = list
-            completion(list)
-        }
+        // A non-empty nearest-route result replaces sortedRouteList and selects its first route.
+        // getRouteList returns it from then on, until reload resets it.
+        RouteUtils.asyncComputeNearestRoute(point, prj.id, sortedRouteList ?: cachedRouteList,
+            RouteModuleComputeNearestRouteListCallback(completion, this))
     }
 
     private var canComputeRoute = false

@@ -30,12 +30,15 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.filter.AreaFilterPage
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
+import com.th.bimdatas.app.localData.ui.LocalDataPage
 import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.routeList.ui.RouteListPage
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.app.tools.paint.adapter.ColorPickerAdapter
@@ -53,6 +56,7 @@ import com.th.bimdatas.map.module.RouteModule
 import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
 import com.th.bimdatas.utils.QMUITipUtils
+import com.th.kmm_shared.entity.AreaType
 import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
@@ -138,6 +142,18 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
+        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure).
+        listOf(
+            AreaType.ROAD to SetupAction19(this), AreaType.BRIDGE to HomeFragmentPresenterSetupAction21(this),
+            AreaType.TUNNEL to HomeFragmentPresenterSetupAction23(this), AreaType.CULVERT to HomeFragmentPresenterSetupAction25(this),
+        ).forEach { (type, clickBlock) ->
+            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply { mClickBlock = clickBlock }, type.title)
+        }
+        viewDelegate.mRouteList.reload(prjItem)
+        listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
+            viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem), name)
+        }
+        viewDelegate.mFilterAreaPage.addPage(AreaFilterPage(context).apply { onConfirmClick = ReloadAreaAction(this@HomeFragmentPresenter) }, "筛选")
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -335,7 +351,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
 
     fun computeRouteList() {
         val point = viewDelegate.mapboxMap.cameraState.center
-        routeModule.computeNearestRouteList(point, ComputeRouteListAction(this, point))
+        routeModule.autoNearestRouteList(point, ComputeRouteListAction(this, point))
     }
 
     /**

@@ -48,9 +48,10 @@ class TerrainDownloadManager {
             scope.launch {
                 // 获取暂停状态的图层数据
                 val pauseDatas = LayerTypeListDao.dao()?.getItems(id, TerrainStatus.Paused.value)
-                // Both lists are read once, before the loop. Each decision is made for the whole
-                // project, not per layer: if any layer was Paused, every download-state layer is
-                // started, and if none was, they are all paused.
+                // Both lists are read once, before the loop. Layers never started are started;
+                // for the others the decision is made for the whole project: if any layer was
+                // Paused, every download-state layer is started, and if none was, they are all
+                // paused.
                 val transformPauseDatas = LayerTypeListDao.dao()?.getItems(
                     id,
                     TerrainStatus.TransformPaused.value
@@ -60,8 +61,8 @@ class TerrainDownloadManager {
                         // 未下载、等待、正在下载、已暂停、下载失败状态
                         TerrainStatus.Unset, TerrainStatus.Wait, TerrainStatus.Run,
                         TerrainStatus.Paused, TerrainStatus.Failed -> {
-                            // 存在暂停的下载任务时启动下载，否则暂停
-                            if (!pauseDatas.isNullOrEmpty()) {
+                            // 未下载或存在暂停的下载任务时启动下载，否则暂停
+                            if (!pauseDatas.isNullOrEmpty() || layer.status == TerrainStatus.Unset) {
                                 start(layer)
                             } else {
                                 paused(layer)

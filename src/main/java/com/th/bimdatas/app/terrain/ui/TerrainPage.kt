@@ -211,7 +211,7 @@ class TerrainPage(
         val subList = mutableListOf<TerrainPageItem>()
         // Runs on the IO dispatcher from setupDatas, so these database reads stay off the main
         // thread.
-        AppDatabase.db()?.layerTypeDao()?.getLayerList(item.prjId, item.layerGroup)?.forEach {
+        AppDatabase.db()?.layerTypeDao()?.getLayerListNotEmpty(item.prjId, item.layerGroup)?.forEach {
             subList.add(TerrainPageItem(it))
         }
         val section = QMUISection(group, subList, isFold)
