@@ -48,6 +48,7 @@ import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.module.Diagrams
 import com.th.bimdatas.flutter.module.Transection
 import com.th.bimdatas.map.mapbox.SketchMode
+import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.map.mapbox.location.LocationManager
 import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
 import com.th.bimdatas.map.module.AreaDataModule
@@ -125,6 +126,12 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         runSetups()
     }
 
+    /** The area filter, made when its panel first opens; each opening shows the project's saved filter. */
+    val areaFilterPage: AreaFilterPage by lazy {
+        AreaFilterPage(requireContext()).apply { onConfirmClick = ReloadAreaAction(this@HomeFragmentPresenter) }
+            .also { viewDelegate.mFilterAreaPage.addPage(it, "筛选") }
+    }
+
     /** Loads the picked project. */
     fun setup() {
         prjItem = BaseService.prjItemShare!!
@@ -151,9 +158,11 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         viewDelegate.mRouteList.reload(prjItem)
         listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
-            viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem), name)
+            // A tapped record is shown on the map; its form opens with the form screens (setupAreaForm).
+            viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
+                itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
+            }, name)
         }
-        viewDelegate.mFilterAreaPage.addPage(AreaFilterPage(context).apply { onConfirmClick = ReloadAreaAction(this@HomeFragmentPresenter) }, "筛选")
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -213,6 +222,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
         binding.hmFilter.onClick {
             it.isSelected = true
+            areaFilterPage.refresh()
             viewDelegate.mFilterAreaPage.showBehavior()
             hiddenAllAction()
         }

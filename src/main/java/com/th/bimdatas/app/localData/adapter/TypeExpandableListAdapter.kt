@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.th.bimdatas.R
 import com.th.bimdatas.app.localData.ui.CustomExpandableListView
+import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 
@@ -20,6 +21,9 @@ class TypeExpandableListAdapter(
     private var typeList: List<TypeTree> = emptyList()
 
     var type: Int = 0
+
+    /** A tap on a record of any group. */
+    var itemClickBlock: ((FormData) -> Unit)? = null
 
     /**
      * Replaces the whole list and redraws. Group positions and ids refer to the new list from then
@@ -102,7 +106,7 @@ class TypeExpandableListAdapter(
         // or the cast fails.
         return if (convertView == null) {
             // Initialize a new CustomExpandableListView if convertView is null
-            CustomExpandableListView(context, prj, typeList[groupPosition].subTypes)
+            CustomExpandableListView(context, prj, typeList[groupPosition].subTypes).also { it.itemClickBlock = itemClickBlock }
         } else {
             // Reuse the existing CustomExpandableListView from the recycled view
             convertView as CustomExpandableListView

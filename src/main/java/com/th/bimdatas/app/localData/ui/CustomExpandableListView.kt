@@ -19,10 +19,16 @@ import kotlinx.coroutines.withContext
  */
 class CustomExpandableListView(ctx: Context, private val prj: PrjListItem, private val list: List<TypeTree>?): ExpandableListView(ctx) {
 
+    /** A tap on a record. */
+    var itemClickBlock: ((FormData) -> Unit)? = null
+
     init {
         setupUI()
         setupDatas()
-
+        setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
+            itemClickBlock?.invoke(mAdapter.getChild(groupPosition, childPosition) as FormData)
+            true
+        }
     }
 
     // Let the list take its full height so it can sit inside another scrolling view

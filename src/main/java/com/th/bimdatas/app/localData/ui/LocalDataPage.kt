@@ -7,6 +7,7 @@ import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.localData.adapter.TypeExpandableListAdapter
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.dao.FormNodeDao
+import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.db.wcdb.app.entity.StructureType
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
@@ -20,13 +21,17 @@ import kotlinx.coroutines.withContext
  */
 class LocalDataPage(private val ctx: Context, private val type: Int, private var priItem: PrjListItem): ExpandableListView(ctx) {
 
+    var orgId: String? = ""
+
+    /** A tap on a collected record. */
+    var itemClickBlock: ((FormData) -> Unit)? = null
+    private lateinit var mAdapter: TypeExpandableListAdapter
+
+    // After the properties, so that the first load sees orgId set.
     init {
         setupUI()
         setupDatas()
     }
-
-    var orgId: String? = ""
-    private lateinit var mAdapter: TypeExpandableListAdapter
 
     fun reload(prjItem: PrjListItem) {
         priItem = prjItem
@@ -82,6 +87,7 @@ class LocalDataPage(private val ctx: Context, private val type: Int, private var
           withContext(Dispatchers.Main) {
               // Each load builds a new adapter, so reload discards earlier state.
               mAdapter = TypeExpandableListAdapter(context, priItem)
+              mAdapter.itemClickBlock = { itemClickBlock?.invoke(it) }
               setAdapter(mAdapter)
 
               mAdapter.setData(list ?: listOf())

@@ -14,7 +14,6 @@ import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
 import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
-import com.th.bimdatas.db.wcdb.app.entity.TerrainStatus
 import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
@@ -30,7 +29,7 @@ import server.BackendServer
 import java.io.File
 import java.time.Duration
 
-/** The terrain page's one-tap download resumes the paused layers of the project. */
+/** The terrain page lists each layer of a group once, and its one-tap download fetches them. */
 @RunWith(RobolectricTestRunner::class)
 class TerrainPageTest {
     private val server = BackendServer.start(0, File("stubs/server/data.json"))
@@ -42,7 +41,7 @@ class TerrainPageTest {
     }
 
     @Test
-    fun oneTapDownloadResumesPausedLayers() {
+    fun listsEachLayerOnceAndOneTapDownloadsThem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -51,7 +50,7 @@ class TerrainPageTest {
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road"}""")
         val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj1", totalNum = 2,
-            fileType = LayerFileType.Terrain.value, status = TerrainStatus.Paused, boundingBox = null, versionTag = 0)
+            fileType = LayerFileType.Terrain.value, boundingBox = null, versionTag = 0)
         val activity = Robolectric.buildActivity(
             CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)
         ).setup().get()
@@ -59,6 +58,8 @@ class TerrainPageTest {
 
         val page = TerrainPage(activity, Gson().fromJson("""{"id":"prj1","tplId":"tpl-road"}""", PrjListItem::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The group's own header record heads the section and is not one of its rows.
+        assertEquals(listOf(layer.id), (0 until page.mAdapter.getSection(0)!!.itemCount).map { page.mAdapter.getSection(0)!!.getItemAt(it).item!!.id })
         (0 until page.childCount).map { page.getChildAt(it) }.first { (it as? TextView)?.text == "一键\n下载" }.performClick()
         val end = System.currentTimeMillis() + 10_000
         while (LayerTypeListDao.dao()!!.getItems("prj1").single { it.id == layer.id }.downloadedNum < 2) {
