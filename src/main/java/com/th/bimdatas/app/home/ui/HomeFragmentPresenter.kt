@@ -40,12 +40,15 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.BaseFormsPresenter
+import com.th.bimdatas.app.filter.AreaFilterPage
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
+import com.th.bimdatas.app.localData.ui.LocalDataPage
 import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.routeList.ui.RouteListPage
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.app.tools.paint.adapter.ColorPickerAdapter
@@ -55,6 +58,7 @@ import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.module.Diagrams
 import com.th.bimdatas.flutter.module.Transection
 import com.th.bimdatas.map.mapbox.SketchMode
+import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.map.mapbox.location.LocationManager
 import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
 import com.th.bimdatas.map.module.AreaDataModule
@@ -64,6 +68,7 @@ import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
 import com.th.bimdatas.utils.MessageHandler
 import com.th.bimdatas.utils.QMUITipUtils
+import com.th.kmm_shared.entity.AreaType
 import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
@@ -135,6 +140,12 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         runSetups()
     }
 
+    /** The area filter, made when its panel first opens; each opening shows the project's saved filter. */
+    val areaFilterPage: AreaFilterPage by lazy {
+        AreaFilterPage(requireContext()).apply { onConfirmClick = ReloadAreaAction(this@HomeFragmentPresenter) }
+            .also { viewDelegate.mFilterAreaPage.addPage(it, "筛选") }
+    }
+
     /** Loads the picked project. */
     fun setup() {
         prjItem = BaseService.prjItemShare!!
@@ -153,6 +164,20 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
+        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure).
+        listOf(
+            AreaType.ROAD to SetupAction19(this), AreaType.BRIDGE to HomeFragmentPresenterSetupAction21(this),
+            AreaType.TUNNEL to HomeFragmentPresenterSetupAction23(this), AreaType.CULVERT to HomeFragmentPresenterSetupAction25(this),
+        ).forEach { (type, clickBlock) ->
+            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply { mClickBlock = clickBlock }, type.title)
+        }
+        viewDelegate.mRouteList.reload(prjItem)
+        listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
+            // A tapped record is shown on the map; its form opens with the form screens (setupAreaForm).
+            viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
+                itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
+            }, name)
+        }
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -214,6 +239,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
         binding.hmFilter.onClick {
             it.isSelected = true
+            areaFilterPage.refresh()
             viewDelegate.mFilterAreaPage.showBehavior()
             hiddenAllAction()
         }
@@ -394,7 +420,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
 
     fun computeRouteList() {
         val point = viewDelegate.mapboxMap.cameraState.center
-        routeModule.computeNearestRouteList(point, ComputeRouteListAction(this, point))
+        routeModule.autoNearestRouteList(point, ComputeRouteListAction(this, point))
     }
 
     /**
