@@ -1,5 +1,7 @@
 package com.le.form.adapter
 
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTextColor
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTitleColor
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 import com.le.form.databinding.FormElementButton1Binding
 import com.le.form.entity.BaseFormRow
@@ -15,8 +17,8 @@ internal class FormRowButton1BinderColorsUpdater(
 ) : (BaseFormRow<FRButtonValue>, Boolean, Boolean) -> Unit {
 
     override fun invoke(row: BaseFormRow<FRButtonValue>, isError: Boolean, enable: Boolean) {
-        holder.viewBinding.title.setTextColor(SectionBinderAdapter.enableTitleColor(binder.context, enable))
-        holder.viewBinding.detailText.setTextColor(SectionBinderAdapter.enableTextColor(binder.context, enable))
+        holder.viewBinding.title.setTextColor(binder.context.enableTitleColor(enable))
+        holder.viewBinding.detailText.setTextColor(binder.context.enableTextColor(enable))
 
         // Disabling the click target, not just greying text, keeps a disabled row from receiving
         // taps.

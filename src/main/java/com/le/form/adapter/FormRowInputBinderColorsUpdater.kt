@@ -1,5 +1,7 @@
 package com.le.form.adapter
 
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTextColor
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTitleColor
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 import com.le.form.databinding.FormElementInputBinding
@@ -14,8 +16,8 @@ internal class FormRowInputBinderColorsUpdater(
 ) : (BaseFormRow<String>, Boolean, Boolean) -> Unit {
 
     override fun invoke(row: BaseFormRow<String>, isError: Boolean, enable: Boolean) {
-        holder.viewBinding.title.setTextColor(SectionBinderAdapter.enableTitleColor(binder.context, enable))
-        holder.viewBinding.input.setTextColor(SectionBinderAdapter.enableTextColor(binder.context, enable))
+        holder.viewBinding.title.setTextColor(binder.context.enableTitleColor(enable))
+        holder.viewBinding.input.setTextColor(binder.context.enableTextColor(enable))
 
         // A visible cover over a disabled field blocks touches instead of disabling the EditText
         // itself.

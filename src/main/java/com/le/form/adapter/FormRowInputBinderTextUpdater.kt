@@ -17,7 +17,7 @@ internal class FormRowInputBinderTextUpdater(
     override fun invoke(row: BaseFormRow<String>, value: String?) {
         when {
             data.textWatcher != null -> {
-                data.textWatcher?.setText(value)
+                data.textWatcher?.setText(value ?: "")
             }
             else -> {
                 holder.viewBinding.input.setText(value)

@@ -1,5 +1,7 @@
 package com.le.form.adapter
 
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTextColor
+import com.le.form.adapter.SectionBinderAdapter.Companion.enableTitleColor
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder
 import com.le.form.databinding.FormElementInputViewBinding
 import com.le.form.entity.BaseFormRow
@@ -13,8 +15,8 @@ internal class FormRowInputViewBinderColorsUpdater(
 ) : (BaseFormRow<String>, Boolean, Boolean) -> Unit {
 
     override fun invoke(row: BaseFormRow<String>, isError: Boolean, enable: Boolean) {
-        holder.viewBinding.title.setTextColor(SectionBinderAdapter.enableTitleColor(binder.context, enable))
-        holder.viewBinding.input.setTextColor(SectionBinderAdapter.enableTextColor(binder.context, enable))
+        holder.viewBinding.title.setTextColor(binder.context.enableTitleColor(enable))
+        holder.viewBinding.input.setTextColor(binder.context.enableTextColor(enable))
 
         // Disabling the container stops clicks on the whole row.
         holder.viewBinding.contentView.isEnabled = enable

@@ -420,7 +420,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         }
     }
 
-    private class FormRowInputBinder : BaseFormRowBinder<FormRowInput, FormElementInputBinding>() {
+    internal class FormRowInputBinder : BaseFormRowBinder<FormRowInput, FormElementInputBinding>() {
 
         /**
          * A single flag for the whole binder, shared by all holders, and not read in the binder's
@@ -589,7 +589,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         }
     }
 
-    private class FormRowInputViewBinder : BaseFormRowBinder<FormRowInputView, FormElementInputViewBinding>() {
+    internal class FormRowInputViewBinder : BaseFormRowBinder<FormRowInputView, FormElementInputViewBinding>() {
         override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): FormElementInputViewBinding {
             val binding = FormElementInputViewBinding.inflate(layoutInflater, parent, false)
             return binding
@@ -677,7 +677,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         }
     }
 
-    private class FormRowButton1Binder : BaseFormRowBinder<FormRowButton1, FormElementButton1Binding>() {
+    internal class FormRowButton1Binder : BaseFormRowBinder<FormRowButton1, FormElementButton1Binding>() {
         override fun onCreateViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): FormElementButton1Binding {
             val binding = FormElementButton1Binding.inflate(layoutInflater, parent, false)
             return binding
@@ -1015,7 +1015,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
     }
 
     // FormRowImageBinder实现（核心渲染逻辑）
-    private class FormRowImageBinder : BaseFormRowBinder<FormRowImage, FormElementImageBinding>() {
+    internal class FormRowImageBinder : BaseFormRowBinder<FormRowImage, FormElementImageBinding>() {
         override fun onCreateViewBinding(
             layoutInflater: LayoutInflater,
             parent: ViewGroup,
@@ -1092,7 +1092,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         }
     }
 
-    private abstract class BaseFormRowBinder<T: BaseFormRow<*>, VB: ViewBinding>: QuickViewBindingItemBinder<T, VB>() {
+    internal abstract class BaseFormRowBinder<T: BaseFormRow<*>, VB: ViewBinding>: QuickViewBindingItemBinder<T, VB>() {
 
         /**
          * Marks the row not visible when it leaves the screen; convert sets it back to true on the

@@ -20,5 +20,6 @@ data class RouteStruct(
     var isHidden: Boolean  = false,
     val extPropList: List<Prop>?,
     val designCfg: RouteCfg?,
-    var action: RouteAction?
+    var action: RouteAction?,
+    val tplId: String? = null
 )

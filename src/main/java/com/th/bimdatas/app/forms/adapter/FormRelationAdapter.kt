@@ -38,7 +38,7 @@ class FormRelationAdapter : BaseBinderAdapter() {
         private val typeNodes = FormNodeDao.dao()?.getItems(StructureType.Table.rawValue)?.filter {
             !it.iconFieldId.isNullOrBlank()
         }?.map {
-            TypeTree(uid = it.uid, name = it.name, iconUrl = it.iconFieldId, nodeGroup = it.nodeGroup).apply {
+            TypeTree(id = it.uid, name = it.name, icon = it.iconFieldId, nodeGroup = it.nodeGroup).apply {
                 DK = true
             }
         }

@@ -81,14 +81,14 @@ suspend fun CoroutineScope.changeStartOrEndMile(
         // end, so the moved end stays parallel to the route.
         val dest = if (isStartMile) {
             com.th.kmm_shared.utils.PileUtils.destination(
-                route.route.coordinates,
+                route.route?.coordinates ?: return,
                 newMile,
                 pileHandledGeometry.startPoint?.distance ?: 0.0,
                 (pileHandledGeometry.startPoint?.position ?: 1).toByte()
             )
         } else {
             com.th.kmm_shared.utils.PileUtils.destination(
-                route.route.coordinates,
+                route.route?.coordinates ?: return,
                 newMile,
                 pileHandledGeometry.endPoint?.distance ?: 0.0,
                 (pileHandledGeometry.endPoint?.position ?: 1).toByte()

@@ -180,7 +180,7 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
                 val ent = parserFormRow(formRow) ?: return@forEach
                 // Rows flagged alwaysHidden are parsed but left out; a null alwaysHidden counts as
                 // shown.
-                if (!(ent is BaseFormRow && ent.alwaysHidden == true)) {
+                if (!(ent is BaseFormRow<*> && ent.alwaysHidden == true)) {
                     sub.add(ent)
                 }
             }
@@ -215,7 +215,7 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
                     array.add(title)
                 }
             }
-            FormRowTableHeader(tbHeaders = array).apply {
+            FormRowTableHeader(titles = array).apply {
                 sub.add(this)
             }
             // Counts from 1 and goes up once per plateMultiId, so each row gets its own sequence
@@ -232,10 +232,10 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
                     AppDatabase.db()?.formValueDao()?.getItemBy(it.node.uid, plateMultiId)?.value ?: ""
                 }.run {
                     FormRowTableRow(
-                        tbValues = this,
-                        isEven = index
+                        titles = this,
+                        number = index
                     ).apply {
-                        setOnRowClickedBlock {
+                        onRowClickedBlock = {
                             val x = mAdapter.getItemPosition(mul)
                             val y = mAdapter.getItemPosition(it)
                             // Assumes the table header sits directly after the FormSectionMulti
@@ -254,18 +254,18 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
         return sub
     }
 
-    private suspend fun parserFormMedia(node: Form): FormRowButton1<FRButtonValue> {
-        return FormRowButton1<FRButtonValue>(
-            uid = node.node.uid,
+    private suspend fun parserFormMedia(node: Form): FormRowButton1 {
+        return FormRowButton1(
+            id = node.node.uid,
             title = node.node.name ?: "多媒体",
-            isEdit = !node.node.onlyRead,
+            enable = !node.node.onlyRead,
         ).apply {
             // Shows how many media items there are only when at least one exists; otherwise the
             // button keeps no value.
             formData.medias?.takeIf { it.isNotEmpty() }?.run {
-                setValue(FRButtonValue(
+                value = FRButtonValue(
                     value = "${this.size}条数据"
-                ))
+                )
             }
         }
     }
@@ -273,13 +273,13 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
     /* 解析其他类型的 form */
     private fun parserFormRow(node: Form): BaseFormEntity? {
         DataBackupDao.dao()?.getItems(node.value.uid)
-        return FormRowButton1<FRButtonValue>(
-            uid = node.node.uid,
+        return FormRowButton1(
+            id = node.node.uid,
             title = node.node.name ?: "空",
-            isEdit = !node.node.onlyRead,
+            enable = !node.node.onlyRead,
         ).apply {
             node.value.value?.let {
-                setValue(FRButtonValue(value = it))
+                value = FRButtonValue(value = it)
             }
         }
     }

@@ -189,7 +189,7 @@ class FormInfo1Presenter(val manager: FragmentManager, val route: Route, val str
             }
             val type = AppDatabase.db()?.typeTreeDao()?.let { itDao ->
                 struct?.tplId?.let { itemById ->
-                    itDao.getItem(itemById)
+                    itDao.getItem(formData.typeId, itemById)
                 }
 
             }
@@ -241,8 +241,7 @@ class FormInfo1Presenter(val manager: FragmentManager, val route: Route, val str
                 }else {
                     AppDatabase.getDatabase()?.formNodeDao()?.let {
                         it.getItemByColumnTag(tag,
-                            type.id,
-                            tplId =  type.tplId!!)
+                            type.id)
                     }
                 }
                 node?.let {
@@ -250,9 +249,9 @@ class FormInfo1Presenter(val manager: FragmentManager, val route: Route, val str
                     if (formValue == null) {
                         val nodeValue = FormNodeValue(
                             tag = it.tag,
-                            uid = it.uid,
+                            tableNodeId = it.uid,
                             columnName = it.columnName,
-                            udid = formData.udid,
+                            areaId = formData.udid,
                             value = prop.value,
                             prjId = formData.prjId,
                             tplId = formData.tplId,

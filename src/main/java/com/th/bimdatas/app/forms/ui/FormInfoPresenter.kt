@@ -117,13 +117,13 @@ class FormInfoPresenter(val manager: FragmentManager, val route: Route, val stru
                 // is empty, and its type to Road when structType is null.
                 val data = FormData(
                     prjId = route.prjId,
-                    roadId = route.id,
-                    udid = struct?.id?.ifEmpty { route.id }?: route.id,
-                    udType = struct?.structType?.run{ FormDataType(this) }?: FormDataType.Road,
+                    routeId = route.id,
+                    designId = struct?.id?.ifEmpty { route.id }?: route.id,
+                    dataType = struct?.structType?.run{ FormDataType(this) }?: FormDataType.Road,
                     tplId = type.tplId,
-                    code = type.id,
-                    creator = BaseService.userInfo()?.id,
-                    createDate = System.currentTimeMillis().toString()
+                    typeId = type.id,
+                    createBy = BaseService.userInfo()?.id,
+                    createTime1 = System.currentTimeMillis().toString()
                 )
 
                 val formPresenter = buildFormsPresenter(type, data)

@@ -28,7 +28,7 @@ class ParserFormMultiSectionUploadCompletion(
                 }
             }
             val row =
-                FormRowTableRow(items = items, count = p1.rootForm.value.plateMultiIds?.size ?: 0)
+                FormRowTableRow(titles = items, number = p1.rootForm.value.plateMultiIds?.size ?: 0)
             row.onRowClickedBlock = ParserFormMultiSectionRowClick(
                 presenter,
                 section,

@@ -58,7 +58,7 @@ internal class SelectRowAction(
                     if (typeNames[which] == "其他") {
                         presenter.showEditTextDialog(
                             title,
-                            EditRowValue(button, node)
+                            SelectRowCallback(button, node)
                         )
                     } else {
                         button.value = FRButtonValue(value = typeNames[which])

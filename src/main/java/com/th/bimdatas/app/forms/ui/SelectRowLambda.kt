@@ -31,7 +31,7 @@ class SelectRowLambda(
                 // The literal "其他" entry switches to free-text entry instead of storing the label
                 // itself.
                 if (items[index] == "其他") {
-                    presenter.showEditTextDialog(title, SelectRowEdit(button, node))
+                    presenter.showEditTextDialog(title, SelectRowCallback(button, node))
                 } else {
                     button.value = FRButtonValue(value = items[index])
                     node.value.value = button.value?.value

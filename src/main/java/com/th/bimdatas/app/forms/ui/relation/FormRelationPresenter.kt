@@ -97,7 +97,7 @@ class FormRelationPresenter(val formData: FormData,
             mCloseBlock?.invoke() ?: popBackStack()
 
             val relationships = arrayListOf<Relationship>()
-            mAdapter.data.forEach {
+            mAdapter.data.filterIsInstance<FormData>().forEach {
                 // Relationship stores the DK flag as an integer, 1 for true and 0 for false,
                 // rather than a Boolean.
                 val dk = if (it.DK) 1 else 0
@@ -202,10 +202,10 @@ class FormRelationPresenter(val formData: FormData,
                             FormNodeDao.dao()?.getItems(StructureType.Table.rawValue)
                                 ?.filter { !it.iconFieldId.isNullOrBlank() }?.map { node ->
                                     TypeTree(
-                                        uid = node.uid,
-                                        title = node.name,
-                                        iconFieldId = node.iconFieldId,
-                                        nodeGroupId = node.nodeGroup
+                                        id = node.uid,
+                                        name = node.name,
+                                        icon = node.iconFieldId,
+                                        nodeGroup = node.nodeGroup
                                     ).apply {
                                         DK = true
                                     }
@@ -316,15 +316,14 @@ class FormRelationPresenter(val formData: FormData,
         z: Boolean = false
     ): FormData {
         val newFormData = FormData(
-            createTime = null,
             tplId = prj.tplId,
-            typeId = typeId,
+            typeId = typeId ?: "",
             subTypeId = subTypeId,
             prjId = prj.id,
             routeId = routeId,
-            inspector = BaseService.userInfo()?.id,
-            inspectorName = BaseService.userInfo()?.name,
-            inspectTime = System.currentTimeMillis().toString(),
+            createBy = BaseService.userInfo()?.id,
+            createUser = BaseService.userInfo()?.name,
+            createTime1 = System.currentTimeMillis().toString(),
             DK = z,
             category1 = RelCategory.Type.value,
         )
@@ -377,7 +376,7 @@ class FormRelationPresenter(val formData: FormData,
         loading.dismiss()
         if (node != null) {
             val presenter = PFormsPresenter(manager, node, insertData)
-            presenter.virtualForm = true
+            presenter.isVirtualForm = true
             presenter.close = {
                 mCloseBlock?.invoke() ?: popBackStack()
             }

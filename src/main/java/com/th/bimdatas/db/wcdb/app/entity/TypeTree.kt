@@ -49,6 +49,9 @@ data class TypeTree @JvmOverloads constructor(
      */
     var DK: Boolean = false
 
+    /** What a picked type opens (FormInfo1Presenter sets Form); not stored. */
+    var maintainableType: MaintainableType? = null
+
     fun iconPath(): String? {
         val rootPath = Environment.getExternalStorageDirectory().absolutePath        //获取根目录
         // If getExternalFilesDir returns null, the string interpolates as "null/BIM外业调查", so the
