@@ -73,7 +73,8 @@ class DataCenterTest {
         val db = AppDatabase.getDatabase()!!
         assertEquals("G1沿江高速", db.prjListDao().getItemById("prj1")?.prjName)
         assertTrue(db.containTemplateDao().getAllItems("tpl-road")!!.isNotEmpty())
-        assertEquals("全部", db.typeTreeDao().getItem("0", "tpl-road")?.name)
+        // Types nested under a root reach the app too.
+        assertEquals("房屋", db.typeTreeDao().getItem("0101", "tpl-road")?.name)
     }
 
     @Test

@@ -58,6 +58,8 @@ import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.ChildFragmentBackHandler
 import com.th.bimdatas.app.forms.adapter.FormTabbarAdapter
 import com.th.bimdatas.app.forms.parser.Form
+import com.th.bimdatas.app.forms.utils.CameraWithCompassUtils
+import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
 import com.th.bimdatas.app.forms.utils.FormFormulaEditor
 import com.th.bimdatas.app.forms.utils.FormMileTextWatcher
 import com.th.bimdatas.app.forms.utils.PictureSelectorUtils
@@ -2802,6 +2804,57 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         }
     }
 
+    /** 截图回调 */
+    internal fun screenshots(bitmap: Bitmap? = null, node: Form, completion: (FormMedia) -> Unit) {
+        // 截图结果
+        if (bitmap == null) {
+            ToastUtils.showShort("截图失败")
+            return
+        }
+        // 根节点
+        val root = rootNode ?: return
+        // 数据
+        val data = formData ?: return
 
+        val presenter = PaintPresenter(bitmap)
+        // The extra callback values are ignored; only the saved file path becomes a FormMedia, and
+        // the paint page is popped after completion runs.
+        presenter.mSaveSuccessBlock = { filePath, _, _, _ ->
+            // 生成 FormMedia
+            val formMedia = data.createFormMedia(node, filePath)
+            completion(formMedia)
+            childPopBackStack()
+        }
+        presenter.mCloseBlock = {
+            childPopBackStack()
+        }
+        childStartFragment(presenter)
+    }
 
+    /** 拍照 */
+    internal fun pushCamera(node: Form, completion: (list: List<FormMedia>) -> Unit) {
+        val root = rootNode ?: return
+        // 数据
+        val data = formData ?: return
+        // 打开相机
+        CameraWithCompassUtils.startCameraWithCompass(
+            this,
+            requireContext(),
+            completion = object : CameraWithCompassUtils.OnCameraResultListener {
+
+                override fun onResult(result: ArrayList<LocalMedia>, azimuth: Float) {
+                    if (result.isNullOrEmpty()) return
+                    // Same rule as the album picker: items without a realPath are skipped, and an
+                    // empty result never reaches completion.
+                    val formMedias = result.mapNotNull { localMedia ->
+                        localMedia.realPath?.let { data.createFormMedia(node, it) }
+                    }
+                    completion(formMedias)
+                }
+
+                override fun onCancel() {
+                }
+            }
+        )
+    }
 }

@@ -765,7 +765,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                 graphics,
                 this.formData.prjId,
                 routeList,
-                routeRow2(routeRow, this, node, Ref.ObjectRef<List<Route>?>().apply { element = routeList })
+                RouteRowCallback(routeRow, this, node, Ref.ObjectRef<List<Route>?>().apply { element = routeList })
             )
         }
         // 重新计算桩号

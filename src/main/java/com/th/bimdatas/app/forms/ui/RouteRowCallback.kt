@@ -16,8 +16,13 @@ internal class RouteRowCallback (
     private val button: FormRowButton1,
     private val formData: FormData,
     private val node: Form,
-    private val list: Ref.ObjectRef<List<Route>>
+    private val list: Ref.ObjectRef<List<Route>?>
 ): (List<Route>) -> Unit {
+
+    /** The full-screen form's route row: the form data is the presenter's. */
+    constructor(button: FormRowButton1, presenter: FormsPresenter, node: Form, list: Ref.ObjectRef<List<Route>?>) :
+        this(button, presenter.formData, node, list)
+
     override fun invoke(it: List<Route>) {
         // An empty selection leaves every field and the ref untouched.
         if (it.isEmpty()) return
