@@ -1276,6 +1276,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
             node.value.value = name
             node.value.relation = formData.typeId
         }
+        buttonRow.onRowClickedBlock = TypeRowClickListener(this, buttonRow, formData, node)
         return buttonRow
     }
 

@@ -57,7 +57,7 @@ class FormTypeTreeTest {
         URL.customIP = "http://127.0.0.1:${server.port()}"
         RetrofitManager.reloadService()
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
+        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
         RxAndroidPlugins.reset()
         var synced: Boolean? = null
         DataCenter.syncForms("prj1", { synced = true }, { synced = false })
@@ -82,19 +82,20 @@ class FormTypeTreeTest {
         val typeRow = form.mAdapter.data.filterIsInstance<FormRowButton1>().single { it.title == "类型" }
         assertEquals("房屋", typeRow.value?.value)
         typeRow.onRowClickedBlock!!.invoke(typeRow)
-        idleUntil { form.childFragmentManager.fragments.any { it is TypeTreePresenter && it.view != null } }
-        val picker = form.childFragmentManager.fragments.filterIsInstance<TypeTreePresenter>().single()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TypeTreePresenter && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<TypeTreePresenter>().single()
         // The tabs are the tree's roots; the first lists 房屋 and 道路 with 房屋's custom sub types.
         assertTrue(picker.requireView().find("砖混结构") != null)
         var road: View = picker.requireView().find("道路")!!
         while (!road.hasOnClickListeners()) road = road.parent as View
         road.performClick()
-        idleUntil { data.typeId == "0102" && titles().contains("路面宽度") }
+        idleUntil { "路面宽度(m)" in titles() }
 
         assertEquals("0102", data.typeId)
         val rows = titles()
-        assertTrue("路面宽度" in rows)
+        assertTrue("路面宽度(m)" in rows)
         assertTrue("结构" !in rows)
-        assertTrue(form.childFragmentManager.fragments.none { it is TypeTreePresenter })
+        assertEquals("道路", form.mAdapter.data.filterIsInstance<FormRowButton1>().single { it.title == "类型" }.value?.value)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TypeTreePresenter })
     }
 }
