@@ -89,7 +89,7 @@ class DataCenterTest {
         val prj = DataCenterService.getPrjItem("prj2").blockingGet()
         assertTrue(sync { ok, fail -> DataCenter.syncPrjBaseData(context, prj, ok, fail) })
         assertTrue(RouteDao.dao()!!.getRouteList("prj2")!!.isNotEmpty())
-        assertEquals("全部", AppDatabase.getDatabase()!!.typeTreeDao().getItem("0", "tpl-road")?.name)
+        assertEquals("房屋", AppDatabase.getDatabase()!!.typeTreeDao().getItem("0101", "tpl-road")?.name)
     }
 
     @Test

@@ -95,7 +95,7 @@ class FormTypeTreeTest {
         val rows = titles()
         assertTrue("路面宽度(m)" in rows)
         assertTrue("结构" !in rows)
-        assertEquals("道路", form.mAdapter.data.filterIsInstance<FormRowButton1>().single { it.title == "类型" }.value?.value)
+        assertEquals("道路", typeRow.value?.value)
         assertTrue(activity.supportFragmentManager.fragments.none { it is TypeTreePresenter })
     }
 }
