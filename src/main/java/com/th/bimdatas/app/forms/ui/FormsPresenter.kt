@@ -392,10 +392,10 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                 // back-navigation prompt.
                 if (formEntity != null && formEntity is FormRowInput) {
                     formEntity as FormRowInput
-                    formEntity.setValue(value as? String)
+                    formEntity.value = value as? String
                     formEntity.update()
                     val relation = this.rootForm.nodeForm(node.uid)
-                    relation?.value?.value = formEntity.getValue()
+                    relation?.value?.value = formEntity.value
                     this.canPop = false
                 }
             }
@@ -415,7 +415,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         }
         /// 切换到 Main 线程进行 UI 主线程相关更新
         withContext(Dispatchers.Main) {
-            this@FormsPresenter.parserForm2(sections)
+            ParserFormSetList(this@FormsPresenter, sections)()
         }
     }
 
@@ -475,7 +475,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         if (rootForm.node.plateMulti && parserMulti) {
             sections.addAll(this.parserFormMultiSection(rootForm))
         } else {
-            sections.add(FormSection(uid = rootForm.node.uid, title = title ?: rootForm.node.name))
+            sections.add(FormSection(id = rootForm.node.uid, title = title ?: rootForm.node.name))
             val rootItems = rootForm.items ?: listOf()
             for (formItem in rootItems) {
                 if (formItem.node.nodeHide) continue
@@ -488,7 +488,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     ///   解析多指标
     private fun parserFormMultiSection(rootForm: Form): List<BaseFormEntity> {
         val tables = mutableListOf<BaseFormEntity>()
-        val section = FormSectionMulti(uid = rootForm.node.uid, title = rootForm.node.name)
+        val section = FormSectionMulti(id = rootForm.node.uid, title = rootForm.node.name)
         tables.add(section)
         val items = rootForm.items
         if (items != null) {
@@ -516,11 +516,11 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                 for (item in rootItems) {
                     if (item.node.nodeHide) continue
                     val value = AppDatabase.db()?.formValueDao()
-                        ?.getItemBy(nodeId = item.node.uid, plateMultiId = multiId)?.value ?: ""
+                        ?.getItemBy(item.node.uid, multiId)?.value ?: ""
                     values.add(value)
                 }
-                val row = FormRowTableRow(titles = values, row = index)
-                row.setOnRowClickedBlock { it ->
+                val row = FormRowTableRow(titles = values, number = index)
+                row.onRowClickedBlock = { it ->
                     val columnIndex = viewDelegate.mAdapter.getItemPosition(section)
                     // The record index is worked out from adapter positions: it is the row
                     // position minus the section position, minus the header row, minus one more.
@@ -533,14 +533,14 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             }
 
             /// 添加处理事件
-            section.setMAdditionClickBlock(parserFormMultiSection2(rootForm, this, section))
+            section.mAdditionClickBlock = ParserFormMultiSection(rootForm, this, section)
         }
 
         return tables
     }
 
     private suspend fun parserFormMedia(rootForm: Form): List<BaseFormEntity> {
-        val medias = mutableListOf(FormSectionMedia(uid = rootForm.node.uid) as BaseFormEntity)
+        val medias = mutableListOf(FormSectionMedia(id = rootForm.node.uid) as BaseFormEntity)
         /// 加载媒体数据
         this.formData.medias?.let {
             for (medium in it) {
@@ -554,19 +554,17 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                         ?: "")
                 } else null
                 val mediaRow = FormRowMedia(
-                    imageUrl = imageUrl,
-                    imagePath = medium.imagePath,
-                    title = (if (!medium.mediaName.isNullOrEmpty()) medium.mediaName else medium.fileId) ?: ""
+                    url = imageUrl,
+                    filePath = medium.imagePath,
+                    fileName = (if (!medium.mediaName.isNullOrEmpty()) medium.mediaName else medium.fileId) ?: ""
                 )
-                mediaRow.setValue(medium.mediaNote)
+                mediaRow.value = medium.mediaNote
                 this.mediaActions(mediaRow, medium)
                 medias.add(mediaRow)
             }
         }
 
-        withContext(Dispatchers.Main) {
-            parserFormMedia2(medias.first() as FormSectionMedia, this@FormsPresenter)
-        }
+        withContext(Dispatchers.Main, ParserFormMediaBlocks(medias.first() as FormSectionMedia, this@FormsPresenter))
 
         return medias
     }
@@ -605,8 +603,8 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         // 处理条件隐藏显示
         rowForm.node.controlConditions.takeIf { it.isNotEmpty() }?.let { itt ->
 
-            control.setParserCondition(this.parserFormRow1(rowForm,
-                itt.mapNotNull { controlCondition -> this.rootNode.controlConditions.firstOrNull { it.uid == controlCondition.conditionId } }))
+            control.parserCondition = ParserFormRowConditions(rowForm,
+                itt.mapNotNull { controlCondition -> this.rootNode.controlConditions.firstOrNull { it.uid == controlCondition.conditionId } })
 
             // condition 第一个就行
             for (controlCondition in itt) {
@@ -618,7 +616,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                 // 条件为空情况
                 if (condition.isNullOrEmpty()) continue
                 control.hideConditions.add(
-                    FormCondition(nodeId = controlCondition.nodeId, value = condition.first())
+                    FormCondition(nodeId = controlCondition.nodeId, conditionValue = condition.first())
                 )
             }
         }
@@ -629,7 +627,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     ///  有 segment 区别于 section
     private suspend fun tabBarSection(formSectionForm: Form): FormSectionContent<Form> {
-        val rootItems = formSectionForm.items ?: return FormSectionContent(form = formSectionForm)
+        val rootItems = formSectionForm.items ?: return FormSectionContent(contentView = null, data = formSectionForm)
         val segment = QMUIBasicTabSegment(context)
         segment.mode = QMUIBasicTabSegment.MODE_SCROLLABLE // 可以滚动
         val padding = QMUIDisplayHelper.dp2px(context, 16)
@@ -650,15 +648,14 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         segment.setIndicator(QMUITabIndicator(QMUIDisplayHelper.dp2px(context, 2), false, true))
         segment.setItemSpaceInScrollMode(tabLineWidth) // 最小间距
         segment.setPadding(tabLineWidth, 0, tabLineWidth, 0)
-        segment.addOnTabSelectedListener(tabBarSection2(formSectionForm, this))
+        segment.addOnTabSelectedListener(TabBarSectionTabListener(formSectionForm, this))
         withContext(Dispatchers.Main) {
-            tabBarSection3(segment)
+            tabBarSectionNotify(segment)
         }
 
         return FormSectionContent<Form>(
-            header = null,
-            tabBarHeader = segment,
-            form = formSectionForm
+            contentView = segment,
+            data = formSectionForm
         )
     }
 
@@ -670,7 +667,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         // "parent/sub" when both names are present, or just the parent name, and is written back
         // into the node so it gets saved.
         if (node.value.value != null) {
-            typeRow.setValue(FRButtonValue(text = node.value.value!!))
+            typeRow.value = FRButtonValue(value = node.value.value!!)
         } else {
             // 应该显示当前类型
             var currentType: String? = null
@@ -690,7 +687,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             }
 
             if (!currentType.isNullOrEmpty()) {
-                typeRow.setValue(FRButtonValue(text = currentType!!))
+                typeRow.value = FRButtonValue(value = currentType!!)
                 node.value.value = currentType
             }
         }
@@ -699,9 +696,9 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         // nothing when tapped.
         if (this.rootNode.nodeGroup == null) return typeRow
 
-        typeRow.setOnRowClickedBlock {
+        typeRow.onRowClickedBlock = {
             val v = TypeTreePresenter(this.rootNode.nodeGroup!!)
-            v.setItemClickBlock(typeRow11(this, typeRow, node))
+            v.itemClickBlock = TypeRowCallback(this, typeRow, node)
             this.startFragment(v)
         }
 
@@ -710,22 +707,22 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     ///  编号
     private fun numberRow(node: Form): FormRowInput {
-        val numberRow = FormRowInput(uid = node.node.uid, title = node.node.name ?: "无")
+        val numberRow = FormRowInput(id = node.node.uid, title = node.node.name ?: "无")
 
         // The record's number field comes before the node value and the default, so the number
         // stays the same across every form that shows it.
         if (!this.formData.number.isNullOrEmpty()) {
-            numberRow.setValue(this.formData.number) // 优先使用当前的值
+            numberRow.value = this.formData.number // 优先使用当前的值
             node.value.value = this.formData.number
         } else if (node.value.value != null) {
-            numberRow.setValue(node.value.value)
+            numberRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            numberRow.setValue(node.value.value)
+            numberRow.value = node.value.value
         }
 
-        numberRow.setOnValueChangeBlock { tag, value, text ->
+        numberRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.number = text
             node.value.value = text
@@ -735,27 +732,27 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     /// 选择路线
     private fun routeRow(node: Form): FormRowButton1 {
-        val routeRow = FormRowButton1(uid = node.node.uid, title = node.node.name ?: "无")
+        val routeRow = FormRowButton1(id = node.node.uid, title = node.node.name ?: "无")
 
         // The route name comes first from the node value, then from the stored routeId, then from
         // the map's selected route, and last from the nearest route found asynchronously. Each
         // branch that finds a route also stores the route id as the relation.
         if (!node.value.value.isNullOrEmpty()) {
-            routeRow.setValue(FRButtonValue(text = node.value.value!!))
+            routeRow.value = FRButtonValue(value = node.value.value!!)
         } else if (!this.formData.routeId.isNullOrEmpty()) {
             val route = RouteDao.dao()?.getRoute(this.formData.routeId!!)
             if (route != null) {
                 val routeName = route.route?.routeName ?: route.id
-                routeRow.setValue(FRButtonValue(text = routeName))
-                node.value.value = routeRow.getValue()?.value
+                routeRow.value = FRButtonValue(value = routeName)
+                node.value.value = routeRow.value?.value
                 node.value.relation = this.formData.routeId
             }
         } else if (this.routeModule?.selectedRoute != null) {
             // 直接赋值数字指纹
             val routeName = this.routeModule?.selectedRoute!!.route?.routeName ?: this.routeModule?.selectedRoute!!.id
-            routeRow.setValue(FRButtonValue(text = routeName))
+            routeRow.value = FRButtonValue(value = routeName)
             this.formData.routeId = this.routeModule?.selectedRoute!!.id
-            node.value.value = routeRow.getValue()?.value
+            node.value.value = routeRow.value?.value
             node.value.relation = this.formData.routeId
         } else {
             /// 接近路线
@@ -769,8 +766,8 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             )
         }
         // 重新计算桩号
-        routeRow.setOnRowClickedBlock { _ ->
-            val routeList = this.routeModule?.routeList
+        routeRow.onRowClickedBlock = setOnRowClickedBlock@{ _ ->
+            val routeList = this.routeModule?.getRouteList()
             // Routes with no name are dropped from the list, but the index of the chosen item is
             // still used on the full routeList, so a missing name makes the indices disagree.
             val selectedRouteNames = routeList?.mapNotNull { it.route?.routeName }?.toTypedArray()
@@ -781,9 +778,9 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             QMUIDialog.CheckableDialogBuilder(context).addItems(selectedRouteNames) { dialog, which ->
                     this.canPop = false
                     // 修改 row 的值
-                    routeRow.setValue(FRButtonValue(text = selectedRouteNames[which]))
+                    routeRow.value = FRButtonValue(value = selectedRouteNames[which])
                     // 修改 form 的值
-                    node.value.value = routeRow.getValue()?.value
+                    node.value.value = routeRow.value?.value
                     // 添加数字指纹（关联关系）
                     node.value.relation = routeList!![which].id
                     this.formData.routeId = routeList[which].id
@@ -799,20 +796,20 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     ///  公里标
     private fun chainageRow(node: Form): FormRowInput {
         val mileRow =
-            FormRowInput(uid = node.node.uid, title = node.node.name ?: "无", keyboardNumber = true)
-        mileRow.setTextWatcher(FormMileTextWatcher())
+            FormRowInput(id = node.node.uid, title = node.node.name ?: "无", isNumber = true)
+        mileRow.textWatcher = FormMileTextWatcher()
 
         // The stored mile value on the record takes priority over the node value, and every edit
         // writes to both so the pile computation and the form stay in step; the rows below follow
         // the same rule.
         if (!this.formData.mile.isNullOrEmpty()) {
-            mileRow.setValue(this.formData.mile) // 优先使用当前的值
+            mileRow.value = this.formData.mile // 优先使用当前的值
             node.value.value = this.formData.mile
         } else if (node.value.value != null) {
-            mileRow.setValue(node.value.value)
+            mileRow.value = node.value.value
         }
 
-        mileRow.setOnValueChangeBlock { tag, value, text ->
+        mileRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.mile = text
             node.value.value = text
@@ -823,17 +820,17 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 起点桩号
     private fun startMileRow(node: Form): FormRowInput {
         val startMileRow =
-            FormRowInput(uid = node.node.uid, title = node.node.name ?: "无", keyboardNumber = true)
-        startMileRow.setTextWatcher(FormMileTextWatcher())
+            FormRowInput(id = node.node.uid, title = node.node.name ?: "无", isNumber = true)
+        startMileRow.textWatcher = FormMileTextWatcher()
 
         if (!this.formData.startMile.isNullOrEmpty()) {
-            startMileRow.setValue(this.formData.startMile) // 优先使用当前的值
+            startMileRow.value = this.formData.startMile // 优先使用当前的值
             node.value.value = this.formData.startMile
         } else if (node.value.value != null) {
-            startMileRow.setValue(node.value.value)
+            startMileRow.value = node.value.value
         }
 
-        startMileRow.setOnValueChangeBlock { tag, value, text ->
+        startMileRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.startMile = text
             node.value.value = text
@@ -843,17 +840,17 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     /// 终点桩号
     private fun endMileRow(node: Form): FormRowInput {
-        val endMileRow = FormRowInput(uid = node.node.uid, title = node.node.name ?: "无")
-        endMileRow.setTextWatcher(FormMileTextWatcher())
+        val endMileRow = FormRowInput(id = node.node.uid, title = node.node.name ?: "无")
+        endMileRow.textWatcher = FormMileTextWatcher()
 
         if (!this.formData.endMile.isNullOrEmpty()) {
-            endMileRow.setValue(this.formData.endMile) // 优先使用当前的值
+            endMileRow.value = this.formData.endMile // 优先使用当前的值
             node.value.value = this.formData.endMile
         } else if (node.value.value != null) {
-            endMileRow.setValue(node.value.value)
+            endMileRow.value = node.value.value
         }
 
-        endMileRow.setOnValueChangeBlock { tag, value, text ->
+        endMileRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.endMile = text
             node.value.value = text
@@ -863,17 +860,17 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     /// 跨路距
     private fun acrossMileRow(node: Form): FormRowInput {
-        val acrossMileRow = FormRowInput(uid = node.node.uid, title = node.node.name ?: "无")
-        acrossMileRow.setTextWatcher(FormMileTextWatcher())
+        val acrossMileRow = FormRowInput(id = node.node.uid, title = node.node.name ?: "无")
+        acrossMileRow.textWatcher = FormMileTextWatcher()
 
         if (!this.formData.acrossMile.isNullOrEmpty()) {
-            acrossMileRow.setValue(this.formData.acrossMile) // 优先使用当前的值
+            acrossMileRow.value = this.formData.acrossMile // 优先使用当前的值
             node.value.value = this.formData.acrossMile
         } else if (node.value.value != null) {
-            acrossMileRow.setValue(node.value.value)
+            acrossMileRow.value = node.value.value
         }
 
-        acrossMileRow.setOnValueChangeBlock { tag, value, text ->
+        acrossMileRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.acrossMile = text
             node.value.value = text
@@ -884,16 +881,16 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 距线路/表面距离
     private fun distanceInputRow(node: Form): FormRowInput {
         val distanceInputRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val distanceInputRow = FormRowInput(uid = node.node.uid, title = distanceInputRow2)
+        val distanceInputRow = FormRowInput(id = node.node.uid, title = distanceInputRow2)
 
         if (!this.formData.offset.isNullOrEmpty()) {
-            distanceInputRow.setValue(this.formData.offset) // 优先使用当前的值
+            distanceInputRow.value = this.formData.offset // 优先使用当前的值
             node.value.value = this.formData.offset
         } else if (node.value.value != null) {
-            distanceInputRow.setValue(node.value.value)
+            distanceInputRow.value = node.value.value
         }
 
-        distanceInputRow.setOnValueChangeBlock { tag, value, text ->
+        distanceInputRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.offset = text
             node.value.value = text
@@ -904,16 +901,16 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 跨路角
     private fun acrossAngleRow(node: Form): FormRowInput {
         val acrossAngleRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val acrossAngleRow = FormRowInput(uid = node.node.uid, title = acrossAngleRow2)
+        val acrossAngleRow = FormRowInput(id = node.node.uid, title = acrossAngleRow2)
 
         if (!this.formData.angle.isNullOrEmpty()) {
-            acrossAngleRow.setValue(this.formData.angle) // 优先使用当前的值
+            acrossAngleRow.value = this.formData.angle // 优先使用当前的值
             node.value.value = this.formData.angle
         } else if (node.value.value != null) {
-            acrossAngleRow.setValue(node.value.value)
+            acrossAngleRow.value = node.value.value
         }
 
-        acrossAngleRow.setOnValueChangeBlock { tag, value, text ->
+        acrossAngleRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             this.formData.angle = text
             node.value.value = text
@@ -924,35 +921,35 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 基础文本输入
     private fun textInputRow(node: Form): FormRowInput {
         val textInputRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val textInputRow = FormRowInput(uid = node.node.uid, title = textInputRow2)
+        val textInputRow = FormRowInput(id = node.node.uid, title = textInputRow2)
         // 识别出来
         if (node.value.value != null) {
-            textInputRow.setValue(node.value.value)
+            textInputRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            textInputRow.setValue(node.value.value)
+            textInputRow.value = node.value.value
         }
-        textInputRow.setOnValueChangeBlock(block = { tag, value, text ->
+        textInputRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             node.value.value = text
-        })
+        }
         return textInputRow
     }
 
     /// 多行文输入
     private fun textareaRow(node: Form): FormRowInputView {
         val textareaRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val textareaRow = FormRowInputView(uid = node.node.uid, title = textareaRow2)
+        val textareaRow = FormRowInputView(id = node.node.uid, title = textareaRow2)
         // 多行文本直接赋值
         if (node.value.value != null) {
-            textareaRow.setValue(node.value.value)
+            textareaRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            textareaRow.setValue(node.value.value)
+            textareaRow.value = node.value.value
         }
-        textareaRow.setOnValueChangeBlock { tag, value, text ->
+        textareaRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             node.value.value = text
         }
@@ -962,67 +959,67 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 基础数字输入
     private fun numberInputRow(node: Form): FormRowInput {
         val numberInputRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val numberInputRow = FormRowInput(uid = node.node.uid, title = numberInputRow2, keyboardNumber = true)
-        numberInputRow.setTextWatcher(null)
+        val numberInputRow = FormRowInput(id = node.node.uid, title = numberInputRow2, isNumber = true)
+        numberInputRow.textWatcher = null
         // 识别出来
         if (node.value.value != null) {
-            numberInputRow.setValue(node.value.value)
+            numberInputRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            numberInputRow.setValue(node.value.value)
+            numberInputRow.value = node.value.value
         }
-        numberInputRow.setOnValueChangeBlock(block = { tag, value, text ->
+        numberInputRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             node.value.value = text
             // 上传的时候用到
             node.value.numberValue = text?.toDoubleOrNull()
-        })
+        }
         return numberInputRow
     }
 
     /// 基础单选
     private fun selectRow(node: Form): FormRowButton1 {
         val selectRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val selectRow = FormRowButton1(uid = node.node.uid, title = selectRow2)
+        val selectRow = FormRowButton1(id = node.node.uid, title = selectRow2)
         if (node.value.value != null) { // 有值就选中
-            selectRow.setValue(FRButtonValue(text = node.value.value!!))
+            selectRow.value = FRButtonValue(value = node.value.value!!)
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            selectRow.setValue(FRButtonValue(text = node.value.value!!))
+            selectRow.value = FRButtonValue(value = node.value.value!!)
         }
-        selectRow.setOnRowClickedBlock(selectRow1(node, this, selectRow2, selectRow))
+        selectRow.onRowClickedBlock = SelectRowLambda(node, this, selectRow2, selectRow)
         return selectRow
     }
 
     private fun selectCheckboxRow(node: Form): FormRowButton1 {
         val selectCheckboxRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val selectCheckboxRow = FormRowButton1(uid = node.node.uid, title = selectCheckboxRow2)
+        val selectCheckboxRow = FormRowButton1(id = node.node.uid, title = selectCheckboxRow2)
         if (node.value.value != null) { // 有值就选中
-            selectCheckboxRow.setValue(FRButtonValue(text = node.value.value!!))
+            selectCheckboxRow.value = FRButtonValue(value = node.value.value!!)
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            selectCheckboxRow.setValue(FRButtonValue(text = node.value.value!!))
+            selectCheckboxRow.value = FRButtonValue(value = node.value.value!!)
         }
-        selectCheckboxRow.setOnRowClickedBlock(selectCheckboxRow1(node, this, selectCheckboxRow))
+        selectCheckboxRow.onRowClickedBlock = SelectCheckboxRowClick(node, this, selectCheckboxRow)
         return selectCheckboxRow
     }
 
     /// 日期选择输入
     private fun dateTimeRow(node: Form): FormRowInput {
         val dateTimeRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val dateTimeRow = FormRowInput(uid = node.node.uid, title = dateTimeRow2)
+        val dateTimeRow = FormRowInput(id = node.node.uid, title = dateTimeRow2)
         // 识别出来
         if (node.value.value != null) {
-            dateTimeRow.setValue(node.value.value)
+            dateTimeRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            dateTimeRow.setValue(node.value.value)
+            dateTimeRow.value = node.value.value
         }
-        dateTimeRow.setOnValueChangeBlock { tag, value, text ->
+        dateTimeRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             node.value.value = text
         }
@@ -1040,16 +1037,16 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     /// 债权发生时间（type of date）
     private fun occurInputRow(node: Form): FormRowInput {
         val occurInputRow2 = if (node.node.unit.isNullOrEmpty()) node.node.name ?: "无" else "${node.node.name ?: "无"}(${node.node.unit})"
-        val occurInputRow = FormRowInput(uid = node.node.uid, title = occurInputRow2)
+        val occurInputRow = FormRowInput(id = node.node.uid, title = occurInputRow2)
         // 识别出来
         if (node.value.value != null) {
-            occurInputRow.setValue(node.value.value)
+            occurInputRow.value = node.value.value
         } else if (!node.node.controlDefaultData.isNullOrEmpty()) {
             // 默认值
             node.value.value = node.node.controlDefaultData
-            occurInputRow.setValue(node.value.value)
+            occurInputRow.value = node.value.value
         }
-        occurInputRow.setOnValueChangeBlock { tag, value, text ->
+        occurInputRow.onValueChangeBlock = { tag, value, text ->
             this.canPop = false
             node.value.value = text
         }
@@ -1059,16 +1056,16 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     private fun imageSelectRow(node: Form): FormRowImage {
 
         val imageRow = FormRowImage(
-            uid = node.node.uid, title = node.node.name ?: "无",
-            imageUrl = if (node.value.hasValue()) URL.requestUrl() + "/dmms/api/common/file/download?id=" + node.value.value + "&access_token=" + (this.userInfo?.accessToken
+            id = node.node.uid, title = node.node.name ?: "无",
+            url = if (node.value.hasValue()) URL.requestUrl() + "/dmms/api/common/file/download?id=" + node.value.value + "&access_token=" + (this.userInfo?.accessToken
                 ?: "")
             else null,
-            imagePath = this.formData.medias?.filter { it.isFormNode }?.firstOrNull { it.nodeId == node.node.uid }?.imagePath
+            filePath = this.formData.medias?.filter { it.isFormNode }?.firstOrNull { it.nodeId == node.node.uid }?.imagePath
         )
 
-        imageRow.setOnRowClickedBlock {
+        imageRow.onRowClickedBlock = {
             QMUITipUtils.showSheet(context, arrayOf("相机", "相册", "画板", "截屏"),
-                imageSelectRow11(this, node, it))
+                ImageSelectRowDialogAction(this, node, it)::invoke)
         }
 
         return imageRow
@@ -1093,7 +1090,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                     val value = item.value.value ?: ""
                     titles.add(value)
                 }
-                row.setTitles(titles = titles)
+                row.titles = titles
                 viewDelegate.mAdapter.notifyItemChanged(position)
             }
             this.popBackStack()
@@ -1118,10 +1115,10 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         }
         this.canPop = false
         val mediaRow = FormRowMedia(
-            imagePath = filePath,
-            title = (if (!formMedia.mediaName.isNullOrEmpty()) formMedia.mediaName else formMedia.fileId) ?: ""
+            filePath = filePath,
+            fileName = (if (!formMedia.mediaName.isNullOrEmpty()) formMedia.mediaName else formMedia.fileId) ?: ""
         )
-        mediaRow.setValue(formMedia.mediaNote)
+        mediaRow.value = formMedia.mediaNote
         // The new row goes straight after the section header at sectionIndex, while the media is
         // put at the front of the list, so the list order and the row order match only for the
         // newest item.
@@ -1146,7 +1143,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     private fun mediaActions(row: FormRowMedia, formMedia: FormMedia) {
         // 预览
-        row.setOnImageClickedBlock {
+        row.onImageClickedBlock = {
             // Position 0 is excluded, and a removed row reports a negative position, so neither
             // opens a preview.
             if (viewDelegate.mAdapter.getItemPosition(it) > 0) {
@@ -1165,7 +1162,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                         FDMediaType.Video.value -> media.videoPath
                         FDMediaType.Audio.value -> media.audioPath
                         else -> null
-                    } ?: media.url
+                    } ?: media.getUrl()
                     if (path != null) {
                         val localMedia = LocalMedia()
                         localMedia.setPath(path)
@@ -1183,7 +1180,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             }
         }
         // 备注
-        row.setOnRemarkClickedBlock {
+        row.onRemarkClickedBlock = {
             val builder = QMUIDialog.EditTextDialogBuilder(requireContext())
             builder.setTitle("备注")
                 .setDefaultText(formMedia.mediaNote)
@@ -1199,14 +1196,14 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                     if (text.isEmpty()) {
                         ToastUtils.showShort("请输入备注信息")
                     } else {
-                        it.setValue(text)
+                        it.value = text
                         formMedia.mediaNote = text
                         dialog.dismiss()
                     }
                 }.create().show()
         }
         // 删除
-        row.setOnDeleteClickedBlock {
+        row.onDeleteClickedBlock = {
             if (!this.formData.medias.isNullOrEmpty()) {
                 val list = arrayListOf(*this.formData.medias!!.toTypedArray())
                 list.remove(formMedia)
@@ -1345,11 +1342,11 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     }
 
     /// 画板（节点关联的图片）
-    private fun pushPaint(node: Form, completion: (FormMedia) -> Unit) {
+    internal fun pushPaint(node: Form, completion: (FormMedia) -> Unit) {
         val media = this.formData.medias?.filter { it.isFormNode }?.firstOrNull { it.nodeId == node.node.uid }
         val paint = PaintPresenter()
         paint.remarkText = media?.mediaNote
-        paint.mSaveSuccessBlock = pushPaint1(media, completion, node, this)
+        paint.mSaveSuccessBlock = PushPaintCompletion(media, completion, node, this)
         startFragment(paint)
     }
 
@@ -1357,7 +1354,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
     private fun pushPaint(index: Int, media: FormMedia) {
         val paint = PaintPresenter()
         paint.remarkText = media.mediaNote
-        paint.mSaveSuccessBlock = pushPaint2(index, media, this)
+        paint.mSaveSuccessBlock = PushPaintUpdate(index, media, this)
         startFragment(paint)
     }
 
@@ -1444,7 +1441,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
                 if (this.formData.sid.isNullOrEmpty() && !this.rootForm.isMulti) {
                     QMUITipUtils.showAlert(
                         this.context, "警告", "该数据未提交，是否删除？", "提交", arrayOf("删除"),
-                        block = popTip21(this)
+                        clickBlock = PopTipDialogClick(this)
                     )
                 } else this.popBackStack()
 

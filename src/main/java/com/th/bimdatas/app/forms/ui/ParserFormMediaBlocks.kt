@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that wires all four media click handlers onto the section; each handler gets the
  * same presenter and media, so they act on one shared section.
  */
-class ParserFormMediaBlocks(private val media: FormSectionMedia, private val presenter: FormsPresenter) : suspend CoroutineScope.() -> Unit {
+class ParserFormMediaBlocks(private val media: FormSectionMedia, private val presenter: FormsPresenter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         media.photoClickBlock = ParserFormMediaPhotoClick(presenter = presenter, media = media)
         media.cameraClickBlock = ParserFormMediaCameraClick(presenter = presenter, media = media)

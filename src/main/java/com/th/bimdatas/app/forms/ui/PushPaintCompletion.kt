@@ -31,9 +31,9 @@ class PushPaintCompletion(
             val temp = FormMedia(
                 mediaName = p2,
                 mediaType = FDMediaType.Photo.value,
-                inBackup = true,
+                isFormNode = true,
                 mediaNote = p3,
-                fromId = node.node.uid,
+                nodeId = node.node.uid,
                 imagePath = p1
             )
             // The new media goes first in the list; a null or empty list becomes just this one
