@@ -70,7 +70,9 @@ import java.util.concurrent.TimeUnit
  * snapshots and media, and keeping the focused row above the soft keyboard.
  */
 /**
- * Remainder of BaseFormsPresenter not yet merged into BaseFormsPresenter.kt: these open the paint tool (PaintPresenter with its older TouchView API, the Flutter painter FPainter and PaintPlugin) and save through FormDao and MediaManager, none of which are in the build yet.
+ * Remainder of BaseFormsPresenter not yet merged into BaseFormsPresenter.kt (currentFPainter and
+ * onActivityResult are merged): these open the paint tool (PaintPresenter with its older TouchView
+ * API, PaintPlugin) and save through FormDao and MediaManager, none of which are in the build yet.
  */
 abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler,ActivityResultHandler {
 
@@ -245,12 +247,6 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         } ?: run {
             ToastUtils.showLong("截图失败，请重试")
         }
-    }
-
-    internal var currentFPainter: FPainter? = null
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        currentFPainter?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun sketchRow(node: Form): FormRowImage {

@@ -60,6 +60,8 @@ import com.th.bimdatas.app.forms.adapter.FormTabbarAdapter
 import com.th.bimdatas.app.forms.parser.Form
 import com.th.bimdatas.app.forms.utils.CameraWithCompassUtils
 import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
+import com.th.bimdatas.flutter.module.ActivityResultHandler
+import com.th.bimdatas.flutter.module.FPainter
 import com.th.bimdatas.app.forms.utils.FormFormulaEditor
 import com.th.bimdatas.app.forms.utils.FormMileTextWatcher
 import com.th.bimdatas.app.forms.utils.PictureSelectorUtils
@@ -117,7 +119,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
-abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler {
+abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler,
+    ActivityResultHandler {
 
 
 
@@ -2857,5 +2860,12 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 }
             }
         )
+    }
+
+    /** The Flutter painter opened from a media section; it takes the pictures the host returns. */
+    internal var currentFPainter: FPainter? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        currentFPainter?.onActivityResult(requestCode, resultCode, data)
     }
 }
