@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Geocoder
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.InputType
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
+import com.bumptech.glide.Glide
 import com.idlefish.flutterboost.ListenerRemover
 import com.le.form.entity.BaseFormEntity
 import com.le.form.entity.BaseFormRow
@@ -841,6 +843,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         section.add(sectionHeader)
 
         val sectionEntity = FormSectionMedia(id = form.node.uid)
+        parserFormMedia(this, sectionEntity)
         section.add(sectionEntity)
         // 表格内容
         val medias = formData?.medias
@@ -2170,9 +2173,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         val imageRow = FormRowImage(node.node.uid, title, value, mediaPath?.imagePath)
         imageRow.onRowClickedBlock = { row ->
             val types = arrayOf("相机", "相册", "画板", "截屏", "预览")
-            QMUITipUtils.showSheet(context, types) { _, _ ->
-                canPop = false
-            }
+            QMUITipUtils.showSheet(context, types, ImageSelectRowDialogListener(this, node, imageRow))
         }
         return imageRow
     }
@@ -2461,22 +2462,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
             THApplication.context,
             SelectMimeType.ofImage(),
             1,
-            object : OnResultCallbackListener<LocalMedia> {
-
-                override fun onResult(result: ArrayList<LocalMedia>?) {
-                    // Null or empty results mean nothing was picked, so completion is not called.
-                    if (result.isNullOrEmpty()) return
-                    // Entries without a realPath are dropped, so the list passed on can be shorter
-                    // than the selection, and can even be empty.
-                    val formMedias = result.mapNotNull { localMedia ->
-                        localMedia.realPath?.let { data.createFormMedia(node, it) }
-                    }
-                    completion(formMedias)
-                }
-
-                override fun onCancel() {
-                }
-            }
+            PushPhotoLibCallback(data, node, completion)
         )
     }
 
@@ -2823,15 +2809,8 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         val presenter = PaintPresenter(bitmap)
         // The extra callback values are ignored; only the saved file path becomes a FormMedia, and
         // the paint page is popped after completion runs.
-        presenter.mSaveSuccessBlock = { filePath, _, _, _ ->
-            // 生成 FormMedia
-            val formMedia = data.createFormMedia(node, filePath)
-            completion(formMedia)
-            childPopBackStack()
-        }
-        presenter.mCloseBlock = {
-            childPopBackStack()
-        }
+        presenter.mSaveSuccessBlock = ScreenshotsCallback(data, node, completion, this)
+        presenter.mCloseBlock = ResultPopBackAction(this)
         childStartFragment(presenter)
     }
 
@@ -2844,22 +2823,52 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         CameraWithCompassUtils.startCameraWithCompass(
             this,
             requireContext(),
-            completion = object : CameraWithCompassUtils.OnCameraResultListener {
-
-                override fun onResult(result: ArrayList<LocalMedia>, azimuth: Float) {
-                    if (result.isNullOrEmpty()) return
-                    // Same rule as the album picker: items without a realPath are skipped, and an
-                    // empty result never reaches completion.
-                    val formMedias = result.mapNotNull { localMedia ->
-                        localMedia.realPath?.let { data.createFormMedia(node, it) }
-                    }
-                    completion(formMedias)
-                }
-
-                override fun onCancel() {
-                }
-            }
+            completion = PushCameraResultListener(data, node, completion)
         )
+    }
+
+    /** 画板: paints over the node's picture (sourceUri); the painted copy becomes the node's media. */
+    internal fun pushPaint(
+        node: Form,
+        sourceUri: Uri? = null,
+        completion: (media: FormMedia) -> Unit
+    ) {
+        rootNode ?: return
+        val formData = this.formData ?: return
+        // Only media bound to a form node and matching this node's uid is edited in place.
+        val media = formData.medias?.filter { it.isFormNode }?.firstOrNull { it.nodeId == node.node.uid }
+        val paintFragment = PaintPresenter().apply {
+            remarkText = media?.mediaNote
+            mSaveSuccessBlock = PushPaintCallback(media, completion, node, formData, this@BaseFormsPresenter)
+            mCloseBlock = ResultPopBackAction(this@BaseFormsPresenter)
+        }
+        childStartFragment(paintFragment)
+        // The background image is loaded only when a uri is given.
+        sourceUri?.let {
+            Glide.with(requireContext()).asBitmap().load(it).into(PushPaintTarget(paintFragment))
+        }
+    }
+
+    /** The map snapshot goes to the media section at [index], or to the picture row of [node]. */
+    internal fun setupSnapshotListener(
+        index: Int? = null,
+        node: Form? = null,
+        completion: ((media: FormMedia) -> Unit)? = null
+    ) {
+        snapShotListener = SnapshotListener(index, this, node, completion)
+    }
+
+    /** Opens the paint editor on the snapshot; the saved copy joins the media section at [index]. */
+    internal fun snapshotWithBitmap(index: Int, bitmap: Bitmap?) {
+        bitmap?.let {
+            val paintFragment = PaintPresenter(it).apply {
+                mSaveSuccessBlock = SnapshotMediaSaver(index, this@BaseFormsPresenter)
+                mCloseBlock = ResultPopBackAction(this@BaseFormsPresenter)
+            }
+            childStartFragment(paintFragment)
+        } ?: run {
+            ToastUtils.showLong("截图失败，请重试")
+        }
     }
 
     /** The Flutter painter opened from a media section; it takes the pictures the host returns. */

@@ -22,11 +22,11 @@ internal fun parserFormMedia(
     media: FormSectionMedia
 ) {
     // media
-    media.photoClickBlock = photoClickBlock(formsPresenter, media)
+    media.photoClickBlock = PictureSelectAction(formsPresenter, media)
     // camera
-    media.cameraClickBlock = cameraClickBlock(formsPresenter, media)
+    media.cameraClickBlock = CameraCaptureAction(formsPresenter, media)
     // video
-    media.videoClickBlock = videoClickBlock(formsPresenter, media)
+    media.videoClickBlock = VideoCaptureAction(formsPresenter, media)
     // paint
     media.paintClickBlock = {
         var bitmap: Bitmap? = null
@@ -56,14 +56,11 @@ internal fun parserFormMedia(
         formsPresenter.currentFPainter = FPainter(
             formsPresenter.commonHolderActivity as FragmentActivity,
             formsPresenter.parentFragment ?: formsPresenter,
-            bitmap = bitmap
+            sourceImage = bitmap
         )
         val paintPresenter = PaintPresenter()
-        paintPresenter.mSaveSuccessBlock = formMediaSaveSuccessBlock(
-            formsPresenter,
-            media
-        )
-        paintPresenter.mCloseBlock = formMediaCloseBlock(formsPresenter)
+        paintPresenter.mSaveSuccessBlock = PhotoSavedAction(formsPresenter, media)
+        paintPresenter.mCloseBlock = ResultPopBackAction(formsPresenter)
         formsPresenter.childStartFragment(paintPresenter)
     }
     // screenshot
@@ -76,13 +73,13 @@ internal fun parserFormMedia(
     media.audioCompleteBlock = {filePath, fileName ->
         val index = formsPresenter.mAdapter.getItemPosition(media)
         if (index >= 0) {
-            // The thumbnail label is the file name with ".mp3" appended, e.g. "rec01" shows as
-            // "rec01.mp3".
+            // The media name is the file name with ".mp3" appended, e.g. "rec01" shows as
+            // "rec01.mp3"; the row's placeholder is the music icon.
             val formMedia = FormMedia(
-                thumbImagePath = "$fileName.mp3",
+                mediaName = "$fileName.mp3",
                 mediaType = FDMediaType.Audio.value,
                 audioPath = filePath,
-                thumbIcon = "ic_music"
+                placeholder = "ic_music"
             )
             // Location is optional; without a last known fix the audio is saved with no location.
             LocationShared.shared.lastLocation?.let {

@@ -26,10 +26,10 @@ class CameraPhotoSavedAction(
     if (index >= 0) {
       val mediaType = FDMediaType.Photo.value
       val formMedia = FormMedia(
-          message = fileName,
+          mediaName = fileName,
           mediaType = mediaType,
-          adjustTimestamp = adjustTimestamp,
-          accuracy = accuracy,
+          watermark = adjustTimestamp,
+          mediaNote = accuracy,
           imagePath = mediaPath
       )
 

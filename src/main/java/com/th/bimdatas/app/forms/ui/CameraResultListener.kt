@@ -15,8 +15,8 @@ import com.th.bimdatas.utils.BitmapUtils
 class CameraResultListener(private val presenter: BaseFormsPresenter<*>,
     private val section: FormSectionMedia) :
     CameraWithCompassUtils.OnCameraResultListener {
-  override fun onResult(result: ArrayList<LocalMedia>?, azimuth: Float) {
-    for (localMedia in result ?: emptyList()) {
+  override fun onResult(result: ArrayList<LocalMedia>, azimuth: Float) {
+    for (localMedia in result) {
       val imagePath = localMedia.realPath ?: localMedia.path
       // A null or empty path means the capture produced no file, so the user is told and no editor
       // is opened.
@@ -25,7 +25,7 @@ class CameraResultListener(private val presenter: BaseFormsPresenter<*>,
         val bitmap = BitmapUtils.orientation(imagePath)
 
         presenter.currentFPainter = FPainter(presenter.commonHolderActivity!!,
-            presenter.parentFragment ?: presenter, azimuth = azimuth, sourceBitmap = bitmap)
+            presenter.parentFragment ?: presenter, customAzimuth = azimuth, sourceImage = bitmap)
         val newEditFragment = PaintPresenter(bitmap, azimuth)
 
         // Saving and closing both pop the editor from the presenter's child stack.

@@ -27,7 +27,7 @@ internal class ImageSelectRowDialogListener(
                 presenter.pushCamera(node) {
                     // Only the first returned media is used, and an empty result changes nothing.
                     it.firstOrNull()?.imagePath?.let { p ->
-                        row.setValue(p)
+                        row.value = p
                         // The node is touched after setValue so the change is recorded, and canPop
                         // false marks the form edited.
                         node.value.ts()
@@ -39,7 +39,7 @@ internal class ImageSelectRowDialogListener(
                 // 相册
                 presenter.pushPhotoLib(node) {
                     it.firstOrNull()?.imagePath?.let { p ->
-                        row.setValue(p)
+                        row.value = p
                         node.value.ts()
                         presenter.canPop = false
                     }
@@ -56,7 +56,7 @@ internal class ImageSelectRowDialogListener(
                 }
                 presenter.pushPaint(node,uri) {
                     it.imagePath?.let { p ->
-                        row.setValue(p)
+                        row.value = p
                         node.value.ts()
                         presenter.canPop = false
                     }
@@ -67,7 +67,7 @@ internal class ImageSelectRowDialogListener(
                 // captured.
                 presenter.setupSnapshotListener(node = node) {
                     it.imagePath?.let { p ->
-                        row.setValue(p)
+                        row.value = p
                         node.value.ts()
                         presenter.canPop = false
                     }

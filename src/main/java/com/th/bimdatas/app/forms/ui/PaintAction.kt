@@ -23,10 +23,10 @@ internal class PaintAction(private val presenter: FormsPresenter, private val se
                 // remark and body carry the two JSON strings that the paint page hands back with
                 // the saved image.
                 val formMedia = FormMedia(
-                    name = name,
-                    remark = r_json,
-                    body = b_json,
-                    type = FDMediaType.Photo.value,
+                    mediaName = name,
+                    mediaNote = r_json,
+                    watermark = b_json,
+                    mediaType = FDMediaType.Photo.value,
                     imagePath = path
                 )
                 // If the section is gone from the adapter, the image is not saved, but the paint

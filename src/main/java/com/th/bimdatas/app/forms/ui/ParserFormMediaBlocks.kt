@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ParserFormMediaBlocks(private val media: FormSectionMedia, private val presenter: FormsPresenter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        media.photoClickBlock = ParserFormMediaPhotoClick(presenter = presenter, media = media)
-        media.cameraClickBlock = ParserFormMediaCameraClick(presenter = presenter, media = media)
-        media.paintClickBlock = ParserFormMediaPaintClick(presenter = presenter, media = media)
-        media.screenshotClickBlock = ParserFormMediaScreenshotClick(presenter = presenter, media = media)
+        media.photoClickBlock = PictureSelectAction(presenter = presenter, section = media)
+        media.cameraClickBlock = CameraCaptureAction(presenter = presenter, section = media)
+        media.paintClickBlock = PaintAction(presenter = presenter, section = media)::invoke
+        media.screenshotClickBlock = ScreenshotPaintAction(presenter = presenter, section = media)::invoke
     }
 }

@@ -27,10 +27,10 @@ class PhotoSavedAction(
     val index = presenter.mAdapter.getItemPosition(section)
     if (index >= 0) {
       val formMedia = FormMedia(
-          message = fileName,
+          mediaName = fileName,
           mediaType = FDMediaType.Photo.value,
-          adjustTimestamp = adjustTimestamp,
-          accuracy = accuracy,
+          watermark = adjustTimestamp,
+          mediaNote = accuracy,
           imagePath = mediaPath
       )
 

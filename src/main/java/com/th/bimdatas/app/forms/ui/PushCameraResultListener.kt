@@ -17,13 +17,10 @@ class PushCameraResultListener(
     val node: Form,
     val completion: (List<FormMedia>) -> Unit
 ) : CameraWithCompassUtils.OnCameraResultListener {
-    /**
-     * A null result is treated as empty, so completion still runs, with an empty list.
-     */
-    override fun onResult(result: ArrayList<LocalMedia>?, azimuth: Float) {
+    override fun onResult(result: ArrayList<LocalMedia>, azimuth: Float) {
         //更新媒体
         val list = mutableListOf<FormMedia>()
-        result.orEmpty().forEach { media ->
+        result.forEach { media ->
             val mimeType = PictureMimeType.getMimeType(media.mimeType)
             //2: 视频, 3: 音频, 其他: 图片
             val type = when (mimeType) {
@@ -34,16 +31,16 @@ class PushCameraResultListener(
             // If this node already has a media entry, it is reused and updated in place. Otherwise
             // a new entry is created and added to the front of formData.medias.
             val formMedia =
-                formData.medias?.filter { it.isFormNode() }?.find { it.nodeId == node.node.uid }
+                formData.medias?.filter { it.isFormNode }?.find { it.nodeId == node.node.uid }
                     ?: run {
                         val mediaFileName =
                             media.fileName ?: (DateUtils.getCreateFileName() + ".jpg")
                         val mediaFilePath = media.realPath ?: media.path
                         FormMedia(
-                            type = type,
+                            mediaType = type,
                             mediaName = mediaFileName,
                             imagePath = mediaFilePath,
-                            isNewMedia = true,
+                            isFormNode = true,
                             nodeId = node.node.uid,
                         ).also { m ->
                             val mediaList =

@@ -14,7 +14,7 @@ internal class PushPaintCallback (
     private val completion: (FormMedia) -> Unit,
     private val node: Form,
     private val formData: FormData,
-    private val presenter: BaseFormsPresenter,
+    private val presenter: BaseFormsPresenter<*>,
 ): (String, String, String?, String?) -> Unit {
 
     override fun invoke(path: String, name: String, remark: String?, watermark: String?) {

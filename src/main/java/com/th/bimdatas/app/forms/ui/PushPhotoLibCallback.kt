@@ -50,7 +50,7 @@ internal class PushPhotoLibCallback (
                 }
 
                 list.add(media)
-            } ?: let {
+            } ?: run {
                 val media = FormMedia(
                     mediaName = it.fileName ?: DateUtils.getCreateFileName() + ".jpg",
                     mediaType = type,

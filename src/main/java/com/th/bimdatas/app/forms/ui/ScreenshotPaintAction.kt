@@ -32,10 +32,10 @@ internal class ScreenshotPaintAction(private val presenter: FormsPresenter, priv
                     val listIndex = this.presenter.viewDelegate.mAdapter.getItemPosition(section)
                     if (listIndex >= 0) {
                         val formMedia = FormMedia(
-                            name = name,
-                            remark = r_json,
-                            body = b_json,
-                            type = FDMediaType.Photo.value,
+                            mediaName = name,
+                            mediaNote = r_json,
+                            watermark = b_json,
+                            mediaType = FDMediaType.Photo.value,
                             imagePath = path
                         )
                         // Saved only while the section is still in the adapter; the paint page is

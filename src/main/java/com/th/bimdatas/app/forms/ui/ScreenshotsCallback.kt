@@ -20,7 +20,7 @@ internal class ScreenshotsCallback(
     private val formData: FormData,
     private val node: Form,
     private val completion: (FormMedia) -> Unit,
-    private val presenter: BaseFormsPresenter,
+    private val presenter: BaseFormsPresenter<*>,
 ): (String, String, String?, String?) -> Unit {
 
     override fun invoke(path: String, name: String, remark: String?, watermark: String?) {

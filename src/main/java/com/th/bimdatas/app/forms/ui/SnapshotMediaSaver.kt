@@ -11,17 +11,18 @@ internal class SnapshotMediaSaver(
     private val presenter: BaseFormsPresenter<*>
 ) : (String, String, String?, String?) -> Unit {
     /**
-     * path and name go crosswise into FormMedia: name becomes path and path becomes name.
+     * The paint editor's saved file becomes a photo of the form's media section; its remark and
+     * watermark are kept as the media's note and watermark.
      */
     override fun invoke(path: String, name: String, shootTime: String?, address: String?) {
         // A negative index saves nothing, but the child page still pops.
         if (index >= 0) {
             val formMedia = FormMedia(
-                path = name,
-                shootTime = shootTime,
-                address = address,
-                type = FDMediaType.Photo.value,
-                name = path
+                mediaName = name,
+                mediaNote = shootTime,
+                watermark = address,
+                mediaType = FDMediaType.Photo.value,
+                imagePath = path
             )
             LocationShared.shared.lastLocation?.let {
                 // The last known position is stored as GCJ-02 WKT; with no fix, location stays
