@@ -15,6 +15,8 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -116,6 +118,13 @@ class AppLauncher {
             "back" -> current?.onBackPressed()
             "shot" -> shot(arg)
             "push" -> app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName).putExtra("cn.jpush.android.MESSAGE", File(arg).readText()))
+            // The device camera's or gallery's answer to the picker the app opened: files joined by +, none to cancel.
+            "pick" -> SelectorProviders.getInstance().selectorConfig.onResultCallListener.let { picker ->
+                if (arg.isEmpty()) picker.onCancel()
+                else picker.onResult(ArrayList(arg.split('+').map { File(it).absoluteFile }.map { f ->
+                    LocalMedia().apply { path = f.path; realPath = f.path; fileName = f.name; mimeType = if (f.name.endsWith(".mp4")) "video/mp4" else "image/jpeg" }
+                }))
+            }
             else -> error("unknown action $action")
         }
     }
