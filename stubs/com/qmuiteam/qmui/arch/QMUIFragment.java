@@ -51,11 +51,25 @@ public abstract class QMUIFragment extends Fragment {
 
     protected abstract View onCreateView();
 
+    /** The screen's view, kept while the fragment lives: back from the back stack it shows the same view. */
+    private View mCacheRootView;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return onCreateView();
+        if (mCacheRootView == null) {
+            mCacheRootView = onCreateView();
+        } else if (mCacheRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mCacheRootView.getParent()).removeView(mCacheRootView);
+        }
+        return mCacheRootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCacheRootView = null;
     }
 
     public TransitionConfig onFetchTransitionConfig() {

@@ -120,6 +120,8 @@ class AppLauncher {
             "push" -> app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName).putExtra("cn.jpush.android.MESSAGE", File(arg).readText()))
             // The device camera's or gallery's answer to the picker the app opened: files joined by +, none to cancel.
             "pick" -> SelectorProviders.getInstance().selectorConfig.onResultCallListener.let { picker ->
+                // The picker's own screen closes first, as it does before the app hears back.
+                if (current?.javaClass?.name?.startsWith("com.luck.") == true) current!!.finish().also { settle(0) }
                 if (arg.isEmpty()) picker.onCancel()
                 else picker.onResult(ArrayList(arg.split('+').map { File(it).absoluteFile }.map { f ->
                     LocalMedia().apply { path = f.path; realPath = f.path; fileName = f.name; mimeType = if (f.name.endsWith(".mp4")) "video/mp4" else "image/jpeg" }

@@ -15,6 +15,7 @@ import com.th.bimdatas.themvp.view.IDelegate;
  */
 public abstract class FragmentPresenter<T extends IDelegate> extends QMUIFragment {
     public T viewDelegate;
+    private View boundView;
 
     public FragmentPresenter() {
         viewDelegate = PresenterDelegates.create(getDelegateClass());
@@ -29,6 +30,9 @@ public abstract class FragmentPresenter<T extends IDelegate> extends QMUIFragmen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A screen back from the back stack shows its kept view, already bound.
+        if (view == boundView) return;
+        boundView = view;
         viewDelegate.initWidget();
         bindEvenListener();
     }

@@ -126,8 +126,7 @@ class FormMediaTest {
         val saved = File(row.filePath!!)
         assertEquals(File(app.getExternalFilesDir(null), "Images").path, saved.parent)
         assertTrue(saved.length() > 0)
-        // The record's media, which its saving stores (see the gallery test).
-        val media = form.formData!!.medias!!.single()
+        val media = confirm().medias!!.single()
         assertEquals(saved.path, media.imagePath)
         assertEquals(FDMediaType.Photo.value, media.mediaType)
     }
@@ -174,7 +173,7 @@ class FormMediaTest {
 
         assertNotEquals(File(app.cacheDir, "shot.jpg").path, row.filePath)
         assertTrue(File(row.filePath!!).exists())
-        val media = form.formData!!.medias!!.single()
+        val media = confirm().medias!!.single()
         assertEquals(row.filePath, media.imagePath)
         assertEquals("i$type", media.nodeId)
     }
