@@ -20,8 +20,8 @@ internal class PaintAction(private val presenter: FormsPresenter, private val se
             //绘画生成的图片
             val listIndex = presenter.viewDelegate.mAdapter.getItemPosition(section)
             if (listIndex >= 0) {
-                // remark and body carry the two JSON strings that the paint page hands back with
-                // the saved image.
+                // The note and watermark carry the remark and the watermark JSON that the paint page
+                // hands back with the saved image.
                 val formMedia = FormMedia(
                     mediaName = name,
                     mediaNote = r_json,
