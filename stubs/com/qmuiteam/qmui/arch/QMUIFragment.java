@@ -51,11 +51,33 @@ public abstract class QMUIFragment extends Fragment {
 
     protected abstract View onCreateView();
 
+    /** The view made once by {@link #onCreateView()}, shown again when the fragment comes back. */
+    private View mCacheRootView;
+    private boolean mRootViewCreated;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return onCreateView();
+        if (mCacheRootView == null) {
+            mCacheRootView = onCreateView();
+        } else if (mCacheRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mCacheRootView.getParent()).removeView(mCacheRootView);
+        }
+        return mCacheRootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!mRootViewCreated) {
+            mRootViewCreated = true;
+            onViewCreated(view);
+        }
+    }
+
+    /** Called once for the fragment's view, not again when it comes back from the back stack. */
+    protected void onViewCreated(@NonNull View rootView) {
     }
 
     public TransitionConfig onFetchTransitionConfig() {

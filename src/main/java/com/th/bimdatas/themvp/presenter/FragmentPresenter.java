@@ -27,8 +27,7 @@ public abstract class FragmentPresenter<T extends IDelegate> extends QMUIFragmen
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    protected void onViewCreated(@NonNull View rootView) {
         viewDelegate.initWidget();
         bindEvenListener();
     }

@@ -107,6 +107,7 @@ import io.reactivex.FlowableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.util.Locale
@@ -817,14 +818,15 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         }
         // 关联增加按钮
         sectionEntity.mAdditionClickBlock = {
-            // The next row index equals the count of existing ids, so with 3 rows the new form
-            // gets index 3 and shows as row 4.
+            // The next row index equals the count of existing ids, so with 3 rows the new row
+            // shows as row 4; it is a row of its own, under a fresh 32-character id.
             val newIndex = form.value.plateMultiIds?.size ?: 0
             val rowIndex = mAdapter.getItemPosition(sectionEntity)
-            val item = Form(form.node, data, newIndex)
+            val item = Form(form.node, data, UUID.randomUUID().toString().replace("-", ""))
             val newRow = FormRowTableRow(titles = mutableListOf<String>(), number = newIndex + 1)
-            pushMultiForm(item, data, newRow) { _, changed ->
-                if (changed) mAdapter.addData(rowIndex + 2 + newIndex, newRow)
+            // A saved row joins the table; a deleted one was never added.
+            pushMultiForm(item, data, newRow) { _, isDel ->
+                if (!isDel) mAdapter.addData(rowIndex + 2 + newIndex, newRow)
             }
         }
         return section
@@ -2232,15 +2234,15 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 // from the child's visible items, then resumes this presenter's upload once it is
                 // resumed, and only after that pops the child.
                 formsPresenter.uploadCompletionBlock = { self, _ ->
-                    // 更新表格标题
+                    // 更新表格标题 (a new row gets them too, before it joins the table)
                     val position = mAdapter.getItemPosition(row)
+                    val titles = mutableListOf<String>()
+                    self.rootForm?.items?.forEach { form ->
+                        if (form.node.nodeHide.not() && (form.node.deleteTag.not() || form.hasValue()))
+                            titles.add(form.value.value ?: "")
+                    }
+                    row.titles = titles
                     if (position >= 0) {
-                        val titles = mutableListOf<String>()
-                        self.rootForm?.items?.forEach { form ->
-                            if (form.node.nodeHide.not() && (form.node.deleteTag.not() || form.hasValue()))
-                                titles.add(form.value.value ?: "")
-                        }
-                        row.titles = titles
                         mAdapter.notifyItemChanged(position)
                     }
                     lifecycleScope.launchWhenResumed { MultiFormConfirmRefresh1(this@BaseFormsPresenter)(this) }

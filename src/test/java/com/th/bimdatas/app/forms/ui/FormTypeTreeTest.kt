@@ -1,51 +1,36 @@
 package com.th.bimdatas.app.forms.ui
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.le.form.entity.BaseFormRow
 import com.le.form.entity.FormRowButton1
-import com.tencent.mmkv.MMKV
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
-import com.th.bimdatas.app.forms.utils.FormTransformUtils
 import com.th.bimdatas.app.home.ui.TypeTreePresenter
 import com.th.bimdatas.app.home.ui.find
-import com.th.bimdatas.datacenter.DataCenter
-import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import com.th.bimdatas.app.login.service.LoginService
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FormTypeTreeTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = BackendServer.start(0, File("stubs/server/data.json"))
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = syncedProject()
+    }
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /**
      * A house record's form, after the project's forms were synced from the server: its type row
@@ -53,22 +38,8 @@ class FormTypeTreeTest {
      */
     @Test
     fun pickingATypeInTheTreeRebuildsTheFormForThatType() {
-        MMKV.initialize(app)
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
-        var synced: Boolean? = null
-        DataCenter.syncForms("prj1", { synced = true }, { synced = false })
-        idleUntil { synced != null }
-        assertEquals(true, synced)
-        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""")
-
-        val db = AppDatabase.getDatabase(app)!!
-        FormTransformUtils.formTransform(db.typeTreeDao().getItem("0101", "tpl-road")!!, "tpl-road")
         val data = FormData(typeId = "0101", prjId = "prj1", createBy = "u-2", tplId = "tpl-road")
-        BaseFormsPresenter.rootNode = db.formNodeDao().getItemById("0101", "tpl-road")
+        BaseFormsPresenter.rootNode = typeNode("0101")
         BaseFormsPresenter.formData = data
         BaseFormsPresenter.isStartActivity = true
         val activity = Robolectric.buildActivity(

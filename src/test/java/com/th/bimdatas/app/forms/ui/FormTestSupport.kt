@@ -1,0 +1,57 @@
+package com.th.bimdatas.app.forms.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.forms.utils.FormTransformUtils
+import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.datacenter.DataCenter
+import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.db.wcdb.app.entity.FormNode
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
+
+/** Turns the main looper until done() holds or 20 s have passed. */
+internal fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * Starts the replacement server, signs admin in, syncs prj1's forms (templates and type tree) as the
+ * data centre does and picks prj1 with edit permission; the caller stops the server.
+ */
+internal fun syncedProject(): BackendServer {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val server = BackendServer.start(0, File("stubs/server/data.json"))
+    MMKV.initialize(app)
+    URL.customIP = "http://127.0.0.1:${server.port()}"
+    RetrofitManager.reloadService()
+    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
+    RxAndroidPlugins.reset()
+    var synced: Boolean? = null
+    DataCenter.syncForms("prj1", { synced = true }, { synced = false })
+    idleUntil { synced != null }
+    assertEquals(true, synced)
+    MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""")
+    return server
+}
+
+/** The form node tree of a type of prj1's template, built as the type pickers build it. */
+internal fun typeNode(typeId: String): FormNode {
+    val db = AppDatabase.getDatabase()!!
+    FormTransformUtils.formTransform(db.typeTreeDao().getItem(typeId, "tpl-road")!!, "tpl-road")
+    return db.formNodeDao().getItemById(typeId, "tpl-road")!!
+}
