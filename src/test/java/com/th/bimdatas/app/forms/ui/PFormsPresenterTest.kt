@@ -42,6 +42,7 @@ internal fun tapInDialog(text: String) {
 internal fun openPanel(home: HomeFragmentPresenter, data: FormData): PFormsPresenter {
     val form = PFormsPresenter(home.childFragmentManager, typeNode(data.typeId), data)
     home.startFragment(home.childFragmentManager, form, R.id.fragment_content)
+    home.viewDelegate.showFragment(true)
     idleUntil { form.isResumed && form.mAdapter.data.any { it is FormRowInput } }
     return form
 }
