@@ -1,5 +1,8 @@
 package com.th.bimdatas.app.forms.ui
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.ToastUtils
 import com.le.form.entity.BaseFormEntity
@@ -61,14 +64,8 @@ class FormHistoryDetail1Presenter(val manager: FragmentManager, val formData: Fo
             return
         }
         rootForm = Form(formNode, formData)
-        // When the DAO is not available the chain gives null, and setList receives null instead of
-        // an empty list.
-        DataBackupDao.dao()?.getItems(formData.udid)
-            ?.map { data ->
-                FormHistoryListCell(data)
-            }.apply {
-                mAdapter.setList(this@apply)
-            }
+        // The record's rows, read-only, are what this page shows.
+        lifecycleScope.launch { parserForm() }
     }
 
     private suspend fun parserForm() {

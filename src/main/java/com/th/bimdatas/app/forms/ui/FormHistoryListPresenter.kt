@@ -16,6 +16,7 @@ import com.th.bimdatas.app.base.ChildFragmentBackHandler
 import com.th.bimdatas.db.wcdb.app.dao.DataBackupDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.extension.hideFragment
+import com.th.bimdatas.extension.startFragment
 import com.th.bimdatas.utils.QMUITipUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,10 @@ class FormHistoryListPresenter(
 ) : BaseFragmentPresenter<FormHistoryListDelegate>(),
     ChildFragmentBackHandler {
 
-    var itemClickBlock: ((FormData) -> Unit)? = null
+    /** By default a chosen backup opens read-only in the history detail page. */
+    var itemClickBlock: ((FormData) -> Unit)? = {
+        startFragment(manager, FormHistoryDetail1Presenter(manager, it), R.id.fragment_content_1)
+    }
 
     private lateinit var containerView: FragmentContainerView
     private val mAdapter = FormHistoryListAdapter()
