@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.time.Duration
 
@@ -85,5 +87,20 @@ class FormsPresenterTest {
         tapInDialog("删除")
         assertEquals(listOf(data.udid), deleted.map { it.udid })
         assertTrue(again.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun anEmptyCustomChoiceIsRefusedAndChangesNothing() {
+        val data = FormData(typeId = "0101", prjId = "prj1", createBy = "u-1", tplId = "tpl-road")
+        val form = open(data, mutableListOf(), mutableListOf())
+        val structure = form.row("结构") as FormRowButton1
+        structure.onRowClickedBlock!!(structure)
+        // "其他" asks for the structure in words; confirming it blank is refused.
+        tapInDialog("其他")
+        tapInDialog("确定")
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("砖混结构", structure.value?.value)
+        assertTrue(FormValueDao.dao()!!.getItems(data.udid).isEmpty())
     }
 }
