@@ -3,6 +3,8 @@ package com.th.bimdatas.app.forms.ui
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.le.form.entity.BaseFormRow
 import com.le.form.entity.FormRowButton1
 import com.le.form.entity.FormRowInput
@@ -76,6 +78,15 @@ class PFormsPresenterTest {
         val form = openPanel(home, data)
         // The template's two pages and the media page are the panel's tabs.
         assertEquals(listOf("多媒体", "基本信息", "权属信息"), form.tabbarList.map { it.title })
+        // Tapping a tab scrolls the rows to its page.
+        val tabList = form.requireView().findViewById<RecyclerView>(R.id.tabListView)
+        val rowList = form.requireView().findViewById<RecyclerView>(R.id.listView)
+        var tab: View = tabList.find("权属信息")!!
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(form.tabbarList[2].beforePosition,
+            (rowList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
 
         form.row<FormRowInput>("备注").value = "两层砖房"
         form.row<FormRowInput>("权属人").value = "张三"
