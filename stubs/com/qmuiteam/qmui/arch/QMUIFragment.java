@@ -51,8 +51,9 @@ public abstract class QMUIFragment extends Fragment {
 
     protected abstract View onCreateView();
 
-    /** The screen's view, kept while the fragment lives: back from the back stack it shows the same view. */
+    /** The view made once by {@link #onCreateView()}, shown again when the fragment comes back. */
     private View mCacheRootView;
+    private boolean mRootViewCreated;
 
     @Nullable
     @Override
@@ -67,9 +68,16 @@ public abstract class QMUIFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mCacheRootView = null;
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!mRootViewCreated) {
+            mRootViewCreated = true;
+            onViewCreated(view);
+        }
+    }
+
+    /** Called once for the fragment's view, not again when it comes back from the back stack. */
+    protected void onViewCreated(@NonNull View rootView) {
     }
 
     public TransitionConfig onFetchTransitionConfig() {

@@ -15,7 +15,6 @@ import com.th.bimdatas.themvp.view.IDelegate;
  */
 public abstract class FragmentPresenter<T extends IDelegate> extends QMUIFragment {
     public T viewDelegate;
-    private View boundView;
 
     public FragmentPresenter() {
         viewDelegate = PresenterDelegates.create(getDelegateClass());
@@ -28,11 +27,7 @@ public abstract class FragmentPresenter<T extends IDelegate> extends QMUIFragmen
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // A screen back from the back stack shows its kept view, already bound.
-        if (view == boundView) return;
-        boundView = view;
+    protected void onViewCreated(@NonNull View rootView) {
         viewDelegate.initWidget();
         bindEvenListener();
     }
