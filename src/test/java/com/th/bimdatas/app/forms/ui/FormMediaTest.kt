@@ -47,14 +47,6 @@ class FormMediaTest {
     private lateinit var activity: FragmentActivity
     private lateinit var form: PForms1Presenter
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** A record's form with a picture row (照片) and a media section, opened as its own screen. */
     private fun openForm() {
         // The picker's double-tap guard keeps the last opening's uptime across tests, whose clocks start again.
@@ -103,9 +95,8 @@ class FormMediaTest {
     /** Saves the open paint editor and waits for its file. */
     private fun saveEditor() {
         val editor = activity.supportFragmentManager.fragments.filterIsInstance<PaintPresenter>().single()
-        val before = activity.supportFragmentManager.fragments.size
         editor.viewDelegate.mBinding.save.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.size < before }
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PaintPresenter } }
     }
 
     private fun confirm(): FormData {

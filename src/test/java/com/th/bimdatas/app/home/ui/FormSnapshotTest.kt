@@ -8,6 +8,7 @@ import com.le.form.entity.FormRowMedia
 import com.le.form.entity.FormSectionMedia
 import com.th.bimdatas.R
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
+import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
 import com.th.bimdatas.db.wcdb.app.AppDatabase
@@ -28,14 +29,6 @@ import java.time.Duration
 /** A form over the map takes a map snapshot into its media section through the home screen's snapshot mode. */
 @RunWith(RobolectricTestRunner::class)
 class FormSnapshotTest {
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
