@@ -58,6 +58,12 @@ class TerrainPageTest {
 
         val page = TerrainPage(activity, Gson().fromJson("""{"id":"prj1","tplId":"tpl-road"}""", PrjListItem::class.java))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The page reads its layers off the main thread: on a busy machine they come later.
+        val loaded = System.currentTimeMillis() + 10_000
+        while (page.mAdapter.getSection(0) == null && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         // The group's own header record heads the section and is not one of its rows.
         assertEquals(listOf(layer.id), (0 until page.mAdapter.getSection(0)!!.itemCount).map { page.mAdapter.getSection(0)!!.getItemAt(it).item!!.id })
         (0 until page.childCount).map { page.getChildAt(it) }.first { (it as? TextView)?.text == "一键\n下载" }.performClick()
