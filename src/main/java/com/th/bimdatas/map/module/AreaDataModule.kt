@@ -262,14 +262,16 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
     }
 
     override fun onMapClicked(features: List<Feature>): Boolean {
-        // The lookup in relatedAreaList runs in the background and reports through
-        // areaDataClickBlock1, while the return value below is decided at once, without waiting
-        // for it.
+        // The lookup in relatedAreaList (and, outside relating, in the stored records) runs in the
+        // background and reports through areaDataClickBlock1, or showClickDetail outside relating,
+        // while the return value below is decided at once, without waiting for it.
         coroutineScope.launch {
             val udid = features.firstNotNullOfOrNull { it.getStringProperty("AREA_DATA_ID") } ?: return@launch
-            val formData = relatedAreaList.firstOrNull { it.udid == udid } ?: return@launch
+            val formData = relatedAreaList.firstOrNull { it.udid == udid }
+                ?: FormDataDao.dao()?.getItem(udid)?.takeIf { relationInvId == null } ?: return@launch
             withContext(Dispatchers.Main) {
-                areaDataClickBlock1?.invoke(this@AreaDataModule, formData)
+                if (relationInvId == null) showClickDetail(formData, udid, formData.typeId)
+                else areaDataClickBlock1?.invoke(this@AreaDataModule, formData)
             }
         }
 

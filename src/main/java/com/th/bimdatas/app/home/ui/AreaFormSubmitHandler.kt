@@ -15,7 +15,7 @@ class AreaFormSubmitHandler(
         presenter.showAllHomeAction()
         presenter.areaModule.flyIdentity()
         presenter.areaModule.clearAnnotation()
-        presenter.areaModule.setClickForm(null)
+        presenter.areaModule.clickForm = null
         presenter.mHomePresenterState =
             HomeFragmentPresenter.HomePresenterState.Map
     }

@@ -10,7 +10,7 @@ import com.th.bimdatas.db.wcdb.app.entity.TypeTree
  * be null.
  */
 suspend fun buildForms1TypeNode(type: TypeTree): FormNode? {
-    return if (type.dk) {
+    return if (type.DK) {
         AppDatabase.getDatabase()?.formNodeDao()?.getItemById(type.id)
     } else {
         val dao = AppDatabase.getDatabase()?.formNodeDao()

@@ -24,12 +24,12 @@ internal class DrawAction(private val presenter: HomeFragmentPresenter) : (View)
         presenter.showAllDrawAction()
         presenter.sketchEvent.apply {
             mode = presenter.sketchedMode
-            reStart(presenter = presenter) {
+            reStart(oldListener = presenter) {
                 presenter.hiddenAllAction()
                 // A null result from the sketch ends the flow with all actions still hidden.
                 it ?: return@reStart
 
-                val itemClickBlock = ItemClickBlock(it, presenter)
+                val itemClickBlock = HomeFragmentPresenterItemClickBlock(it, presenter)
 
                 presenter.also {
                     // When the form allows a single node type, its first type and first subtype
@@ -52,7 +52,7 @@ internal class DrawAction(private val presenter: HomeFragmentPresenter) : (View)
                 val page = TypeTreePresenter()
                 page.itemClickBlock = itemClickBlock
                 page.tplId = presenter.prjItem.tplId
-                page.close = CloseAction(presenter)
+                page.close = TypeTreeCloseAction(presenter)
 
                 presenter.startFragment(
                     presenter.childFragmentManager,

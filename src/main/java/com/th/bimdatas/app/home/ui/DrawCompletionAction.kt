@@ -27,7 +27,7 @@ internal class DrawCompletionAction(private val presenter: HomeFragmentPresenter
             //显示所有图层
             presenter.routeModule.showAllLayers()
             //更新列表
-            val adapter = presenter.viewDelegate.mRelationPresenter.adapter
+            val adapter = presenter.viewDelegate.mRelationPresenter.mAdapter
             // The list is reloaded from relatedAreaList after the relation edit ends.
             adapter.setList(presenter.areaModule.relatedAreaList)
         } else {

@@ -7,6 +7,7 @@ import com.mapbox.maps.MapboxMap
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseAppDelegate
 import com.th.bimdatas.app.base.BaseBehaviorContentView
+import com.th.bimdatas.app.forms.ui.relation.FormRelationPresenter
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.databinding.ActivityHomeBinding
@@ -29,6 +30,9 @@ class HomeDelegate : BaseAppDelegate() {
     // The layer panel's base-map and control-point pages, added by the presenter with the project.
     lateinit var mTerrainPage: TerrainPage
     lateinit var mControlPoint: TerrainPage
+
+    // The relation list of the open form while its objects are picked on the map (RelationFormSelected).
+    lateinit var mRelationPresenter: FormRelationPresenter
 
     private lateinit var mFragmentBehavior: BottomSheetBehavior<FragmentContainerView>
 

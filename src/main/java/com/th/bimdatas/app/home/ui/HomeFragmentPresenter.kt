@@ -68,6 +68,7 @@ import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.locationtech.jts.geom.GeometryFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -153,6 +154,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
+        areaModule.areaDataClickBlock = ModuleAreaFormAction(this)
+        terrainModule.terrainClickBlock = EditDialogHandler(this, GeometryFactory())
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -235,6 +238,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeTransection.onClick(block = SetupAction11(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))
+        binding.hmDraw.onClick(block = DrawAction(this))
+        binding.hmCompletion.onClick(block = DrawCompletionAction(this))
     }
 
     /**

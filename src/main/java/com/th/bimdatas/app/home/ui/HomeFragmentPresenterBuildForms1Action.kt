@@ -14,14 +14,14 @@ class HomeFragmentPresenterBuildForms1Action(
 ) : (PFormsPresenter) -> Unit {
     override fun invoke(formsPresenter: PFormsPresenter) {
         (presenter.viewDelegate as HomeDelegate)
-            .hideFragment(BuildForms1HideFragmentAction)
+            .hideFragment(EmptyAction)
         presenter.areaModule.flyIdentity()
         presenter.hiddenAllAction()
         presenter.showAllDrawAction()
         presenter.sketchEvent.reDraw(
             formsPresenter.formData?.graphics?.toMapBox(),
             presenter,
-            BuildForms1ReDrawAction(
+            GeometryEditHandler(
                 presenter,
                 formsPresenter,
                 type,

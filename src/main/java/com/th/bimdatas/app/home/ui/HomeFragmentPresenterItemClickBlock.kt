@@ -31,7 +31,7 @@ internal class HomeFragmentPresenterItemClickBlock(
                 presenter.areaModule.addGeometryToMap(geometry, formData1, it)
                 formData1
             }
-            it.dk -> {
+            it.DK -> {
                 val formData1 = presenter.areaModule.insertAreaData(
                     it.id,
                     baseNodeType?.id,

@@ -43,7 +43,7 @@ internal class HomeFragmentPresenterSetupAction27(private val presenter: HomeFra
                     presenter.areaModule.addGeometryToMap(ct, formData1, inputType)
                     formData1
                 }
-                inputType.dk -> {
+                inputType.DK -> {
                     val formData1 = presenter.areaModule.insertAreaData(
                         inputType.id,
                         baseNodeType?.id,

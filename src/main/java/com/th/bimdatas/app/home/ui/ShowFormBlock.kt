@@ -20,7 +20,7 @@ internal class ShowFormBlock(
         val pForms1Presenter = presenter.buildForms1Presenter(tree, data, graphicEditDto = dto) ?: return
         // On close the map view is restored, but unlike TerrainFormCallback the clicked form is
         // not cleared.
-        pForms1Presenter.setClose {
+        pForms1Presenter.close = {
             (presenter.viewDelegate as HomeDelegate).hideFragment {
             }
             presenter.showAllHomeAction()

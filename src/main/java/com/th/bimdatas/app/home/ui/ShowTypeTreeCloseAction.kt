@@ -11,7 +11,7 @@ internal class ShowTypeTreeCloseAction(
 ) : (PFormsPresenter) -> Unit {
 
     override fun invoke(it: PFormsPresenter) {
-        homePresenter.viewDelegate.hideFragment(ShowTypeTreeHideCallback)
+        homePresenter.viewDelegate.hideFragment(EmptyTypeTreeClickAction)
         homePresenter.showAllHomeAction()
         homePresenter.areaModule.flyIdentity()
         homePresenter.areaModule.clearAnnotation()

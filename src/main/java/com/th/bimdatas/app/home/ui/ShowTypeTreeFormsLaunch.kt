@@ -20,7 +20,7 @@ internal class ShowTypeTreeFormsLaunch(
         // A null presenter means the form cannot be built; nothing is shown and the map is not
         // moved.
         val formsPresenter = homePresenter.buildForms1Presenter(tree, data, graphicEditDto = dto) ?: return
-        formsPresenter.setClose(ShowTypeTreeCloseAction(homePresenter))
+        formsPresenter.close = ShowTypeTreeCloseAction(homePresenter)
         // The container is made visible before the form fragment replaces the current one.
         homePresenter.viewDelegate.showFragment(true)
         homePresenter.startFragmentAndDestroyCurrent(

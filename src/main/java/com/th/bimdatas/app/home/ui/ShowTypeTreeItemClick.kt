@@ -26,7 +26,7 @@ internal class ShowTypeTreeItemClick(
             )
             homePresenter.areaModule.addGeometryToMap(geometry, formData, type)
             formData
-        } else if (type.dK) {
+        } else if (type.DK) {
             val formData = homePresenter.areaModule.insertAreaData(
                 type.id, tree?.id, null, geometry, null, true
             )

@@ -16,7 +16,7 @@ internal class TerrainFormCallback(
         presenter.showAllHomeAction()
         presenter.areaModule.flyIdentity()
         presenter.areaModule.clearAnnotation()
-        presenter.areaModule.setClickForm(null)
+        presenter.areaModule.clickForm = null
         presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
     }
 }
