@@ -1,0 +1,181 @@
+package com.th.bimdatas.app.home.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.mapbox.geojson.Geometry
+import com.mapbox.geojson.LineString
+import com.mapbox.geojson.Point
+import com.mapbox.geojson.Polygon
+import com.mapbox.maps.CameraOptions
+import com.tencent.mmkv.MMKV
+import com.th.bimdatas.R
+import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.forms.ui.PFormsPresenter
+import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.datacenter.DataCenter
+import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
+import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
+import com.th.bimdatas.map.mapbox.toMapBox
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** Collecting, drawing and reshaping survey records from the home screen, with the project's forms synced. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCollectTest {
+    private val server = BackendServer.start(0, File("stubs/server/data.json"))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** QMUI's onClick drops a tap within 200 ms of the last. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The surveyor's project with its forms synced from the server, opened on home. */
+    private fun openSyncedHome(): HomeFragmentPresenter {
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        URL.customIP = "http://127.0.0.1:${server.port()}"
+        RetrofitManager.reloadService()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
+        RxAndroidPlugins.reset()
+        var synced: Boolean? = null
+        DataCenter.syncForms("prj2", { synced = true }, { synced = false })
+        idleUntil { synced != null }
+        return openHome("""{"id":"prj2","prjRealName":"S2城郊连接线外业调查","tplId":"tpl-road","permission":"EDIT"}""").second
+    }
+
+    private fun HomeFragmentPresenter.centre(at: Point) =
+        viewDelegate.mapboxMap.setCamera(CameraOptions.Builder().center(at).zoom(16.0).build())
+
+    /** Picks the type in the type tree over the map, then saves the form it opens; the saved record's geometry. */
+    private fun pickAndSave(home: HomeFragmentPresenter, type: String): Pair<String, Geometry?> {
+        idleUntil { home.childFragmentManager.fragments.any { it is TypeTreePresenter && it.view != null } }
+        var row: View = home.childFragmentManager.fragments.filterIsInstance<TypeTreePresenter>().single().requireView().find(type)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val form = formOf(home)
+        idleUntil { form.mAdapter.data.isNotEmpty() }
+        tap(form.requireView().findViewById(R.id.confirm_button))
+        idleUntil { home.viewDelegate.mBinding.fragmentContent.visibility == View.GONE }
+        val udid = form.formData!!.udid
+        return udid to FormDataDao.dao()!!.getItem(udid)!!.graphics?.toMapBox()
+    }
+
+    private fun formOf(home: HomeFragmentPresenter): PFormsPresenter {
+        idleUntil { home.childFragmentManager.fragments.any { it is PFormsPresenter && it.view != null } }
+        return home.childFragmentManager.fragments.filterIsInstance<PFormsPresenter>().single()
+    }
+
+    /** Taps the map at the point until a record's form opens (the area tiles load on other threads). */
+    private fun tapUntilForm(home: HomeFragmentPresenter, at: Point): PFormsPresenter {
+        val opened = { home.childFragmentManager.fragments.any { it is PFormsPresenter } }
+        val end = System.currentTimeMillis() + 20_000
+        while (!opened()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            home.onMapClick(at)
+            // One form: a hit opens it within the wait; after a miss the tiles load again, as after
+            // a pan (parallel tile loads may lose the shared area database to another's close).
+            val wait = System.currentTimeMillis() + 2_000
+            while (!opened() && System.currentTimeMillis() < wait) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            if (!opened()) home.areaModule.reloadVisibleBounds()
+        }
+        return formOf(home)
+    }
+
+    @Test
+    fun collectAtTheMapCentreStoresARecordOfThePickedTypeThatATapOpensAgain() {
+        val home = openSyncedHome()
+        val at = Point.fromLngLat(114.3072, 30.5820)
+        home.centre(at)
+
+        tap(home.viewDelegate.mBinding.homePoint)
+        val (udid, geometry) = pickAndSave(home, "房屋")
+
+        val record = FormDataDao.dao()!!.getItem(udid)!!
+        assertEquals("0101", record.typeId)
+        assertEquals(at, geometry)
+        // The form's default values are stored with it.
+        assertTrue(FormValueDao.dao()!!.getItems(udid).any { it.value == "砖混结构" })
+        assertEquals(View.VISIBLE, home.viewDelegate.mBinding.homePointAll.visibility)
+        assertEquals(udid, tapUntilForm(home, Point.fromLngLat(114.3073, 30.5821)).formData!!.udid)
+    }
+
+    @Test
+    fun drawnPointLineAndPolygonAreStoredAsRecordsWithTheirGeometry() {
+        val home = openSyncedHome()
+        val b = home.viewDelegate.mBinding
+        val corners = listOf(
+            Point.fromLngLat(114.0, 30.0), Point.fromLngLat(114.01, 30.0),
+            Point.fromLngLat(114.01, 30.01), Point.fromLngLat(114.0, 30.01),
+        )
+        fun draw(tool: View, points: List<Point>, undoOnce: Boolean = false): Geometry? {
+            tap(b.hmDraw)
+            tap(tool)
+            points.forEach { home.centre(it); tap(b.drawAddition) }
+            if (undoOnce) tap(b.hmUndo)
+            tap(b.hmCompletion)
+            return pickAndSave(home, "道路").second
+        }
+
+        assertEquals(corners[0], draw(b.drawPoint, corners.take(1)))
+        assertEquals(LineString.fromLngLats(corners.take(2)), draw(b.drawLine, corners.take(2)))
+        // A fifth point, undone.
+        val polygon = draw(b.drawPolygon, corners + Point.fromLngLat(114.02, 30.02), undoOnce = true)
+        assertEquals(Polygon.fromLngLats(listOf(corners + corners.first())), polygon)
+    }
+
+    @Test
+    fun aTappedRecordsFormReshapesItsStoredGeometry() {
+        val home = openSyncedHome()
+        // Apart from the other tests' records (the app's database outlives a test).
+        val at = Point.fromLngLat(114.3272, 30.6020)
+        home.centre(at)
+        val data = home.areaModule.insertAreaData("0101", null, "tpl-road", at, null)
+        home.areaModule.addGeometryToMap(at, data)
+
+        val form = tapUntilForm(home, Point.fromLngLat(114.3273, 30.6021))
+        assertEquals(data.udid, form.formData!!.udid)
+        tap(form.requireView().findViewById(R.id.form_redraw))
+        val b = home.viewDelegate.mBinding
+        tap(b.drawPoint)
+        val moved = Point.fromLngLat(114.3280, 30.6030)
+        home.centre(moved)
+        tap(b.drawAddition)
+        tap(b.hmCompletion)
+        assertEquals(View.VISIBLE, b.fragmentContent.visibility)
+        tap(form.requireView().findViewById(R.id.confirm_button))
+        idleUntil { b.fragmentContent.visibility == View.GONE }
+
+        assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
+    }
+}
