@@ -3,7 +3,9 @@
 // SQLite on the JVM host has no R*Tree module, so this hands on to the xerial sqlite-jdbc driver,
 // whose bundled SQLite has it; cursors come back as android.database.MatrixCursor and errors as
 // android.database.SQLException. As on Android, one thread at a time uses the connection, and a
-// transaction keeps it for its thread until it ends.
+// transaction keeps it for its thread until it ends; and as Android's SQLiteClosable, each call holds
+// a reference while it runs or waits, close() drops the opener's, and the connection closes with the
+// last one, so a call already under way when another thread closes the database still ends.
 package org.sqlite.database.sqlite;
 
 import android.content.ContentValues;
@@ -27,6 +29,7 @@ public final class SQLiteDatabase {
     private int transactionDepth;
     private boolean transactionFailed;
     private boolean transactionSuccessful;
+    private int references = 1;
 
     SQLiteDatabase(Connection connection) {
         this.connection = connection;
@@ -71,15 +74,32 @@ public final class SQLiteDatabase {
         writeAheadLogging = enabled;
     }
 
-    public boolean isOpen() {
-        return run(() -> !connection.isClosed());
+    public synchronized boolean isOpen() {
+        return references > 0;
     }
 
     public void close() {
-        run(() -> {
+        releaseReference();
+    }
+
+    private synchronized void acquireReference() {
+        if (references <= 0) {
+            throw new SQLException("database connection closed");
+        }
+        references++;
+    }
+
+    private void releaseReference() {
+        synchronized (this) {
+            if (--references > 0) {
+                return;
+            }
+        }
+        try {
             connection.close();
-            return null;
-        });
+        } catch (java.sql.SQLException e) {
+            throw new SQLException(e.getMessage(), e);
+        }
     }
 
     public void execSQL(String sql) {
@@ -161,6 +181,7 @@ public final class SQLiteDatabase {
 
     /** Transactions nest as on Android: only the outermost end commits, and only if no level failed. */
     public void beginTransaction() {
+        acquireReference();
         lock.lock();
         if (transactionDepth == 0) {
             run(() -> {
@@ -196,6 +217,7 @@ public final class SQLiteDatabase {
             }
         } finally {
             lock.unlock();
+            releaseReference();
         }
     }
 
@@ -214,6 +236,7 @@ public final class SQLiteDatabase {
     }
 
     private <T> T run(Call<T> call) {
+        acquireReference();
         lock.lock();
         try {
             return call.call();
@@ -221,6 +244,7 @@ public final class SQLiteDatabase {
             throw new SQLException(e.getMessage(), e);
         } finally {
             lock.unlock();
+            releaseReference();
         }
     }
 }
