@@ -68,13 +68,9 @@ class AreaDataModuleTest {
         val formData = module.insertAreaData("0101", null, "tpl-road", at, null)
         module.addGeometryToMap(at, formData)
         var hit: Boolean? = null
-        var tries = 0
         waitFor {
             module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
             shadowOf(Looper.getMainLooper()).idle()
-            // Tile loads on parallel threads each close the shared area database after their query,
-            // so one may fail; a later reload (as after a pan) loads it again.
-            if (hit == false && ++tries % 25 == 0) module.reloadVisibleBounds()
             hit == true
         }
 

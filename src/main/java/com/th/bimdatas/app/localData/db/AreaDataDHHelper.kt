@@ -146,9 +146,6 @@ class AreaDataDHHelper(context: Context = THApplication.context, dbName: String)
             cursor?.close()
         } finally {
             cursor?.close()
-            // The database is closed after every query, so the next readableDatabase call opens it
-            // again.
-            if (db.isOpen) db.close()
         }
     }
 

@@ -100,14 +100,12 @@ class HomeCollectTest {
         while (!opened()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             home.onMapClick(at)
-            // One form: a hit opens it within the wait; after a miss the tiles load again, as after
-            // a pan (parallel tile loads may lose the shared area database to another's close).
+            // One form: a hit opens it within the wait, a miss (its tile still loading) taps again.
             val wait = System.currentTimeMillis() + 2_000
             while (!opened() && System.currentTimeMillis() < wait) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
             }
-            if (!opened()) home.areaModule.reloadVisibleBounds()
         }
         return formOf(home)
     }
