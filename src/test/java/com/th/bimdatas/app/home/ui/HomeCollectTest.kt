@@ -9,11 +9,14 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.terrain.db.GraphicEditDto
+import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
 import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
 import java.io.File
 import java.time.Duration
@@ -175,5 +179,26 @@ class HomeCollectTest {
         idleUntil { b.fragmentContent.visibility == View.GONE }
 
         assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
+    }
+
+    /** The terrain module hands a tapped base-map graphic to home; 修改形状 redraws it and stores the new shape. */
+    @Test
+    fun aBaseMapGraphicsEditDialogStoresItsReshapedGeometry() {
+        val home = openSyncedHome()
+        val graphic = GraphicEditDto(0, "LINESTRING (114.25 30.6, 114.26 30.61)", fileName = "地形", graphicId = "ld-9",
+            layer = "DX", prjId = "prj2")
+        home.terrainModule.terrainClickBlock!!(home.terrainModule, graphic)
+        var item: View = ShadowDialog.getLatestDialog().window!!.decorView.find("修改形状")!!
+        while (item !is QMUIDialogMenuItemView) item = item.parent as View
+        item.performClick()
+        val b = home.viewDelegate.mBinding
+        tap(b.drawLine)
+        val line = listOf(Point.fromLngLat(114.25, 30.6), Point.fromLngLat(114.27, 30.62))
+        line.forEach { home.centre(it); tap(b.drawAddition) }
+        tap(b.hmCompletion)
+
+        idleUntil { GraphicEditDtoDao.dao()!!.getItem("ld-9")?.id != null }
+        assertEquals(LineString.fromLngLats(line), GraphicEditDtoDao.dao()!!.getItem("ld-9")!!.chgLonlatWkt!!.toMapBox())
+        assertEquals(View.VISIBLE, b.homePointAll.visibility)
     }
 }
