@@ -1,30 +1,22 @@
 package com.th.bimdatas.app.home.ui
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
-import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.idleUntil
+import com.th.bimdatas.app.forms.ui.syncedProject
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
-import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.map.mapbox.toMapBox
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,25 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
-import java.io.File
 import java.time.Duration
 
 /** Collecting, drawing and reshaping survey records from the home screen, with the project's forms synced. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCollectTest {
-    private val server = BackendServer.start(0, File("stubs/server/data.json"))
+    private lateinit var server: BackendServer
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** QMUI's onClick drops a tap within 200 ms of the last. */
     private fun tap(view: View) {
@@ -61,18 +43,10 @@ class HomeCollectTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The surveyor's project with its forms synced from the server, opened on home. */
+    /** A project with its forms synced from the server, opened on home. */
     private fun openSyncedHome(): HomeFragmentPresenter {
-        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
-        var synced: Boolean? = null
-        DataCenter.syncForms("prj2", { synced = true }, { synced = false })
-        idleUntil { synced != null }
-        return openHome("""{"id":"prj2","prjRealName":"S2城郊连接线外业调查","tplId":"tpl-road","permission":"EDIT"}""").second
+        server = syncedProject()
+        return openHome("""{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""").second
     }
 
     private fun HomeFragmentPresenter.centre(at: Point) =
@@ -186,7 +160,7 @@ class HomeCollectTest {
     fun aBaseMapGraphicsEditDialogStoresItsReshapedGeometry() {
         val home = openSyncedHome()
         val graphic = GraphicEditDto(0, "LINESTRING (114.25 30.6, 114.26 30.61)", fileName = "地形", graphicId = "ld-9",
-            layer = "DX", prjId = "prj2")
+            layer = "DX", prjId = "prj1")
         home.terrainModule.terrainClickBlock!!(home.terrainModule, graphic)
         var item: View = ShadowDialog.getLatestDialog().window!!.decorView.find("修改形状")!!
         while (item !is QMUIDialogMenuItemView) item = item.parent as View
