@@ -10,6 +10,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.projection.generated.Projection
 import com.mapbox.maps.extension.style.sources.Source
+import com.mapbox.maps.extension.style.terrain.generated.Terrain
 
 data class StyleObjectInfo(val id: String, val type: String)
 
@@ -17,6 +18,9 @@ open class MapboxStyleManager internal constructor(internal val map: MapboxMap) 
     private val sources = LinkedHashMap<String, Source>()
     private val layers = ArrayList<Layer>()
     private val images = HashMap<String, Bitmap>()
+
+    /** The style's terrain (extension.style.terrain), null when it has none. */
+    @Volatile internal var terrain: Terrain? = null
 
     val styleLayers: List<StyleObjectInfo>
         get() = synchronized(this) { layers.map { StyleObjectInfo(it.layerId, it.javaClass.simpleName.removeSuffix("Layer").lowercase()) } }

@@ -82,6 +82,7 @@ class RasterDemSource private constructor(builder: Builder) : Source(builder.sou
     class Builder(val sourceId: String) {
         internal val properties = HashMap<String, Any>()
         fun tiles(value: List<String>) = apply { properties["tiles"] = value }
+        fun url(value: String) = apply { properties["url"] = value }
         fun tileSize(value: Long) = apply { properties["tileSize"] = value }
         fun encoding(value: Encoding) = apply { properties["encoding"] = value }
         fun minzoom(value: Long) = apply { properties["minzoom"] = value }

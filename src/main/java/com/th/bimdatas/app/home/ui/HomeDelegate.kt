@@ -7,6 +7,7 @@ import com.mapbox.maps.MapboxMap
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseAppDelegate
 import com.th.bimdatas.app.base.BaseBehaviorContentView
+import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.databinding.ActivityHomeBinding
@@ -29,6 +30,8 @@ class HomeDelegate : BaseAppDelegate() {
     // The layer panel's base-map and control-point pages, added by the presenter with the project.
     lateinit var mTerrainPage: TerrainPage
     lateinit var mControlPoint: TerrainPage
+    // The layer panel's map page: web, custom and offline layers, and the 3D terrain.
+    lateinit var mLayerMapPage: LayerMapPage
 
     private lateinit var mFragmentBehavior: BottomSheetBehavior<FragmentContainerView>
 

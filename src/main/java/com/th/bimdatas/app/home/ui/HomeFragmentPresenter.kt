@@ -35,6 +35,7 @@ import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
+import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.app.terrain.ui.TerrainPage
@@ -148,6 +149,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         viewDelegate.mLayerList.addPage(viewDelegate.mTerrainPage, LayerFileType.Terrain.title)
         viewDelegate.mLayerList.addPage(viewDelegate.mControlPoint, LayerFileType.ControlPoint.title)
+        viewDelegate.mLayerMapPage = LayerMapPage(context, viewDelegate.mapboxMap)
+        viewDelegate.mLayerList.addPage(viewDelegate.mLayerMapPage, "卫片")
     }
 
     /**
@@ -218,6 +221,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeTransection.onClick(block = SetupAction11(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.hm3D.onClick(block = Toggle3dAction(this))
     }
 
     /**

@@ -64,7 +64,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
     private val context = mContext
 
     override fun onBindSectionHeader(
-        holder: ViewHolder?, position: Int, section: QMUISection<LayerSectionHeader?, LayerSectionItem?>?
+        holder: ViewHolder?, position: Int, section: QMUISection<LayerSectionHeader, LayerSectionItem>?
     ) {
 
         val option = section?.header?.option
@@ -89,7 +89,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
     }
 
     override fun onBindSectionItem(
-        holder: ViewHolder?, position: Int, section: QMUISection<LayerSectionHeader?, LayerSectionItem?>?, itemIndex: Int
+        holder: ViewHolder?, position: Int, section: QMUISection<LayerSectionHeader, LayerSectionItem>?, itemIndex: Int
     ) {
         val option = section?.getHeader()?.option
         val itemOption = section?.getItemAt(itemIndex)?.option
@@ -319,7 +319,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
                     // setClickBlock must be called first, or this lateinit read throws.
                     btnClickBlock.offlineMapItemDeleteBlock(itemIndex, position)
                     if (itemOption != null)
-                        File((itemOption as LayerOfflineOption).dbPath).deleteOnExit()
+                        File((itemOption as LayerOfflineOption).dbPath).delete()
                 }
                 dialog.dismiss()
             }
@@ -471,7 +471,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
     }
 
     override fun onCreateCustomItemViewHolder(
-        viewGroup: ViewGroup?, viewType: Int
+        viewGroup: ViewGroup, viewType: Int
     ): ViewHolder {
         val itemView: View = View(context)
         return ViewHolder(itemView)

@@ -34,22 +34,22 @@ class TileDownloaderManager {
         if (optional != null) return
         requestDispatcher.enqueue(
             Operation1(
-                key = item.id,
+                id = item.id,
                 name = "download:${item.id}",
-                startParallel = true,
+                asyncExecuted = true,
                 obj = item,
-                start = { op, finished ->
+                executeBlock = { op, finished ->
                     println("===========================================TilesDownload开始执行：${requestDispatcher.waitingCount}================================")
                     op.obj ?: return@Operation1 finished.invoke()
                     op.obj?.statusChangeBlock = { success ->
                         if (success) {
-                            op.obj?.downloaded = true
+                            op.obj?.isDownloaded = true
                             finished.invoke()
                         }
                     }
                     downloader.startDownload(item, extractor)
                 },
-                end = {
+                finishedBlock = {
                     println("==========================================TilesDownload执行结束：等待数量：${requestDispatcher.waitingCount} 执行数量：${requestDispatcher.runningCount}================================")
                     if (requestDispatcher.runningCount + requestDispatcher.waitingCount == 0) main.launch {
                         val list =
@@ -57,13 +57,13 @@ class TileDownloaderManager {
                         // Every queued tile set has finished, so the offline layer at
                         // downloadIndex is marked downloaded; an index outside the rebuilt list
                         // throws here.
-                        list[downloadIndex].downloaded = true
+                        list[downloadIndex].isDownloaded = true
                         LayerMapPage.mOfflineLayerData = list
                         LayerMapPage.mAdapter.setData(LayerMapPage.initStickAdapterData())
                         LayerMapPage.mAdapter.notifyDataSetChanged()
                     }
                 },
-                cancel = { op, e ->
+                cancelBlock = { op, e ->
                     println("==========================================TilesDownload执行取消：${requestDispatcher.waitingCount}================================")
                 }
             )

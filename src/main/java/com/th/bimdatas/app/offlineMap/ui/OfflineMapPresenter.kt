@@ -161,22 +161,22 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
             nameEdit.hint = "输入卫片数据库名称"
 
             mapSourceTitle.text = "卫片来源"
-            mapSourceDetailTextView.text = Editable.Factory.instance.newEditable(layerDefaultOptions[2].name)
+            mapSourceDetailTextView.text = Editable.Factory.getInstance().newEditable(layerDefaultOptions[2].name)
 
             mapMinZoomTitle.text = "最小放大级别"
-            mapMinZoomDetailTextView.text = Editable.Factory.instance.newEditable("0级")
+            mapMinZoomDetailTextView.text = Editable.Factory.getInstance().newEditable("0级")
 
             mapMaxZoomTitle.text = "最大放大级别"
-            mapMaxZoomDetailTextView.text = Editable.Factory.instance.newEditable("18级")
+            mapMaxZoomDetailTextView.text = Editable.Factory.getInstance().newEditable("18级")
 
             descriptionTitle.text = "描述"
             descriptionEdit.hint = "下载卫片离线数据库描述信息"
 
             sectionTitle2.text = "路线信息"
             routeSourceTitle.text = "下载路线"
-            routeSourceDetailTextView.text = Editable.Factory.instance.newEditable("全路线下载")
+            routeSourceDetailTextView.text = Editable.Factory.getInstance().newEditable("全路线下载")
             routeScopeTitle.text = "下载路线范围"
-            routeScopeDetailTextView.text = Editable.Factory.instance.newEditable("100米(m)")
+            routeScopeDetailTextView.text = Editable.Factory.getInstance().newEditable("100米(m)")
 
             // params  default value
             val zoomLevelList = IntArray(19) { it }
@@ -284,8 +284,8 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                         // set here.
                         setupMBTilesExtractor(metadata)
                         // generate offline layer option for list show
-                        val offlineOption = LayerOfflineOption(name= metadata.name!!, var_en_code ="offline" + UUID.randomUUID() ,minZoom = mapMinZoomSelectedIndex, maxZoom = mapMaxZoomSelectedIndex,url =  dbPath
-                            , version =  metadata.version!!, description = metadata.description!!, coordinate = bounding.toList() as ArrayList<Double>, center = centerCoordinates, loaded = false, show = false)
+                        val offlineOption = LayerOfflineOption(name= metadata.name!!, layerId ="offline" + UUID.randomUUID() ,minZoom = mapMinZoomSelectedIndex, maxZoom = mapMaxZoomSelectedIndex,dbPath =  dbPath
+                            , mbVersion =  metadata.version!!, descriptor = metadata.description!!, bounds = bounding.toList() as ArrayList<Double>, center = centerCoordinates, isDownloaded = false)
                         // The new entry is appended, so its index is size-1. That index is passed
                         // to the download manager so progress can be matched to this list row.
                         mOfflineLayerData = mOfflineLayerData.apply { add(offlineOption) }
@@ -325,7 +325,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                             }
                         }
 
-                        mapSourceDetailTextView.text = Editable.Factory.instance.newEditable(items[which])
+                        mapSourceDetailTextView.text = Editable.Factory.getInstance().newEditable(items[which])
                         mapSourceSelectedIndex = layers[which]
                         if (items[which].contains("谷歌")) Toast.makeText(context,"谷歌卫片仅支持国外访问，国内无法保证下载",Toast.LENGTH_SHORT).show()
                         dialog?.dismiss()
@@ -340,7 +340,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                         if (zoomLevelList[which] > mapMaxZoomSelectedIndex) {
                             Toast.makeText(context,"最小放大级别不能大于最大放大级别",Toast.LENGTH_SHORT).show()
                         } else {
-                            mapMinZoomDetailTextView.text = Editable.Factory.instance.newEditable(items[which])
+                            mapMinZoomDetailTextView.text = Editable.Factory.getInstance().newEditable(items[which])
                             mapMinZoomSelectedIndex = zoomLevelList[which]
                             dialog?.dismiss()
                         }
@@ -355,7 +355,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                         if (zoomLevelList[which] < mapMinZoomSelectedIndex) {
                             Toast.makeText(context,"最大放大级别不能大于最小放大级别",Toast.LENGTH_SHORT).show()
                         } else {
-                            mapMaxZoomDetailTextView.text = Editable.Factory.instance.newEditable(items[which])
+                            mapMaxZoomDetailTextView.text = Editable.Factory.getInstance().newEditable(items[which])
                             mapMaxZoomSelectedIndex = zoomLevelList[which]
                             dialog?.dismiss()
                         }
@@ -376,7 +376,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                 QMUIDialog.CheckableDialogBuilder(context)
                     .addItems(items.toTypedArray())
                     { dialog: DialogInterface?, which: Int ->
-                        routeSourceDetailTextView.text = Editable.Factory.instance.newEditable(items[which])
+                        routeSourceDetailTextView.text = Editable.Factory.getInstance().newEditable(items[which])
 
                         // Item 0 is the whole-route entry added first. Every later item is shifted
                         // by one relative to routList.
@@ -396,7 +396,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                 QMUIDialog.CheckableDialogBuilder(context)
                     .addItems(items)
                     { dialog: DialogInterface?, which: Int ->
-                        routeScopeDetailTextView.text = Editable.Factory.instance.newEditable(items[which])
+                        routeScopeDetailTextView.text = Editable.Factory.getInstance().newEditable(items[which])
                         routeScopeSelectedIndex = routeScopeLevelList[which]
                         dialog?.dismiss()
                     }.show()

@@ -18,7 +18,7 @@ abstract class TilesBaseSource(filePath: String, id: String? = null) {
         val validRasterFormats = listOf("jpg", "png")
     }
 
-    abstract fun getTile(z: Int, x: Long, y: Long, completion: (ByteArray)->Unit)
+    abstract fun getTile(z: Int, x: Long, y: Long, completion: (ByteArray?)->Unit)
     abstract fun tileFormat(): String
 
     private val db: SQLiteDatabase
@@ -58,7 +58,7 @@ abstract class TilesBaseSource(filePath: String, id: String? = null) {
      * A tile found in the database is returned; otherwise getTile supplies it, and the fetched
      * tile is not written back here.
      */
-    fun getTileOrCache(z: Int, x: Long, y: Long, completion: (ByteArray)->Unit) {
+    fun getTileOrCache(z: Int, x: Long, y: Long, completion: (ByteArray?)->Unit) {
         val tile = db.query(tableName, null, "zoom_level = ? AND tile_column = ? AND tile_row = ?", arrayOf(z.toString(), x.toString(), y.toString()), null, null, null).use {
             if (it.count == 0) {
                 null

@@ -1,0 +1,5 @@
+package com.th.bimdatas.app.offlineMap.utils
+
+sealed class MBTilesSourceException : Exception() {
+    class CouldNotReadFileException : MBTilesSourceException()
+}
