@@ -63,6 +63,7 @@ public final class BackendServer {
             BackendServer server = new BackendServer(http, pool, api);
             api.register(server);
             http.createContext("/", server::handle);
+            http.createContext("/tiles/", TileServer::handle);
             http.setExecutor(pool);
             http.start();
             return server;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.rasterDemSource
@@ -74,6 +75,7 @@ class LayerMapPage(ctx: Context, private val mapboxMap: MapboxMap) : FrameLayout
 
             override fun onItemLongClick(holder: QMUIStickySectionAdapter.ViewHolder?, position: Int): Boolean = false
         })
+        sectionLayout.setLayoutManager(LinearLayoutManager(ctx))
         sectionLayout.setAdapter(mAdapter, true)
         mAdapter.setData(initStickAdapterData())
     }
