@@ -1,0 +1,70 @@
+package com.th.bimdatas.reprojection.tiles.server
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.th.bimdatas.app.home.model.GeoGridType
+import com.th.bimdatas.app.home.model.TileType
+import com.th.bimdatas.app.home.ui.find
+import com.th.bimdatas.app.layer.model.LayerBaseItemOption
+import com.th.bimdatas.app.layer.ui.LayerMapPage
+import com.th.bimdatas.app.layer.ui.openLayerPage
+import com.th.bimdatas.app.layer.ui.tap
+import com.th.kmm_shared.utils.CoordinateUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.BackendServer
+import java.io.File
+import java.net.URL
+import kotlin.math.PI
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.floor
+import kotlin.math.ln
+import kotlin.math.sinh
+import kotlin.math.tan
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TilesReprojectSourceTest {
+    private val server = BackendServer.start(0, File("stubs/server/data.json"))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun image(url: String): Bitmap = URL(url).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
+    @Test
+    fun gcj02LayerIsServedShiftedFromItsWgs84Source() {
+        val source = "http://127.0.0.1:${server.port()}/tiles"
+        LayerMapPage.mCustomLayerData = LayerMapPage.mCustomLayerData.apply {
+            add(LayerBaseItemOption("偏移卫片", GeoGridType.GCJ02.value, "gcj-layer", "gcj-source",
+                "$source/{\$z}/{\$x}/{\$y}.png", 0, 18, tileType = TileType.PNG.value))
+        }
+        val home = openLayerPage()
+        tap(home.viewDelegate.mLayerMapPage.find("偏移卫片")!!)
+        assertTrue(home.viewDelegate.mapboxMap.style!!.styleLayerExists("gcj-layer"))
+
+        // A tile by the project's routes, and where its centre pixel lies in the GCJ-02 source grid.
+        val z = 16
+        val n = 1 shl z
+        val x = floor((114.3 + 180) / 360 * n).toInt()
+        val y = floor((1 - ln(tan(Math.toRadians(30.58)) + 1 / cos(Math.toRadians(30.58))) / PI) / 2 * n).toInt()
+        val wgs = Pair((x + 0.5) / n * 360 - 180, Math.toDegrees(atan(sinh(PI * (1 - 2 * (y + 0.5) / n)))))
+        val gcj = CoordinateUtils.wgs842Gcj02(wgs)
+        val r = Math.toRadians(gcj.second)
+        val sx = floor((gcj.first + 180) / 360 * n).toInt()
+        val sy = floor((1 - ln(tan(r) + 1 / cos(r)) / PI) / 2 * n).toInt()
+        assertNotEquals(x to y, sx to sy)
+
+        val served = image("http://localhost:${TilesInterceptorServer.port}/gcj-layer/$z/$x/$y.PNG")
+        assertEquals(256, served.width)
+        assertEquals(image("$source/$z/$sx/$sy.png").getPixel(128, 128), served.getPixel(128, 128))
+        assertNotEquals(image("$source/$z/$x/$y.png").getPixel(128, 128), served.getPixel(128, 128))
+    }
+}
