@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -30,6 +31,7 @@ import java.io.FileOutputStream
  * (port `-Dserver.port`, default 18080), launches the manifest's launcher activity and runs the
  * actions of `-Dlauncher.actions`, comma-separated:
  * `dump` (view tree with ids and texts), `text:ID=VALUE`, `click:ID`, `wait:MS`, `back`, `shot:FILE` (PNG).
+ * `page:ID=N` turns the pager inside view ID to page N; `row:TEXT=ID` clicks view ID in the row showing TEXT.
  * `${port}` in an action stands for the server's port. Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,9 @@ class AppLauncher {
                 val edit = view as? EditText ?: firstEdit(view) ?: error("no text field at ${arg.substringBefore('=')}")
                 edit.setText(arg.substringAfter('='))
             }
+            "page" -> pager(find(arg.substringBefore('=')))!!.currentItem = arg.substringAfter('=').toInt()
+            "row" -> generateSequence(withText(root(), arg.substringBefore('=')) ?: error("no \"$arg\" on screen")) { it.parent as? View }
+                .firstNotNullOf { it.findViewById<View>(app.resources.getIdentifier(arg.substringAfter('='), "id", app.packageName)) }.performClick()
             "wait" -> settle(arg.toLong())
             "back" -> current?.onBackPressed()
             "shot" -> shot(arg)
@@ -110,6 +115,9 @@ class AppLauncher {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
         else -> null
     }
+
+    private fun pager(v: View): ViewPager? = v as? ViewPager
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
 
     private fun firstEdit(v: View): EditText? = when (v) {
         is EditText -> v

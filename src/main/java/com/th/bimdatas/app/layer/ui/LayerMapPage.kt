@@ -80,7 +80,7 @@ class LayerMapPage(ctx: Context, private val mapboxMap: MapboxMap) : FrameLayout
         mAdapter.setData(initStickAdapterData())
     }
 
-    /* 自定义图层: 输入瓦片地址 ({z}/{x}/{y}) */
+    /* 自定义图层: 输入瓦片地址 ({z}/{x}/{y}, 重投影的图层为 {\$z}/{\$x}/{\$y}) 并选坐标网格 */
     private fun addCustomLayer() {
         val builder = QMUIDialog.EditTextDialogBuilder(context)
         builder.setTitle("添加自定义卫片")
@@ -92,13 +92,20 @@ class LayerMapPage(ctx: Context, private val mapboxMap: MapboxMap) : FrameLayout
                     Toast.makeText(context, "请输入瓦片地址", Toast.LENGTH_SHORT).show()
                     return@addAction
                 }
-                val list = mCustomLayerData
-                val id = "custom-" + UUID.randomUUID()
-                list.add(LayerBaseItemOption(name = "自定义卫片${list.size}", layerId = "$id-layer", sourceId = "$id-source",
-                    sourceUrl = url, minZoom = 0, maxZoom = 18, tileType = TileType.PNG.value))
-                mCustomLayerData = list
-                mAdapter.setData(initStickAdapterData())
                 dialog.dismiss()
+                // 瓦片的坐标网格: 非 WebMercator 的图层经重投影显示
+                val grids = GeoGridType.values()
+                QMUIDialog.MenuDialogBuilder(context).setTitle("坐标网格")
+                    .addItems(grids.map { it.value }.toTypedArray()) { menu, which ->
+                        val list = mCustomLayerData
+                        val id = "custom-" + UUID.randomUUID()
+                        list.add(LayerBaseItemOption(name = "自定义卫片${list.size}", geoGridType = grids[which].value, layerId = "$id-layer",
+                            sourceId = "$id-source", sourceUrl = url, minZoom = 0, maxZoom = 18, tileType = TileType.PNG.value))
+                        mCustomLayerData = list
+                        mAdapter.setData(initStickAdapterData())
+                        menu.dismiss()
+                    }
+                    .create(R.style.QMUI_Dialog).show()
             }
             .create(R.style.QMUI_Dialog).show()
     }

@@ -274,6 +274,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                 }，是否确认下载？",
                     "确认", arrayOf("取消")) { dialog, index ->
                     if (index == 0) {
+                        dialog.dismiss()
                         // Sources whose layer id contains "mapbox" are stored as jpg. All others
                         // are stored as png.
                         val format = if (mapSourceSelectedIndex.layerId.contains("mapbox")) "jpg" else "png"

@@ -9,6 +9,7 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
 import com.mapbox.maps.extension.style.terrain.generated.getTerrain
 import com.th.bimdatas.R
+import com.th.bimdatas.app.home.model.GeoGridType
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.app.home.ui.openHome
@@ -44,12 +45,13 @@ internal fun openLayerPage(): HomeFragmentPresenter {
 }
 
 /** Adds a custom layer through the custom section's add button. */
-internal fun addCustomLayer(home: HomeFragmentPresenter, url: String) {
+internal fun addCustomLayer(home: HomeFragmentPresenter, url: String, grid: GeoGridType) {
     val header = home.viewDelegate.mLayerMapPage.find("自定义卫片")!!.parent.parent as View
     tap(header.findViewById(R.id.end_icon))
     val dialog = ShadowDialog.getLatestDialog()
     dialog.findViewById<EditText>(R.id.qmui_dialog_edit_input).setText(url)
     tap(dialog.window!!.decorView.find("确定")!!)
+    tap(ShadowDialog.getLatestDialog().window!!.decorView.find(grid.value)!!)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,7 @@ class LayerMapPageTest {
         val page = home.viewDelegate.mLayerMapPage
         listOf("默认卫片", "自定义卫片", "离线卫片", "谷歌卫片").forEach { assertNotNull(it, page.find(it)) }
 
-        addCustomLayer(home, "http://127.0.0.1:1/tiles/{z}/{x}/{y}.png")
+        addCustomLayer(home, "http://127.0.0.1:1/tiles/{z}/{x}/{y}.png", GeoGridType.WebMercator)
         val option = LayerMapPage.mCustomLayerData.last()
         tap(page.find("自定义卫片1")!!)
         val style = home.viewDelegate.mapboxMap.style!!

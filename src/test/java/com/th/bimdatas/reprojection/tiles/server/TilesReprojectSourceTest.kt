@@ -3,10 +3,9 @@ package com.th.bimdatas.reprojection.tiles.server
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.th.bimdatas.app.home.model.GeoGridType
-import com.th.bimdatas.app.home.model.TileType
 import com.th.bimdatas.app.home.ui.find
-import com.th.bimdatas.app.layer.model.LayerBaseItemOption
 import com.th.bimdatas.app.layer.ui.LayerMapPage
+import com.th.bimdatas.app.layer.ui.addCustomLayer
 import com.th.bimdatas.app.layer.ui.openLayerPage
 import com.th.bimdatas.app.layer.ui.tap
 import com.th.kmm_shared.utils.CoordinateUtils
@@ -42,13 +41,11 @@ class TilesReprojectSourceTest {
     @Test
     fun gcj02LayerIsServedShiftedFromItsWgs84Source() {
         val source = "http://127.0.0.1:${server.port()}/tiles"
-        LayerMapPage.mCustomLayerData = LayerMapPage.mCustomLayerData.apply {
-            add(LayerBaseItemOption("偏移卫片", GeoGridType.GCJ02.value, "gcj-layer", "gcj-source",
-                "$source/{\$z}/{\$x}/{\$y}.png", 0, 18, tileType = TileType.PNG.value))
-        }
         val home = openLayerPage()
-        tap(home.viewDelegate.mLayerMapPage.find("偏移卫片")!!)
-        assertTrue(home.viewDelegate.mapboxMap.style!!.styleLayerExists("gcj-layer"))
+        addCustomLayer(home, "$source/{\$z}/{\$x}/{\$y}.png", GeoGridType.GCJ02)
+        val option = LayerMapPage.mCustomLayerData.last()
+        tap(home.viewDelegate.mLayerMapPage.find(option.name)!!)
+        assertTrue(home.viewDelegate.mapboxMap.style!!.styleLayerExists(option.layerId))
 
         // A tile by the project's routes, and where its centre pixel lies in the GCJ-02 source grid.
         val z = 16
@@ -62,7 +59,7 @@ class TilesReprojectSourceTest {
         val sy = floor((1 - ln(tan(r) + 1 / cos(r)) / PI) / 2 * n).toInt()
         assertNotEquals(x to y, sx to sy)
 
-        val served = image("http://localhost:${TilesInterceptorServer.port}/gcj-layer/$z/$x/$y.PNG")
+        val served = image("http://localhost:${TilesInterceptorServer.port}/${option.layerId}/$z/$x/$y.PNG")
         assertEquals(256, served.width)
         assertEquals(image("$source/$z/$sx/$sy.png").getPixel(128, 128), served.getPixel(128, 128))
         assertNotEquals(image("$source/$z/$x/$y.png").getPixel(128, 128), served.getPixel(128, 128))
