@@ -30,6 +30,7 @@ import com.th.bimdatas.app.layer.model.LayerSectionHeader
 import com.th.bimdatas.app.layer.model.LayerSectionItem
 import com.th.bimdatas.databinding.LayoutLayerMapBinding
 import com.th.bimdatas.network.utils.Preference
+import com.th.bimdatas.reprojection.tiles.server.TilesInterceptorServer
 import java.util.UUID
 
 /**
@@ -55,6 +56,7 @@ class LayerMapPage(ctx: Context, private val mapboxMap: MapboxMap) : FrameLayout
                     style.removeStyleLayer(option.layerId)
                     style.removeStyleSource(option.sourceId)
                 }
+                TilesInterceptorServer.sources[option.layerId.replace("-", "")]?.deactivate()
                 mAdapter.setData(initStickAdapterData())
             }
         })
