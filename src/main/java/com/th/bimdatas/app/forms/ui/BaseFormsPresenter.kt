@@ -58,6 +58,10 @@ import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.ChildFragmentBackHandler
 import com.th.bimdatas.app.forms.adapter.FormTabbarAdapter
 import com.th.bimdatas.app.forms.parser.Form
+import com.th.bimdatas.app.forms.utils.CameraWithCompassUtils
+import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
+import com.th.bimdatas.flutter.module.ActivityResultHandler
+import com.th.bimdatas.flutter.module.FPainter
 import com.th.bimdatas.app.forms.utils.FormFormulaEditor
 import com.th.bimdatas.app.forms.utils.FormMileTextWatcher
 import com.th.bimdatas.app.forms.utils.PictureSelectorUtils
@@ -103,6 +107,7 @@ import io.reactivex.FlowableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 import java.util.Locale
@@ -115,7 +120,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
-abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler {
+abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T>(), ChildFragmentBackHandler,
+    ActivityResultHandler {
 
 
 
@@ -812,14 +818,15 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         }
         // 关联增加按钮
         sectionEntity.mAdditionClickBlock = {
-            // The next row index equals the count of existing ids, so with 3 rows the new form
-            // gets index 3 and shows as row 4.
+            // The next row index equals the count of existing ids, so with 3 rows the new row
+            // shows as row 4; it is a row of its own, under a fresh 32-character id.
             val newIndex = form.value.plateMultiIds?.size ?: 0
             val rowIndex = mAdapter.getItemPosition(sectionEntity)
-            val item = Form(form.node, data, newIndex)
+            val item = Form(form.node, data, UUID.randomUUID().toString().replace("-", ""))
             val newRow = FormRowTableRow(titles = mutableListOf<String>(), number = newIndex + 1)
-            pushMultiForm(item, data, newRow) { _, changed ->
-                if (changed) mAdapter.addData(rowIndex + 2 + newIndex, newRow)
+            // A saved row joins the table; a deleted one was never added.
+            pushMultiForm(item, data, newRow) { _, isDel ->
+                if (!isDel) mAdapter.addData(rowIndex + 2 + newIndex, newRow)
             }
         }
         return section
@@ -1274,6 +1281,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
             node.value.value = name
             node.value.relation = formData.typeId
         }
+        buttonRow.onRowClickedBlock = TypeRowClickListener(this, buttonRow, formData, node)
         return buttonRow
     }
 
@@ -2226,15 +2234,15 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 // from the child's visible items, then resumes this presenter's upload once it is
                 // resumed, and only after that pops the child.
                 formsPresenter.uploadCompletionBlock = { self, _ ->
-                    // 更新表格标题
+                    // 更新表格标题 (a new row gets them too, before it joins the table)
                     val position = mAdapter.getItemPosition(row)
+                    val titles = mutableListOf<String>()
+                    self.rootForm?.items?.forEach { form ->
+                        if (form.node.nodeHide.not() && (form.node.deleteTag.not() || form.hasValue()))
+                            titles.add(form.value.value ?: "")
+                    }
+                    row.titles = titles
                     if (position >= 0) {
-                        val titles = mutableListOf<String>()
-                        self.rootForm?.items?.forEach { form ->
-                            if (form.node.nodeHide.not() && (form.node.deleteTag.not() || form.hasValue()))
-                                titles.add(form.value.value ?: "")
-                        }
-                        row.titles = titles
                         mAdapter.notifyItemChanged(position)
                     }
                     lifecycleScope.launchWhenResumed { MultiFormConfirmRefresh1(this@BaseFormsPresenter)(this) }
@@ -2802,6 +2810,64 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         }
     }
 
+    /** 截图回调 */
+    internal fun screenshots(bitmap: Bitmap? = null, node: Form, completion: (FormMedia) -> Unit) {
+        // 截图结果
+        if (bitmap == null) {
+            ToastUtils.showShort("截图失败")
+            return
+        }
+        // 根节点
+        val root = rootNode ?: return
+        // 数据
+        val data = formData ?: return
 
+        val presenter = PaintPresenter(bitmap)
+        // The extra callback values are ignored; only the saved file path becomes a FormMedia, and
+        // the paint page is popped after completion runs.
+        presenter.mSaveSuccessBlock = { filePath, _, _, _ ->
+            // 生成 FormMedia
+            val formMedia = data.createFormMedia(node, filePath)
+            completion(formMedia)
+            childPopBackStack()
+        }
+        presenter.mCloseBlock = {
+            childPopBackStack()
+        }
+        childStartFragment(presenter)
+    }
 
+    /** 拍照 */
+    internal fun pushCamera(node: Form, completion: (list: List<FormMedia>) -> Unit) {
+        val root = rootNode ?: return
+        // 数据
+        val data = formData ?: return
+        // 打开相机
+        CameraWithCompassUtils.startCameraWithCompass(
+            this,
+            requireContext(),
+            completion = object : CameraWithCompassUtils.OnCameraResultListener {
+
+                override fun onResult(result: ArrayList<LocalMedia>, azimuth: Float) {
+                    if (result.isNullOrEmpty()) return
+                    // Same rule as the album picker: items without a realPath are skipped, and an
+                    // empty result never reaches completion.
+                    val formMedias = result.mapNotNull { localMedia ->
+                        localMedia.realPath?.let { data.createFormMedia(node, it) }
+                    }
+                    completion(formMedias)
+                }
+
+                override fun onCancel() {
+                }
+            }
+        )
+    }
+
+    /** The Flutter painter opened from a media section; it takes the pictures the host returns. */
+    internal var currentFPainter: FPainter? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        currentFPainter?.onActivityResult(requestCode, resultCode, data)
+    }
 }
