@@ -73,6 +73,7 @@ import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.locationtech.jts.geom.GeometryFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -178,6 +179,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
                 itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
             }, name)
         }
+        areaModule.areaDataClickBlock = ModuleAreaFormAction(this)
+        terrainModule.terrainClickBlock = EditDialogHandler(this, GeometryFactory())
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -261,6 +264,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeTransection.onClick(block = SetupAction11(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))
+        binding.hmDraw.onClick(block = DrawAction(this))
+        binding.hmCompletion.onClick(block = DrawCompletionAction(this))
     }
 
     /**
