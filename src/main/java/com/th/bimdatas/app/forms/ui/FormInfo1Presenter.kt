@@ -188,7 +188,7 @@ class FormInfo1Presenter(val manager: FragmentManager, val route: Route, val str
                 return@onClick
             }
             val type = AppDatabase.db()?.typeTreeDao()?.let { itDao ->
-                struct?.tplId?.let { itemById ->
+                (struct?.tplId ?: formData.tplId)?.let { itemById ->
                     itDao.getItem(formData.typeId, itemById)
                 }
 

@@ -163,18 +163,25 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         areaModule = AreaDataModule(context, this)
         routeModule = RouteModule(context, this).apply {
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
+            routeClickBlock = ModuleRouteFormAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
-        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure).
+        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure);
+        // a double tap opens the form of the road or structure.
         listOf(
-            AreaType.ROAD to SetupAction19(this), AreaType.BRIDGE to HomeFragmentPresenterSetupAction21(this),
-            AreaType.TUNNEL to HomeFragmentPresenterSetupAction23(this), AreaType.CULVERT to HomeFragmentPresenterSetupAction25(this),
-        ).forEach { (type, clickBlock) ->
-            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply { mClickBlock = clickBlock }, type.title)
+            Triple(AreaType.ROAD, SetupAction19(this), HomeFragmentPresenterSetupAction20(this)),
+            Triple(AreaType.BRIDGE, HomeFragmentPresenterSetupAction21(this), HomeFragmentPresenterSetupAction22(this)),
+            Triple(AreaType.TUNNEL, HomeFragmentPresenterSetupAction23(this), HomeFragmentPresenterSetupAction24(this)),
+            Triple(AreaType.CULVERT, HomeFragmentPresenterSetupAction25(this), HomeFragmentPresenterSetupAction26(this)),
+        ).forEach { (type, clickBlock, doubleClickBlock) ->
+            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply {
+                mClickBlock = clickBlock
+                mDoubleClickBlock = doubleClickBlock
+            }, type.title)
         }
         viewDelegate.mRouteList.reload(prjItem)
         listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
-            // A tapped record is shown on the map; its form opens with the form screens (setupAreaForm).
+            // A tapped record is shown on the map; a tap on it there opens its form (ModuleAreaFormAction).
             viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
                 itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
             }, name)

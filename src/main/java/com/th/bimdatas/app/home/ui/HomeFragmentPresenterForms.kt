@@ -35,20 +35,22 @@ suspend fun HomeFragmentPresenter.openFormPresenter(type: TypeTree, data: FormDa
 
 /**
  * The map-side form of a record: saving stores it and queues its upload, deleting removes it from
- * the map, redraw reshapes its geometry on the map; null when the type has no form node.
+ * the map, redraw reshapes its geometry on the map; completion hears of a save (false) or a delete
+ * (true); null when the type has no form node.
  */
 suspend fun HomeFragmentPresenter.buildForms1Presenter(
     type: TypeTree,
     data: FormData,
     isHistory: Boolean = false,
-    graphicEditDto: GraphicEditDto? = null
+    graphicEditDto: GraphicEditDto? = null,
+    completion: ((PFormsPresenter, Boolean) -> Unit)? = null
 ): PFormsPresenter? {
     val node = withContext(Dispatchers.IO) { buildForms1TypeNode(type) } ?: return null
     return PFormsPresenter(childFragmentManager, node, data, isHistory, graphicEditDto = graphicEditDto).also {
         it.routeModule = routeModule
         it.setAreaDataModule(areaModule)
-        it.uploadCompletionBlock = FormSavedHandler(graphicEditDto, this, type, null, it, data)
-        it.deleteBlock = FormDeletedHandler(this, null, it)
+        it.uploadCompletionBlock = FormSavedHandler(graphicEditDto, this, type, completion, it, data)
+        it.deleteBlock = FormDeletedHandler(this, completion, it)
         it.redrawBlock = HomeFragmentPresenterBuildForms1Action(this, type)
         it.expansionBlock = FormExpandVisibility(this)
         it.snapShotClickBlock = SnapshotTabsAction(this, it)

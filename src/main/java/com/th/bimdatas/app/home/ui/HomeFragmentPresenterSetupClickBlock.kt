@@ -9,8 +9,8 @@ import com.th.kmm_shared.entity.RouteStruct
  */
 internal suspend fun HomeFragmentPresenter.setupClickBlock(
     route: Route,
-    struct: RouteStruct,
-    type: TypeTree
+    struct: RouteStruct?,
+    type: TypeTree?
 ) {
     //修改路线信息。
     setupRouteForm(route, struct, type, true)

@@ -22,7 +22,7 @@ class RouteFormCallback(
             presenter.showAllHomeAction()
 
         presenter.routeModule.flyIdentity()
-        RouteModule.setClickRoute(null)
+        RouteModule.clickRoute = null
         presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
     }
 }

@@ -7,7 +7,7 @@ import com.th.bimdatas.map.module.RouteModule
  * Runs when the route form closes; isDoubleClick decides whether the user returns to the route
  * list or to the plain home map.
  */
-private class RouteFormCloseAction(private val presenter : HomeFragmentPresenter, private val isDoubleClick: Boolean) : ((FormInfoPresenter) -> Unit) {
+internal class RouteFormCloseAction(private val presenter : HomeFragmentPresenter, private val isDoubleClick: Boolean) : ((FormInfoPresenter) -> Unit) {
     override fun invoke(it: FormInfoPresenter) {
 
         // Popping the back stack inside the hide callback means the fragment is removed only after
@@ -26,7 +26,7 @@ private class RouteFormCloseAction(private val presenter : HomeFragmentPresenter
 
         // Reset camera and clear the selected route before marking the state as Map.
         presenter.routeModule.flyIdentity()
-        RouteModule.setClickRoute(null)
+        RouteModule.clickRoute = null
         presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
     }
 }

@@ -7,14 +7,9 @@ import com.th.bimdatas.app.forms.ui.FormInfo1Presenter
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import com.th.bimdatas.db.wcdb.app.entity.TemplateTag
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.extension.startFragment
 import com.th.bimdatas.extension.startFragmentAndDestroyCurrent
-import com.th.bimdatas.map.mapbox.toWKT
-import com.th.bimdatas.map.utils.PileUtils
-import com.th.kmm_shared.entity.RouteAction
-import com.th.kmm_shared.entity.RouteActionEnum
 import com.th.kmm_shared.entity.RouteStruct
 import kotlinx.coroutines.launch
 
@@ -38,51 +33,15 @@ internal class RouteFormLauncher(
             // fragment.
             val formsPresenter: PFormsPresenter = presenter.buildForms1Presenter(type1, data) ?: return@launch
             // Wire every callback before the fragment is started so none of them can fire unset.
-            formsPresenter.routeForm = true
-            formsPresenter.close = RouteFormCloseCallback(presenter)
+            formsPresenter.isRouteForm = true
+            formsPresenter.close = RouteFormPopCallback(presenter)
             formsPresenter.uploadCompletionBlock = RouteFormUploadCallback(presenter)
             formsPresenter.deleteBlock = RouteFormDeleteCallback(presenter)
             formsPresenter.typeChangeBlock =
-                RouteFormTypeChangeCallback(form, data)
-            // The callback result arrives after this lambda returns, so form fields change only
-            // once a design-line point is found; a null point, a null struct id or a failed WKT
-            // conversion leaves everything unchanged.
-            formsPresenter.pileChangeBlock = { self: PFormsPresenter, formData: FormData, value: Double, type: String ->
-                PileUtils.calculatePositionOnDesign(value, route) { point ->
-                    if (point != null) {
-                        // The same numeric value fills all four mileage arguments of the move
-                        // action, for example 1250.0 is passed as "1250.0" four times.
-                        struct?.id?.let { _ ->
-                            point.toWKT()?.let { wkt ->
-                                val routeActionValue = RouteAction(
-                                    struct.action?.id, RouteActionEnum.Move.rawValue, struct.id!!, presenter.prjItem.id, wkt,
-                                    value.toString(), value.toString(), value.toString(), value.toString()
-                                )
-                                self.setupRouteAction(routeActionValue)
-                                // graphics
-                                formData.graphics = wkt
-                                // Only the field matching the tag is set; an unknown tag still
-                                // updates the graphics and the route point but no mileage field.
-                                if (type == TemplateTag.Mile.value) {
-                                    formData.mile = value.toString()
-                                }
-                                if (type == TemplateTag.StartMile.value) {
-                                    formData.startMile = value.toString()
-                                }
-                                if (type == TemplateTag.EndMile.value) {
-                                    formData.endMile = value.toString()
-                                }
-                                if (type == TemplateTag.IntersectMile.value) {
-                                    formData.acrossMile = value.toString()
-                                }
-                                // 修改routeStruct和action的点
-                                presenter.routeModule.updateRouteActionPoint(route.id, struct.id!!, point)
-                            }
-                        }
-                    }
-                }
-            }
-            (presenter.viewDelegate as HomeDelegate).changeFragmentContainerScreen(true)
+                RouteFormExtPropCallback(form, data)
+            // The chainage typed in the form moves the structure onto the design line (RouteFormPointHandler).
+            formsPresenter.pileChangeBlock = RouteFormCalculateAction(route, struct, presenter)
+            (presenter.viewDelegate as HomeDelegate).showFragment(true)
 
             // Only an explicit true replaces the current fragment; false or null pushes the form
             // on top of it.

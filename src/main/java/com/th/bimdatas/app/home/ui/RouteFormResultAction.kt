@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * formData is a Ref so the form can swap in a different FormData after this action is created;
  * element is read at result time.
  */
-private class RouteFormResultAction(
+internal class RouteFormResultAction(
     private val formData : Ref.ObjectRef<FormData>,
     private val struct : RouteStruct?,
     private val route: Route,
