@@ -74,6 +74,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 open class SectionBinderAdapter() : BaseBinderAdapter() {
     /**
@@ -534,10 +535,10 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
 
             // Text changes are saved only while the field has focus, so setText calls during
             // binding do not write back into the row.
-            var isInputFocus = false
+            val isInputFocus = Ref.BooleanRef()
             // 关键：添加焦点监听器并传递焦点位置
             val focusChangeListener = View.OnFocusChangeListener { view, isFocus ->
-                isInputFocus = isFocus
+                isInputFocus.element = isFocus
                 Log.i("===setOnFocus", "title: ${data.title}: ${holder.viewBinding.input.hasFocusable()}-$isFocus")
                 // 获取控件的绝对坐标
                 val location = IntArray(2)
@@ -556,15 +557,8 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
                 holder.viewBinding.input.onFocusChangeListener = focusChangeListener
             }
 
-            var textWatcher = object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    if (isInputFocus) {
-                        data.value = s?.toString()
-                    }
-                }
-            }
+            // The typed value (re-formatted by the row's own watcher) is stored, then reported as an edit.
+            val textWatcher = FormRowInputBinderTextWatcher(isInputFocus, data)
             // A new watcher is added on each bind and old ones are never removed, so a recycled
             // EditText builds up listeners. All are tied to focus, so only the current one matters
             // in practice.

@@ -3,6 +3,14 @@ package com.th.bimdatas.app.home.ui
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.th.bimdatas.datacenter.db.Route
+import com.th.bimdatas.datacenter.db.RouteDao
+import com.th.bimdatas.db.wcdb.app.entity.FormDataType
+import java.io.FileReader
 import androidx.test.core.app.ApplicationProvider
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
@@ -177,5 +185,43 @@ class HomeCollectTest {
         idleUntil { b.fragmentContent.visibility == View.GONE }
 
         assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
+    }
+
+    @Test
+    fun aDoubleTappedCulvertRowOpensItsFormWhoseChainageMovesItOntoTheDesignLineAndIsSaved() {
+        // The server's routes, as the design-data sync stores them.
+        val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
+        RouteDao.dao()!!.addItems(Gson().fromJson(routes, Array<Route>::class.java).filter { it.prjId == "prj2" })
+        val home = openSyncedHome()
+        val root = home.requireActivity().window.decorView
+        tap(home.viewDelegate.mBinding.hmRoute)
+        home.viewDelegate.mRouteList.findViewById<ViewPager>(R.id.contentViewPager).currentItem = 3
+        idleUntil { layout(root); root.find("K0+700涵洞") != null }
+        var row = root.find("K0+700涵洞")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        row.performClick()
+
+        val form = formOf(home)
+        assertTrue(form.isRouteForm)
+        idleUntil { layout(root); form.requireView().find("相交桩号") != null }
+        var cell = form.requireView().find("相交桩号")!!.parent as View
+        while (cell.findViewById<EditText>(R.id.input) == null) cell = cell.parent as View
+        cell.findViewById<EditText>(R.id.input).apply { requestFocus(); setText("650") }
+        val data = form.formData!!
+        // The chainage's point on the design line becomes the culvert's position and the record's geometry.
+        idleUntil { form.routeAction != null }
+        assertEquals("650.0", data.acrossMile)
+        assertEquals(form.routeAction!!.graphic, data.graphics)
+        tap(form.requireView().findViewById(R.id.confirm_button))
+        idleUntil { home.viewDelegate.mBinding.fragmentContent.visibility == View.GONE }
+
+        val saved = FormDataDao.dao()!!.getItemBy("s-4").single()
+        assertEquals(FormDataType.Culvert, saved.dataType)
+        assertEquals(data.graphics, saved.graphics)
+        // The culvert keeps its moved position (its action) with the route.
+        assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
+        // The other tests here collect on a project without routes.
+        RouteDao.dao()!!.delete("prj2")
     }
 }

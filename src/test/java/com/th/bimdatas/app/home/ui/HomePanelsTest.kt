@@ -38,6 +38,12 @@ import java.io.FileReader
 import java.time.Duration
 import kotlin.math.abs
 
+/** Lays the window out on a 480×800 screen, so that lists and pagers make their rows. */
+internal fun layout(root: View) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 480, 800)
+}
+
 /** The home screen's bottom panels: routes, local data, area filter and layers. */
 @RunWith(RobolectricTestRunner::class)
 class HomePanelsTest {
@@ -51,11 +57,6 @@ class HomePanelsTest {
             layout(root)
             Thread.sleep(20)
         }
-    }
-
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 480, 800)
     }
 
     private fun View.all(text: String): List<View> = when {
