@@ -24,11 +24,11 @@ internal class RouteFormLauncher(
 ) : (QMUIFragment, TypeTree, FormData, Boolean?) -> Unit {
 
     /**
-     * Builds and shows the route form on the home screen's view lifecycle scope: the info screen
-     * (self) closes as soon as it has asked for the form, so the form outlives it.
+     * Builds and shows the route form on the fragment's view lifecycle scope, so the coroutine is
+     * cancelled if the view is destroyed before the presenter is built.
      */
     override fun invoke(self: QMUIFragment, type1: TypeTree, data: FormData, isNewCreate: Boolean?) {
-        presenter.viewLifecycleOwner.lifecycleScope.launch {
+        self.viewLifecycleOwner.lifecycleScope.launch {
             // A null presenter ends the launch without touching the container or starting any
             // fragment.
             val formsPresenter: PFormsPresenter = presenter.buildForms1Presenter(type1, data) ?: return@launch
