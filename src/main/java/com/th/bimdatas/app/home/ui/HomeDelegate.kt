@@ -8,6 +8,7 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseAppDelegate
 import com.th.bimdatas.app.base.BaseBehaviorContentView
 import com.th.bimdatas.app.layer.ui.LayerMapPage
+import com.th.bimdatas.app.forms.ui.relation.FormRelationPresenter
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.databinding.ActivityHomeBinding
@@ -32,6 +33,9 @@ class HomeDelegate : BaseAppDelegate() {
     lateinit var mControlPoint: TerrainPage
     // The layer panel's map page: web, custom and offline layers, and the 3D terrain.
     lateinit var mLayerMapPage: LayerMapPage
+
+    // The relation list of the open form while its objects are picked on the map (RelationFormSelected).
+    lateinit var mRelationPresenter: FormRelationPresenter
 
     private lateinit var mFragmentBehavior: BottomSheetBehavior<FragmentContainerView>
 
