@@ -7,6 +7,7 @@ import com.mapbox.maps.MapboxMap
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseAppDelegate
 import com.th.bimdatas.app.base.BaseBehaviorContentView
+import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.forms.ui.relation.FormRelationPresenter
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
 import com.th.bimdatas.app.terrain.ui.TerrainPage
@@ -30,6 +31,8 @@ class HomeDelegate : BaseAppDelegate() {
     // The layer panel's base-map and control-point pages, added by the presenter with the project.
     lateinit var mTerrainPage: TerrainPage
     lateinit var mControlPoint: TerrainPage
+    // The layer panel's map page: web, custom and offline layers, and the 3D terrain.
+    lateinit var mLayerMapPage: LayerMapPage
 
     // The relation list of the open form while its objects are picked on the map (RelationFormSelected).
     lateinit var mRelationPresenter: FormRelationPresenter

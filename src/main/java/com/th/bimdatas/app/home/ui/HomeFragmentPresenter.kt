@@ -40,12 +40,16 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseFragmentPresenter
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.BaseFormsPresenter
+import com.th.bimdatas.app.filter.AreaFilterPage
 import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.home.model.LocationMode
 import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
+import com.th.bimdatas.app.localData.ui.LocalDataPage
+import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.routeList.ui.RouteListPage
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
 import com.th.bimdatas.app.terrain.ui.TerrainPage
 import com.th.bimdatas.app.tools.paint.adapter.ColorPickerAdapter
@@ -55,6 +59,7 @@ import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.module.Diagrams
 import com.th.bimdatas.flutter.module.Transection
 import com.th.bimdatas.map.mapbox.SketchMode
+import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.map.mapbox.location.LocationManager
 import com.th.bimdatas.map.mapbox.sketchEditor.SketchEditor
 import com.th.bimdatas.map.module.AreaDataModule
@@ -64,6 +69,7 @@ import com.th.bimdatas.network.model.UserInfo
 import com.th.bimdatas.network.utils.Preference
 import com.th.bimdatas.utils.MessageHandler
 import com.th.bimdatas.utils.QMUITipUtils
+import com.th.kmm_shared.entity.AreaType
 import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
@@ -136,6 +142,12 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         runSetups()
     }
 
+    /** The area filter, made when its panel first opens; each opening shows the project's saved filter. */
+    val areaFilterPage: AreaFilterPage by lazy {
+        AreaFilterPage(requireContext()).apply { onConfirmClick = ReloadAreaAction(this@HomeFragmentPresenter) }
+            .also { viewDelegate.mFilterAreaPage.addPage(it, "筛选") }
+    }
+
     /** Loads the picked project. */
     fun setup() {
         prjItem = BaseService.prjItemShare!!
@@ -152,8 +164,29 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         areaModule = AreaDataModule(context, this)
         routeModule = RouteModule(context, this).apply {
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
+            routeClickBlock = ModuleRouteFormAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
+        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure);
+        // a double tap opens the form of the road or structure.
+        listOf(
+            Triple(AreaType.ROAD, SetupAction19(this), HomeFragmentPresenterSetupAction20(this)),
+            Triple(AreaType.BRIDGE, HomeFragmentPresenterSetupAction21(this), HomeFragmentPresenterSetupAction22(this)),
+            Triple(AreaType.TUNNEL, HomeFragmentPresenterSetupAction23(this), HomeFragmentPresenterSetupAction24(this)),
+            Triple(AreaType.CULVERT, HomeFragmentPresenterSetupAction25(this), HomeFragmentPresenterSetupAction26(this)),
+        ).forEach { (type, clickBlock, doubleClickBlock) ->
+            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply {
+                mClickBlock = clickBlock
+                mDoubleClickBlock = doubleClickBlock
+            }, type.title)
+        }
+        viewDelegate.mRouteList.reload(prjItem)
+        listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
+            // A tapped record is shown on the map; a tap on it there opens its form (ModuleAreaFormAction).
+            viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
+                itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
+            }, name)
+        }
         areaModule.areaDataClickBlock = ModuleAreaFormAction(this)
         terrainModule.terrainClickBlock = EditDialogHandler(this, GeometryFactory())
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
@@ -166,6 +199,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         viewDelegate.mLayerList.addPage(viewDelegate.mTerrainPage, LayerFileType.Terrain.title)
         viewDelegate.mLayerList.addPage(viewDelegate.mControlPoint, LayerFileType.ControlPoint.title)
+        viewDelegate.mLayerMapPage = LayerMapPage(context, viewDelegate.mapboxMap)
+        viewDelegate.mLayerList.addPage(viewDelegate.mLayerMapPage, "卫片")
     }
 
     /**
@@ -217,6 +252,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
         binding.hmFilter.onClick {
             it.isSelected = true
+            areaFilterPage.refresh()
             viewDelegate.mFilterAreaPage.showBehavior()
             hiddenAllAction()
         }
@@ -238,6 +274,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeTransection.onClick(block = SetupAction11(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.hm3D.onClick(block = Toggle3dAction(this))
         binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))
         binding.hmDraw.onClick(block = DrawAction(this))
         binding.hmCompletion.onClick(block = DrawCompletionAction(this))
@@ -400,7 +437,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
 
     fun computeRouteList() {
         val point = viewDelegate.mapboxMap.cameraState.center
-        routeModule.computeNearestRouteList(point, ComputeRouteListAction(this, point))
+        routeModule.autoNearestRouteList(point, ComputeRouteListAction(this, point))
     }
 
     /**

@@ -1,22 +1,38 @@
 package com.th.bimdatas.app.home.ui
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.th.bimdatas.datacenter.db.Route
+import com.th.bimdatas.datacenter.db.RouteDao
+import com.th.bimdatas.db.wcdb.app.entity.FormDataType
+import java.io.FileReader
+import androidx.test.core.app.ApplicationProvider
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
+import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
+import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
-import com.th.bimdatas.app.forms.ui.idleUntil
-import com.th.bimdatas.app.forms.ui.syncedProject
+import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
+import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.map.mapbox.toMapBox
+import com.th.bimdatas.network.api.RetrofitManager
+import com.th.bimdatas.network.api.URL
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,15 +42,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
+import java.io.File
 import java.time.Duration
 
 /** Collecting, drawing and reshaping survey records from the home screen, with the project's forms synced. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCollectTest {
-    private lateinit var server: BackendServer
+    private val server = BackendServer.start(0, File("stubs/server/data.json"))
 
     @After
     fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     /** QMUI's onClick drops a tap within 200 ms of the last. */
     private fun tap(view: View) {
@@ -43,10 +69,18 @@ class HomeCollectTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A project with its forms synced from the server, opened on home. */
+    /** The surveyor's project with its forms synced from the server, opened on home. */
     private fun openSyncedHome(): HomeFragmentPresenter {
-        server = syncedProject()
-        return openHome("""{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""").second
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        URL.customIP = "http://127.0.0.1:${server.port()}"
+        RetrofitManager.reloadService()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
+        RxAndroidPlugins.reset()
+        var synced: Boolean? = null
+        DataCenter.syncForms("prj2", { synced = true }, { synced = false })
+        idleUntil { synced != null }
+        return openHome("""{"id":"prj2","prjRealName":"S2城郊连接线外业调查","tplId":"tpl-road","permission":"EDIT"}""").second
     }
 
     private fun HomeFragmentPresenter.centre(at: Point) =
@@ -155,12 +189,50 @@ class HomeCollectTest {
         assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
     }
 
+    @Test
+    fun aDoubleTappedCulvertRowOpensItsFormWhoseChainageMovesItOntoTheDesignLineAndIsSaved() {
+        // The server's routes, as the design-data sync stores them.
+        val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
+        RouteDao.dao()!!.addItems(Gson().fromJson(routes, Array<Route>::class.java).filter { it.prjId == "prj2" })
+        val home = openSyncedHome()
+        val root = home.requireActivity().window.decorView
+        tap(home.viewDelegate.mBinding.hmRoute)
+        home.viewDelegate.mRouteList.findViewById<ViewPager>(R.id.contentViewPager).currentItem = 3
+        idleUntil { layout(root); root.find("K0+700涵洞") != null }
+        var row = root.find("K0+700涵洞")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        row.performClick()
+
+        val form = formOf(home)
+        assertTrue(form.isRouteForm)
+        idleUntil { layout(root); form.requireView().find("相交桩号") != null }
+        var cell = form.requireView().find("相交桩号")!!.parent as View
+        while (cell.findViewById<EditText>(R.id.input) == null) cell = cell.parent as View
+        cell.findViewById<EditText>(R.id.input).apply { requestFocus(); setText("650") }
+        val data = form.formData!!
+        // The chainage's point on the design line becomes the culvert's position and the record's geometry.
+        idleUntil { form.routeAction != null }
+        assertEquals("650.0", data.acrossMile)
+        assertEquals(form.routeAction!!.graphic, data.graphics)
+        tap(form.requireView().findViewById(R.id.confirm_button))
+        idleUntil { home.viewDelegate.mBinding.fragmentContent.visibility == View.GONE }
+
+        val saved = FormDataDao.dao()!!.getItemBy("s-4").single()
+        assertEquals(FormDataType.Culvert, saved.dataType)
+        assertEquals(data.graphics, saved.graphics)
+        // The culvert keeps its moved position (its action) with the route.
+        assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
+        // The other tests here collect on a project without routes.
+        RouteDao.dao()!!.delete("prj2")
+    }
+
     /** The terrain module hands a tapped base-map graphic to home; 修改形状 redraws it and stores the new shape. */
     @Test
     fun aBaseMapGraphicsEditDialogStoresItsReshapedGeometry() {
         val home = openSyncedHome()
         val graphic = GraphicEditDto(0, "LINESTRING (114.25 30.6, 114.26 30.61)", fileName = "地形", graphicId = "ld-9",
-            layer = "DX", prjId = "prj1")
+            layer = "DX", prjId = "prj2")
         home.terrainModule.terrainClickBlock!!(home.terrainModule, graphic)
         var item: View = ShadowDialog.getLatestDialog().window!!.decorView.find("修改形状")!!
         while (item !is QMUIDialogMenuItemView) item = item.parent as View
