@@ -69,8 +69,18 @@ public final class SQLiteDatabase {
         return true;
     }
 
+    /** As on Android, a database already in the asked mode is left as it is (the mode is kept in the file). */
     void setWriteAheadLogging(boolean enabled) {
-        execSQL(enabled ? "PRAGMA journal_mode=WAL" : "PRAGMA journal_mode=DELETE");
+        String mode = run(() -> {
+            try (Statement statement = connection.createStatement();
+                 ResultSet rows = statement.executeQuery("PRAGMA journal_mode")) {
+                rows.next();
+                return rows.getString(1);
+            }
+        });
+        if ("wal".equalsIgnoreCase(mode) != enabled) {
+            execSQL(enabled ? "PRAGMA journal_mode=WAL" : "PRAGMA journal_mode=DELETE");
+        }
         writeAheadLogging = enabled;
     }
 

@@ -60,7 +60,11 @@ public abstract class SQLiteOpenHelper {
         return getWritableDatabase();
     }
 
+    /** As on Android, only a change of the setting reaches the open database. */
     public synchronized void setWriteAheadLoggingEnabled(boolean enabled) {
+        if (writeAheadLogging == enabled) {
+            return;
+        }
         writeAheadLogging = enabled;
         if (database != null && database.isOpen()) {
             database.setWriteAheadLogging(enabled);
