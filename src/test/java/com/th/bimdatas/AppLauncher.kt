@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -41,6 +42,7 @@ import java.time.Duration
  * texts), `text:ID=VALUE`, `click:ID`, `tap:TEXT` (touches what shows that text), `wait:MS` (the main
  * looper's clock moves on by MS), `back`, `shot:FILE` (PNG). Intents that no activity of the app takes
  * are printed; a permission request is allowed. `${port}` in an action stands for the server's port.
+ * `page:ID=N` turns the pager inside view ID to page N; `row:TEXT=ID` clicks view ID in the row showing TEXT.
  * Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,9 @@ class AppLauncher {
                 val edit = first(view) { it is EditText } as EditText? ?: error("no text field at ${arg.substringBefore('=')}")
                 edit.setText(arg.substringAfter('='))
             }
+            "page" -> (first(find(arg.substringBefore('='))) { it is ViewPager } as ViewPager).currentItem = arg.substringAfter('=').toInt()
+            "row" -> generateSequence(onScreen { textOf(it)?.toString() == arg.substringBefore('=') } ?: error("no \"$arg\" on screen")) { it.parent as? View }
+                .firstNotNullOf { it.findViewById<View>(app.resources.getIdentifier(arg.substringAfter('='), "id", app.packageName)) }.performClick()
             "wait" -> settle(arg.toLong())
             "back" -> current?.onBackPressed()
             "shot" -> shot(arg)

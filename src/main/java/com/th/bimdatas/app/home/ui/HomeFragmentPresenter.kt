@@ -47,6 +47,7 @@ import com.th.bimdatas.app.home.model.SliderItem
 import com.th.bimdatas.app.home.model.SketchedMode
 import com.th.bimdatas.app.home.service.HomeService
 import com.th.bimdatas.app.localData.ui.LocalDataPage
+import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.routeList.ui.RouteListPage
 import com.th.bimdatas.app.terrain.mapbox.TerrainRTreeModule
@@ -73,6 +74,7 @@ import com.th.bimdatas.rx.extension.disposed
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.locationtech.jts.geom.GeometryFactory
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -162,22 +164,31 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         areaModule = AreaDataModule(context, this)
         routeModule = RouteModule(context, this).apply {
             routeListLoadedBlock = MapboxZoomLabelAction(this@HomeFragmentPresenter)
+            routeClickBlock = ModuleRouteFormAction(this@HomeFragmentPresenter)
         }
         terrainModule = TerrainRTreeModule(context, this)
-        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure).
+        // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure);
+        // a double tap opens the form of the road or structure.
         listOf(
-            AreaType.ROAD to SetupAction19(this), AreaType.BRIDGE to HomeFragmentPresenterSetupAction21(this),
-            AreaType.TUNNEL to HomeFragmentPresenterSetupAction23(this), AreaType.CULVERT to HomeFragmentPresenterSetupAction25(this),
-        ).forEach { (type, clickBlock) ->
-            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply { mClickBlock = clickBlock }, type.title)
+            Triple(AreaType.ROAD, SetupAction19(this), HomeFragmentPresenterSetupAction20(this)),
+            Triple(AreaType.BRIDGE, HomeFragmentPresenterSetupAction21(this), HomeFragmentPresenterSetupAction22(this)),
+            Triple(AreaType.TUNNEL, HomeFragmentPresenterSetupAction23(this), HomeFragmentPresenterSetupAction24(this)),
+            Triple(AreaType.CULVERT, HomeFragmentPresenterSetupAction25(this), HomeFragmentPresenterSetupAction26(this)),
+        ).forEach { (type, clickBlock, doubleClickBlock) ->
+            viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply {
+                mClickBlock = clickBlock
+                mDoubleClickBlock = doubleClickBlock
+            }, type.title)
         }
         viewDelegate.mRouteList.reload(prjItem)
         listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
-            // A tapped record is shown on the map; its form opens with the form screens (setupAreaForm).
+            // A tapped record is shown on the map; a tap on it there opens its form (ModuleAreaFormAction).
             viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
                 itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
             }, name)
         }
+        areaModule.areaDataClickBlock = ModuleAreaFormAction(this)
+        terrainModule.terrainClickBlock = EditDialogHandler(this, GeometryFactory())
         viewDelegate.mLayerList.addPage(LayerCommonPage(context).apply { visibleBlock = routeModule::visibleLayer }, "常用")
         viewDelegate.mTerrainPage = TerrainPage(context, prjItem).apply {
             mTerrainModule = terrainModule
@@ -188,6 +199,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         }
         viewDelegate.mLayerList.addPage(viewDelegate.mTerrainPage, LayerFileType.Terrain.title)
         viewDelegate.mLayerList.addPage(viewDelegate.mControlPoint, LayerFileType.ControlPoint.title)
+        viewDelegate.mLayerMapPage = LayerMapPage(context, viewDelegate.mapboxMap)
+        viewDelegate.mLayerList.addPage(viewDelegate.mLayerMapPage, "卫片")
     }
 
     /**
@@ -261,6 +274,10 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.dtGroup.onClick(block = SetupAction12(this))
         binding.routeTransection.onClick(block = SetupAction11(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.hm3D.onClick(block = Toggle3dAction(this))
+        binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))
+        binding.hmDraw.onClick(block = DrawAction(this))
+        binding.hmCompletion.onClick(block = DrawCompletionAction(this))
     }
 
     /**
