@@ -15,7 +15,6 @@ import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.MaintainableType
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.extension.startFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,24 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class FormInfoTest {
-    private lateinit var server: BackendServer
-
+class FormInfoTest : SyncedProjectTest() {
     @Before
-    fun start() {
-        server = syncedProject()
+    fun syncLayers() {
         var synced: Boolean? = null
         DataCenter.syncLayerDatas("prj1", { synced = true }, { synced = false })
         idleUntil { synced != null }
         assertEquals(true, synced)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun routeAndStructurePanelsListTheirRowsAndOpenTheForm() {

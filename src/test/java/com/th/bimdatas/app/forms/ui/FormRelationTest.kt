@@ -11,28 +11,15 @@ import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.app.home.ui.openHome
 import com.th.bimdatas.db.wcdb.app.dao.FormRelationDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class FormRelationTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = syncedProject()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class FormRelationTest : SyncedProjectTest() {
     /** QMUI's onClick drops a tap within 200 ms of the last. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

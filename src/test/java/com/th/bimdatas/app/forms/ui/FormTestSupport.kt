@@ -14,7 +14,9 @@ import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
@@ -54,4 +56,17 @@ internal fun typeNode(typeId: String): FormNode {
     val db = AppDatabase.getDatabase()!!
     FormTransformUtils.formTransform(db.typeTreeDao().getItem(typeId, "tpl-road")!!, "tpl-road")
     return db.formNodeDao().getItemById(typeId, "tpl-road")!!
+}
+
+/** A test against prj1 with its forms synced from the replacement server (syncedProject), stopped after. */
+abstract class SyncedProjectTest {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startServer() {
+        server = syncedProject()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 }

@@ -9,29 +9,16 @@ import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.TypeTreePresenter
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-class FormTypeTreeTest {
+class FormTypeTreeTest : SyncedProjectTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = syncedProject()
-    }
-
-    @After
-    fun stop() = server.stop()
-
     /**
      * A house record's form, after the project's forms were synced from the server: its type row
      * opens the type tree, and picking 道路 turns the form into a road's.

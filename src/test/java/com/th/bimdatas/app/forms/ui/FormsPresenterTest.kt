@@ -12,10 +12,8 @@ import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,22 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class FormsPresenterTest {
+class FormsPresenterTest : SyncedProjectTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = syncedProject()
-    }
-
-    @After
-    fun stop() = server.stop()
-
     /** Opens a record's full-screen form the way the home screen does: CommonHolderActivity, id 103. */
     private fun open(data: FormData, uploaded: MutableList<FormData>, deleted: MutableList<FormData>): FormsPresenter {
         FormsPresenter.rootNode = typeNode(data.typeId)

@@ -19,16 +19,13 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.extension.startFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 import java.time.Duration
 
 /** Taps the view showing text in the dialog on top, or its nearest clickable parent. */
@@ -60,17 +57,7 @@ internal fun confirm(form: BaseFormsPresenter<*>) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class PFormsPresenterTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = syncedProject()
-    }
-
-    @After
-    fun stop() = server.stop()
-
+class PFormsPresenterTest : SyncedProjectTest() {
     @Test
     fun typedValuesAreSavedAndReopenWithTheRecord() {
         val (_, home) = openHome("""{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""")
