@@ -19,7 +19,7 @@ class AddGeometryToMapHandler(
             UMException.report("采集数据插入转换异常", e, formData.prjId)
             ToastUtils.showShort("数据插入失败：采集数据转换异常")
         } else {
-            module.formDataSource.reloadVisibleBounds()
+            module.reloadVisibleBounds()
         }
     }
 }

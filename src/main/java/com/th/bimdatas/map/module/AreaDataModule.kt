@@ -72,9 +72,9 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
     private val mainScope = CoroutineScope(Dispatchers.Main)
 
-    private var pointLayer: CircleLayer? = null
-    private var lineLayer: LineLayer? = null
-    private var polygonLayer: FillLayer? = null
+    internal var pointLayer: CircleLayer? = null
+    internal var lineLayer: LineLayer? = null
+    internal var polygonLayer: FillLayer? = null
     override fun getHighlightLayerBy(): LineLayer? {
         return null
     }
@@ -212,9 +212,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
                 // are only updated on Main, and a null result leaves the default colours.
                 val colorProperty = getTypeColorProperty(style) ?: return@withContext
                 withContext(Dispatchers.Main) {
-                    pointLayer.circleColor(colorProperty)
-                    lineLayer.lineColor(colorProperty)
-                    polygonLayer.fillColor(colorProperty)
+                    setupLayerColor(colorProperty)
                 }
             }
         }
@@ -262,16 +260,17 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
     }
 
     override fun onMapClicked(features: List<Feature>): Boolean {
-        // The lookup in relatedAreaList (and, outside relating, in the stored records) runs in the
-        // background and reports through areaDataClickBlock1, or showClickDetail outside relating,
-        // while the return value below is decided at once, without waiting for it.
+        // The tapped record is looked up and handled in the background (handleMapClick); the
+        // lookup in relatedAreaList also reports through areaDataClickBlock1. The return value
+        // below is decided at once, without waiting for either.
+        coroutineScope.launch {
+            handleMapClick(features)
+        }
         coroutineScope.launch {
             val udid = features.firstNotNullOfOrNull { it.getStringProperty("AREA_DATA_ID") } ?: return@launch
-            val formData = relatedAreaList.firstOrNull { it.udid == udid }
-                ?: FormDataDao.dao()?.getItem(udid)?.takeIf { relationInvId == null } ?: return@launch
+            val formData = relatedAreaList.firstOrNull { it.udid == udid } ?: return@launch
             withContext(Dispatchers.Main) {
-                if (relationInvId == null) showClickDetail(formData, udid, formData.typeId)
-                else areaDataClickBlock1?.invoke(this@AreaDataModule, formData)
+                areaDataClickBlock1?.invoke(this@AreaDataModule, formData)
             }
         }
 
@@ -287,11 +286,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
     }
 
     fun addGeometryToMap(geometry: Geometry, formData: FormData, typeTree: TypeTree? = null) {
-        AreaDataDBHelperManager.manager(prj.id).insert(prj.id, formData) { error ->
-            if (error == null) {
-                reloadVisibleBounds()
-            }
-        }
+        AreaDataDBHelperManager.manager(prj.id).insert(prj.id, formData, AddGeometryToMapHandler(formData, this))
     }
 
     fun reloadGeometryInMap(formData: FormData, typeTree: TypeTree?) {
@@ -389,9 +384,7 @@ class AreaDataModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMap
         coroutineScope.launch {
             val colorProperty = getTypeColorProperty(style) ?: return@launch
             withContext(Dispatchers.Main) {
-                pointLayer?.circleColor(colorProperty)
-                lineLayer?.lineColor(colorProperty)
-                polygonLayer?.fillColor(colorProperty)
+                setupLayerColor(colorProperty)
             }
         }
     }

@@ -19,7 +19,7 @@ internal suspend fun AreaDataModule.handleMapClick(features: List<Feature>) {
     // instead of opening details.
     if (relationInvId != null) {
         // The inventory itself and dk items cannot be related.
-        if (dataId == relationInvId || item.dk) {
+        if (dataId == relationInvId || item.DK) {
             return
         }
         val existRelatedArea = relatedAreaList.filter {
@@ -28,25 +28,25 @@ internal suspend fun AreaDataModule.handleMapClick(features: List<Feature>) {
         if (existRelatedArea == null) {
             relatedAreaList.add(item)
             withContext(Dispatchers.Main) {
-                addRelatedAreaOnMain(this)
+                AreaDataModuleEnlargeIcon2(this@handleMapClick).run()
             }
         } else {
             relatedAreaList.remove(existRelatedArea)
             withContext(Dispatchers.Main) {
-                refreshRelatedAreaOnMain(this)
+                AreaDataModuleEnlargeIcon3(this@handleMapClick).run()
             }
         }
         return
     }
     val drillId = item.drillId
-    if (item.dk && !drillId.isNullOrEmpty()) {
+    if (item.DK && !drillId.isNullOrEmpty()) {
         withContext(Dispatchers.Main) {
-            showDrillOnMain(this, item)
+            AreaDataModuleClickBlock(this@handleMapClick, item).run()
         }
         return
     }
     withContext(Dispatchers.Main) {
-        showAreaDataOnMain(this, dataId)
+        AreaDataModuleEnlargeIconWithId(this@handleMapClick, dataId).run()
     }
     // Clicking the same data and type again reshows the area but skips rebuilding the detail
     // annotation.

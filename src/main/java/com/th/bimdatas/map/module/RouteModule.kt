@@ -96,7 +96,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
     private val TUNNEL_STRUCT_LAYER_ID = "TUNNEL_STRUCT_LAYER_ID"
     private val CULVERT_STRUCT_LAYER_ID = "CULVERT_STRUCT_LAYER_ID"
     private val POINT_STRUCT_LAYER_ID = "POINT_STRUCT_LAYER_ID"
-    private var routePileSource: RouteSource1? = null
+    internal var routePileSource: RouteSource1? = null
 
     private var cachedRouteList: List<Route>? = null
 
@@ -114,7 +114,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
 
-    private val mainDispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
+    internal val mainDispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher()
 
     override fun initLayer(style: Style) {
         super.initLayer(style)
@@ -460,29 +460,14 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
                 ?: com.th.bimdatas.db.wcdb.app.AppDatabase.db()?.routeDao()?.getRouteList(prj.id)
 
             withContext(mainDispatcher) {
-                val routes = list ?: emptyList()
-                val structs = routes.flatMap { it.routeStructList ?: emptyList() }
-                // A null type reapplies every filter. A specific type touches only its own layers.
-                if (type == null || type == AreaType.ROAD) {
-                    filterRoute(routes.map { it.id })
-                }
-                if (type == null || type == AreaType.BRIDGE) {
-                    // Struct ids that are null are dropped. An empty id list makes the
-                    // inExpression match nothing, which hides every feature of that type.
-                    filterBridge(structs.filter { it.structType == AreaType.BRIDGE.rawValue }.mapNotNull { it.id })
-                }
-                if (type == null || type == AreaType.TUNNEL) {
-                    filterTunnel(structs.filter { it.structType == AreaType.TUNNEL.rawValue }.mapNotNull { it.id })
-                }
-                if (type == null || type == AreaType.CULVERT) {
-                    filterCulvert(structs.filter { it.structType == AreaType.CULVERT.rawValue }.mapNotNull { it.id })
-                }
+                // Hidden routes and structures are left out of the filters.
+                FilterStructRoutes(list, type, this@RouteModule).filter()
             }
         }
     }
 
     // 路线筛选
-    private fun filterRoute(idList: List<String>) {
+    internal fun filterRoute(idList: List<String>) {
         style.getLayerAs<LineLayer>("ROUTE_LAYER_ID")?.let {
             it.filter(Expression.all {
                 eq {
@@ -558,7 +543,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
 
     }
 
-    private fun filterBridge(idList: List<String>) {
+    internal fun filterBridge(idList: List<String>) {
         style.getLayerAs<LineLayer>(BRIDGE_STRUCT_LAYER_ID)?.let {
             it.filter(
                 Expression.inExpression {
@@ -580,7 +565,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
         }
     }
 
-    private fun filterTunnel(idList: List<String>) {
+    internal fun filterTunnel(idList: List<String>) {
         style.getLayerAs<LineLayer>(TUNNEL_STRUCT_LAYER_ID)?.let {
             it.filter(
                 Expression.inExpression {
@@ -603,7 +588,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
 
     }
 
-    private fun filterCulvert(idList: List<String>) {
+    internal fun filterCulvert(idList: List<String>) {
         style.getLayerAs<LineLayer>(CULVERT_STRUCT_LAYER_ID)?.let {
             it.filter(
                 Expression.inExpression {
@@ -1095,6 +1080,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
 
                 // The pile cache is cleared only after the new route data has been loaded.
                 routePileSource?.clearCache()
+                reloadRouteModule(prj)
             }
         }
     }

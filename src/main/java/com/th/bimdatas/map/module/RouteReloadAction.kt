@@ -6,5 +6,5 @@ internal suspend fun RouteModule.reloadRouteModule(prj: PrjListItem) {
     // The project is reset before the visible bounds are reloaded.
     routePileSource?.resetPrj(prj)
     routePileSource?.reloadVisibleBounds()
-    setAutoComputeRoute(true)
+    autoComputeRoute = true
 }
