@@ -16,11 +16,11 @@ import kotlinx.coroutines.withContext
 suspend fun TerrainRTreeModule.onMapClickedBlock(id: String, did: Number, graphicId: String) {
   val layer = LayerTypeListDao.dao()?.getItem(id)
   /*存储在外业数据库的图斑*/
-  val tdb = TerrainDBHelper(db = TerrainDBHelper.terrainDBName(prj = prj.id))
-  val tg = tdb.query(prj = prj.id, did = did.toInt())
+  val tdb = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName(prj.id))
+  val tg = tdb.query(prj.id, did.toInt())
   /*存储在内业数据库的图斑*/
-  val ndb = NDBHelperManager.manager(prj = prj.id)
-  val nd = ndb.query(prj = prj.id, id = graphicId)
+  val ndb = NDBHelperManager.manager(prj.id)
+  val nd = ndb.query(prj.id, graphicId)
 
   // When neither database has the graphic, no click callback runs.
   if (null == tg && null == nd) {
@@ -36,14 +36,14 @@ suspend fun TerrainRTreeModule.onMapClickedBlock(id: String, did: Number, graphi
       terrainClickBlock1?.invoke(
           this@onMapClickedBlock,
           GraphicEditDto(
-              0, geoJson, group = layer?.layerGroup, id = graphicId, index = layer?.layerCode, prj = prj.id
+              0, geoJson, fileName = layer?.layerGroup, graphicId = graphicId, layer = layer?.layerCode, prjId = prj.id
             )
         )
     } else {
       terrainClickBlock?.invoke(
           this@onMapClickedBlock,
           GraphicEditDto(
-              0, geoJson, group = layer?.layerGroup, id = graphicId, index = layer?.layerCode, prj = prj.id
+              0, geoJson, fileName = layer?.layerGroup, graphicId = graphicId, layer = layer?.layerCode, prjId = prj.id
             )
         )
     }

@@ -36,7 +36,6 @@ import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.service.TerrainService
 import com.th.bimdatas.app.terrain.utils.TerrainUtils
 import com.th.bimdatas.app.terrain.utils.toFlatBuffers
-import com.th.bimdatas.app.terrain.utils.toMapbox
 import com.th.bimdatas.db.geopackage.GPKManager
 import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
@@ -44,7 +43,6 @@ import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.extension.md5
 import com.th.bimdatas.map.mapbox.MBUtils
 import com.th.bimdatas.map.mapbox.isLayerVisible
-import com.th.bimdatas.map.mapbox.toWKT
 import com.th.bimdatas.map.module.BaseTileModule
 import com.th.bimdatas.map.server.LocalServer
 import com.th.bimdatas.utils.QMUITipUtils
@@ -158,11 +156,6 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
 
     var terrainClickBlock: ((TerrainRTreeModule, GraphicEditDto) -> Unit)? = null
     var terrainClickBlock1: ((TerrainRTreeModule, GraphicEditDto) -> Unit)? = null
-
-    // The clicked graphic as an edit record, filled as onMapClickedBlock fills it.
-    private fun TH.Terrain.Geometry.toDto() = GraphicEditDto(
-        0, toMapbox()?.toWKT(), fileName = layerGroup, graphicId = id, layer = layerCode, prjId = prj.id
-    )
     override fun onMapClicked(features: List<Feature>): Boolean {
         val queried = features.firstOrNull() ?: return super.onMapClicked(features)
         //多边形取面积最小的图形
@@ -176,23 +169,11 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
         }
         val id = feature.getStringProperty("TERRAIN_DATA_ID") ?: return super.onMapClicked(features)
         val layerId = feature.getStringProperty("TERRAIN_LAYER_ID") ?: return super.onMapClicked(features)
-        // -100 is a sentinel for a feature without TERRAIN_DATA_ID_1. Any other value sends the
-        // result to terrainClickBlock1 instead of terrainClickBlock.
+        // -100 stands for a feature without TERRAIN_DATA_ID_1; onMapClickedBlock then finds the
+        // graphic in the office database by TERRAIN_DATA_ID alone.
         val edit = feature.getNumberProperty("TERRAIN_DATA_ID_1") ?: -100
         CoroutineScope(Dispatchers.Default).launch {
-            // The graphic is looked up in the DBHelperManager store first, then in
-            // NDBHelperManager. If neither has the id, no callback fires.
-            val item = DBHelperManager.manager(prj.id).query(prj.id, id)
-                ?: NDBHelperManager.manager(prj.id).query(prj.id, id)
-                ?: return@launch
-            val dto = item.toDto()
-            withContext(Dispatchers.Main) {
-                if (edit.toInt() != -100) {
-                    terrainClickBlock1?.invoke(this@TerrainRTreeModule, dto)
-                } else {
-                    terrainClickBlock?.invoke(this@TerrainRTreeModule, dto)
-                }
-            }
+            onMapClickedBlock(layerId, edit, id)
         }
         // This returns false once the click is claimed here. The callbacks then run later, on the
         // main thread, after the database lookup finishes.
