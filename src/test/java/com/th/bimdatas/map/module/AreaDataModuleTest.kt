@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Survey records on the home screen's map: drawn in their type's colour, found by a tap until deleted. */
+/** Survey records on the home screen's map: drawn in their type's colour, found by a tap until deleted, toggled in and out of a relation by a tap. */
 @RunWith(RobolectricTestRunner::class)
 class AreaDataModuleTest {
     private fun waitFor(condition: () -> Boolean) {
@@ -67,12 +67,19 @@ class AreaDataModuleTest {
 
         val formData = module.insertAreaData("0101", null, "tpl-road", at, null)
         module.addGeometryToMap(at, formData)
+        module.relationInvId = "inv-1"
         var hit: Boolean? = null
         waitFor {
             module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
             shadowOf(Looper.getMainLooper()).idle()
             hit == true
         }
+
+        // While relating, the tap added the record to the related list and a second tap takes it out.
+        waitFor { module.relatedAreaList.any { it.udid == formData.udid } }
+        module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { }
+        waitFor { module.relatedAreaList.none { it.udid == formData.udid } }
+        module.relationInvId = null
 
         module.delete(formData)
         waitFor {

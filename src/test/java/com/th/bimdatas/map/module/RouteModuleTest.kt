@@ -115,6 +115,14 @@ class RouteModuleTest {
     }
 
     @Test
+    fun aHiddenRouteIsFilteredOffTheMap() {
+        val dao = AppDatabase.db()!!.routeDao()
+        dao.addItems(listOf(dao.getRoute("r-1")!!.apply { isHidden = true }))
+        module.filterStruct()
+        waitFor { module.style.getLayer("ROUTE_LAYER_ID").toString().let { it.contains("r-2") && !it.contains("r-1") } }
+    }
+
+    @Test
     fun nearestRoutesComeFirst() {
         var nearest: List<String>? = null
         module.computeNearestRouteList(Point.fromLngLat(114.3059, 30.5845).gcj02ToWgs84()!!) { list -> nearest = list.map { it.id } }
