@@ -1,6 +1,7 @@
 package com.th.bimdatas.app.home.ui
 
 import android.app.Application
+import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import java.io.FileReader
 import androidx.test.core.app.ApplicationProvider
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -23,12 +25,14 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
 import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.map.mapbox.toMapBox
+import com.th.bimdatas.app.terrain.utils.toFlatBuffers
 import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
@@ -225,6 +229,28 @@ class HomeCollectTest {
         assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
         // The other tests here collect on a project without routes.
         RouteDao.dao()!!.delete("prj2")
+    }
+
+    /** A tap on a base-map graphic stored in the project's terrain database reaches home's edit dialog. */
+    @Test
+    fun aTappedBaseMapGraphicOpensItsEditDialog() {
+        val home = openSyncedHome()
+        val terrain = TerrainDBHelper(dbName = TerrainDBHelper.terrainDBName("prj2")).apply { createTable("prj2") }
+        val geometry = "LINESTRING (114.25 30.6, 114.26 30.61)"
+            .toFlatBuffers("ld-9", 2, null, null, null, "#FF0000", "DX", "地形", "layer-dx", true)!!.first
+        terrain.inserts("prj2", { db, table ->
+            db.insertOrThrow(table, null, ContentValues().apply {
+                put("id", 7); put("minX", 114.25); put("maxX", 114.26); put("minY", 30.6); put("maxY", 30.61)
+                put("minL", 0); put("maxL", 0); put("minA", 0); put("maxA", 0)
+                put("layerId", "layer-dx"); put("geometry", geometry); put("geometryId", "ld-9")
+            }) > 0
+        }) { }
+        val feature = Feature.fromGeometry(LineString.fromLngLats(listOf(Point.fromLngLat(114.25, 30.6), Point.fromLngLat(114.26, 30.61))))
+        feature.addStringProperty("TERRAIN_DATA_ID", "ld-9")
+        feature.addStringProperty("TERRAIN_LAYER_ID", "layer-dx")
+        feature.addNumberProperty("TERRAIN_DATA_ID_1", 7)
+        home.terrainModule.onMapClicked(listOf(feature))
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.find("修改形状") != null }
     }
 
     /** The terrain module hands a tapped base-map graphic to home; 修改形状 redraws it and stores the new shape. */
