@@ -178,6 +178,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
             viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply {
                 mClickBlock = clickBlock
                 mDoubleClickBlock = doubleClickBlock
+                // A row's eye button hides or shows it on the map.
+                mVisibleClickBlock = { routeModule.filterStruct() }
             }, type.title)
         }
         viewDelegate.mRouteList.reload(prjItem)

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
@@ -134,6 +135,14 @@ class HomePanelsTest {
         panel.findViewById<View>(R.id.auto_compute).performClick()
         waitFor(root) { home.routeModule.selectedRoute?.id == "r-3" && info.hmCurrentRouteTitle.text == "连接线" }
         waitFor(root) { Regex("K0\\+5\\d\\d").matches(info.hmCurrentPile.text) }
+
+        // A road row's eye button takes the road off the map.
+        home.viewDelegate.mBinding.hmRoute.performClick()
+        pager.currentItem = 0
+        layout(root)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        generateSequence(pager.all("主线").last()) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.route_check) }.performClick()
+        waitFor(root) { home.viewDelegate.mapboxMap.style!!.getLayer("ROUTE_LAYER_ID").toString().let { it.contains("r-2") && !it.contains("r-1") } }
     }
 
     @Test
