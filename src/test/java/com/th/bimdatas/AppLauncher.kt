@@ -18,6 +18,9 @@ import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -43,6 +46,7 @@ import java.time.Duration
  * looper's clock moves on by MS), `back`, `shot:FILE` (PNG). Intents that no activity of the app takes
  * are printed; a permission request is allowed. `${port}` in an action stands for the server's port.
  * `page:ID=N` turns the pager inside view ID to page N; `row:TEXT=ID` clicks view ID in the row showing TEXT.
+ * `map:LNG/LAT/ZOOM` moves the shown map's camera there, as a user's pan and zoom do.
  * Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +123,10 @@ class AppLauncher {
             "page" -> (first(find(arg.substringBefore('='))) { it is ViewPager } as ViewPager).currentItem = arg.substringAfter('=').toInt()
             "row" -> generateSequence(onScreen { textOf(it)?.toString() == arg.substringBefore('=') } ?: error("no \"$arg\" on screen")) { it.parent as? View }
                 .firstNotNullOf { it.findViewById<View>(app.resources.getIdentifier(arg.substringAfter('='), "id", app.packageName)) }.performClick()
+            "map" -> arg.split('/').map { it.toDouble() }.let { (lng, lat, zoom) ->
+                (onScreen { it is MapView } as MapView? ?: error("no map on screen")).mapboxMap
+                    .setCamera(CameraOptions.Builder().center(Point.fromLngLat(lng, lat)).zoom(zoom).build())
+            }
             "wait" -> settle(arg.toLong())
             "back" -> current?.onBackPressed()
             "shot" -> shot(arg)
