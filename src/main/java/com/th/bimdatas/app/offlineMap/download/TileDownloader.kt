@@ -30,20 +30,21 @@ class TileDownloader {
     private fun tileUrl(url: String, x: Int, y: Int, z: Int): String =
         url.replace("{z}", "$z").replace("{x}", "$x").replace("{y}", "$y")
 
-    private fun fetch(url: String): ByteArray? = try {
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (response.isSuccessful) response.body?.bytes() else null
-        }
-    } catch (e: Exception) {
-        Log.e(TAG, "tile $url", e)
-        null
-    }
-
     companion object {
         private const val TAG = "TileDownloader"
         private val client = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .build()
+
+        /** 取回一张瓦片的字节, 失败时为 null. 阻塞调用. */
+        internal fun fetch(url: String): ByteArray? = try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (response.isSuccessful) response.body?.bytes() else null
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "tile $url", e)
+            null
+        }
     }
 }

@@ -2,12 +2,9 @@ package com.th.bimdatas.reprojection.tiles.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.util.Log
+import com.th.bimdatas.app.offlineMap.download.TileDownloader
 import com.th.kmm_shared.utils.CoordinateUtils
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import java.io.ByteArrayOutputStream
-import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.floor
@@ -22,12 +19,6 @@ import kotlin.math.cos
  * 取回覆盖这些位置的源切片, 拼合后仿射变换回切片大小
  */
 object TileLoadUtils {
-    private const val TAG = "TileLoadUtils"
-    private val client = OkHttpClient.Builder()
-        .connectTimeout(10, TimeUnit.SECONDS)
-        .readTimeout(20, TimeUnit.SECONDS)
-        .build()
-
     fun loadGCJ02Tiles(
         x: Long, y: Long, z: Int,
         subDomain: List<String>, sourceUrl: String,
@@ -67,15 +58,6 @@ object TileLoadUtils {
         cb(out.toByteArray())
     }
 
-    private fun fetch(url: String?): Bitmap? {
-        url ?: return null
-        return try {
-            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                response.body?.bytes()?.takeIf { response.isSuccessful }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-            }
-        } catch (e: Exception) {
-            Log.e(TAG, "tile $url", e)
-            null
-        }
-    }
+    private fun fetch(url: String?): Bitmap? =
+        url?.let(TileDownloader::fetch)?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 }
