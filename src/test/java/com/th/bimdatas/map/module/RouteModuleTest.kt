@@ -81,7 +81,8 @@ class RouteModuleTest {
         val homeBlock = module.routeListLoadedBlock
         var loaded = false
         module.routeListLoadedBlock = { homeBlock?.invoke(); loaded = true }
-        waitFor { loaded }
+        // The load may already have ended inside setup(); home then has selected a route.
+        waitFor { loaded || module.selectedRoute != null }
     }
 
     @Test
