@@ -21,10 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
 
-/** Turns the main looper until done() holds or 20 s have passed. */
+/** Turns the main looper until done() holds; fails after 20 s. */
 internal fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < end) {
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }

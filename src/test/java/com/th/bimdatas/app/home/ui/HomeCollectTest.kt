@@ -24,6 +24,7 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
+import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
@@ -56,15 +57,6 @@ class HomeCollectTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** QMUI's onClick drops a tap within 200 ms of the last. */
     private fun tap(view: View) {

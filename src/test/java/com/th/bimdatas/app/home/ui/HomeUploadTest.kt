@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.upload.db.UploadStatus
 import com.th.bimdatas.app.upload.db.UploadTask
@@ -41,15 +42,6 @@ import java.time.Duration
 /** The home screen's upload button and its network receiver. */
 @RunWith(RobolectricTestRunner::class)
 class HomeUploadTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun uploadButtonOpensTheProjectsTransferQueueAndATaskLeadsToItsRecord() {
         val (_, home) = openHome("""{"id":"pu","prjRealName":"测试项目","tplId":"t1"}""")
