@@ -3,7 +3,6 @@ package com.th.bimdatas.datacenter
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
-import kotlinx.coroutines.launch
 
 /**
  * Merges newly fetched custom types into one sub-type of a type tree and persists both the parent
@@ -31,14 +30,15 @@ internal class CustomTypeMerge(
             // index.
             subTypes[index] = subType.copy(customTypes = customTypes.toList())
             // Each record is deleted before reinsertion so one row per type id and template
-            // remains.
-            DataCenter.coroutineScope.launch(block = {
+            // remains; written in one transaction before the merge reports, so the sync succeeds
+            // only once the tree is stored.
+            AppDatabase.getDatabase()?.typeTreeDao()?.startTransaction {
                 AppDatabase.getDatabase()?.typeTreeDao()?.deleteByTypeId(item.id, prj.tplId)
                 AppDatabase.getDatabase()?.typeTreeDao()?.insert(item.copy(subTypes = subTypes))
                 AppDatabase.getDatabase()?.typeTreeDao()?.deleteByTypeId(subType.id, prj.tplId)
                 AppDatabase.getDatabase()?.typeTreeDao()
                     ?.insert(subType.copy(customTypes = customTypes.toList()))
-            })
+            }
         }
         return true
     }
