@@ -174,7 +174,11 @@ final class Api {
 
         // ---- land groups and drawn graphics
         s.on("GET", "dmms/land_info/group/list/{prjId}", r -> where("dtGroups", "prjId", r.var("prjId")));
-        s.on("POST", "dmms/land_info/group/create", r -> byId("dtGroups", upsert("dtGroups", "grp", stripId(r.json()))));
+        s.on("POST", "dmms/land_info/group/create", r -> {
+            JsonObject g = stripId(r.json());
+            g.addProperty("groupId", upsert("dtGroups", "grp", g)); // a new group is keyed by the id the server gives it, as the app stores it
+            return g;
+        });
         s.on("POST", "dmms/land_info/group/update", r -> update("dtGroups", r.json()));
         s.on("POST", "dmms/land_info/group/delete/{prjId}/{id}", r -> {
             boolean removed = all("dtGroups").removeIf(g -> r.var("prjId").equals(str(g, "prjId"))

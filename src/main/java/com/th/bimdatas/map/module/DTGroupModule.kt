@@ -49,7 +49,6 @@ import com.th.bimdatas.flutter.activity.FDTGroupFragment
 import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.utils.QMUITipUtils
 import java.lang.ref.WeakReference
-import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -155,7 +154,7 @@ class DTGroupModule(internal val context: Context, internal val parentView: View
                                     return@setTerrainClickBlock1
                                 }
                                 // With an empty dt list, start() runs again. This can replace
-                                // groupId with this item's stored group, or with a new UUID.
+                                // groupId with this item's stored group.
                                 if (this.dtGeometries.isEmpty()) {
                                     this.start(prj, Pair(graphicId, it), null, oldListener, completion)
                                 } else {
@@ -216,18 +215,10 @@ class DTGroupModule(internal val context: Context, internal val parentView: View
               oldListener: OnMapClickListener,
               completion: (() -> OnMapClickListener)?) {
         CoroutineScope(Dispatchers.IO).launch {
-            val itemId = dtGeometry?.first ?: invGeometry?.first
-            // An existing group item makes the session reuse that item's stored group id.
-            // Otherwise a fresh UUID starts a new group. The DAO lookup runs on IO.
-            val groupId = itemId?.let { DTGroupItemDao.dao()?.getItem(it)?.groupId } ?: UUID.randomUUID().toString()
-            val dtList = dtGeometry?.let { dt -> dt.first?.let { listOf(Pair(it, dt.second)) } }
-            val invList = invGeometry?.let { listOf(it) }
-            // restart creates annotations and animates views, so it must run on Main.
-            // isClear=false keeps whatever is already selected. The new item is merged in with
-            // de-duplication.
-            withContext(Dispatchers.Main) {
-                this@DTGroupModule.restart(groupId, prj, dtList, invList, oldListener, false, completion)
-            }
+            // An item of a stored group reopens that whole group; otherwise the item joins the
+            // current group, or a new one under "null", which saveDTGroup creates on the server.
+            this@DTGroupModule.loadGroupAndRestart(dtGeometry?.first?.let { Pair(it, dtGeometry.second) },
+                    invGeometry, prj, oldListener, completion)
         }
     }
 
