@@ -1,5 +1,6 @@
 package com.th.bimdatas.app.forms.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -68,6 +69,8 @@ class PFormsPresenterTest : SyncedProjectTest() {
         // Tapping a tab scrolls the rows to its page.
         val tabList = form.requireView().findViewById<RecyclerView>(R.id.tabListView)
         val rowList = form.requireView().findViewById<RecyclerView>(R.id.listView)
+        // The tab bar stays on screen below the rows, however long the form.
+        assertTrue(tabList.getGlobalVisibleRect(Rect()))
         var tab: View = tabList.find("权属信息")!!
         while (!tab.hasOnClickListeners()) tab = tab.parent as View
         tab.performClick()
