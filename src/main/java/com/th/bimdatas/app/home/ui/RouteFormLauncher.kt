@@ -9,7 +9,6 @@ import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.extension.startFragment
-import com.th.bimdatas.extension.startFragmentAndDestroyCurrent
 import com.th.kmm_shared.entity.RouteStruct
 import kotlinx.coroutines.launch
 
@@ -24,11 +23,11 @@ internal class RouteFormLauncher(
 ) : (QMUIFragment, TypeTree, FormData, Boolean?) -> Unit {
 
     /**
-     * Builds and shows the route form on the fragment's view lifecycle scope, so the coroutine is
-     * cancelled if the view is destroyed before the presenter is built.
+     * Builds and shows the route form on home's view lifecycle scope: the info screen (self) closes
+     * right after asking for the form, and the work must outlive its view.
      */
     override fun invoke(self: QMUIFragment, type1: TypeTree, data: FormData, isNewCreate: Boolean?) {
-        self.viewLifecycleOwner.lifecycleScope.launch {
+        presenter.viewLifecycleOwner.lifecycleScope.launch {
             // A null presenter ends the launch without touching the container or starting any
             // fragment.
             val formsPresenter: PFormsPresenter = presenter.buildForms1Presenter(type1, data) ?: return@launch
@@ -43,17 +42,11 @@ internal class RouteFormLauncher(
             formsPresenter.pileChangeBlock = RouteFormCalculateAction(route, struct, presenter)
             (presenter.viewDelegate as HomeDelegate).showFragment(true)
 
-            // Only an explicit true replaces the current fragment; false or null pushes the form
-            // on top of it.
-            if (isNewCreate == true) {
-                presenter.startFragmentAndDestroyCurrent(
-                    presenter.childFragmentManager, formsPresenter, R.id.fragment_content
-                )
-            } else {
-                presenter.startFragment(
-                    presenter.childFragmentManager, formsPresenter, R.id.fragment_content
-                )
-            }
+            // The info screen's close pops it, so the form takes its place on the back stack
+            // (replacing it would hand the form the entry that pop removes), whatever isNewCreate says.
+            presenter.startFragment(
+                presenter.childFragmentManager, formsPresenter, R.id.fragment_content
+            )
         }
     }
 }

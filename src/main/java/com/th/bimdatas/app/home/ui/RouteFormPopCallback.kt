@@ -7,10 +7,11 @@ class RouteFormPopCallback(
 ) : (PFormsPresenter) -> Unit {
 
     /**
-     * Pops the form off the child back stack and puts the presenter back in Map state.
+     * Hides the container, pops the form off the child back stack and puts the presenter back in
+     * Map state.
      */
     override fun invoke(it: PFormsPresenter) {
-        presenter.childFragmentManager.popBackStack()
+        presenter.viewDelegate.hideFragment { presenter.childFragmentManager.popBackStack() }
         presenter.mHomePresenterState = HomeFragmentPresenter.HomePresenterState.Map
     }
 }

@@ -12,11 +12,11 @@ class RouteFormUploadCallback(
     override fun invoke(formsPresenter: BaseFormsPresenter<*>, formData: FormData) {
         val task = UploadTask(dataId = formData.udid, prjId = formData.prjId)
         // With auto upload on, the task is queued at once; otherwise it is stored paused for a
-        // later manual upload. The form is popped in both cases.
+        // later manual upload. The form is hidden and popped in both cases.
         if (presenter.appConfig.isAutoUpload)
             UploadManager.manager.upload(task)
         else
             UploadManager.manager.paused(task)
-        presenter.childFragmentManager.popBackStack()
+        presenter.viewDelegate.hideFragment { presenter.childFragmentManager.popBackStack() }
     }
 }

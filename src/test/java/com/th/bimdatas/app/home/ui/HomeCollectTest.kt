@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.datacenter.db.RouteDao
+import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import java.io.FileReader
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +25,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.forms.ui.FormInfo1Presenter
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.app.login.service.LoginService
@@ -185,9 +188,8 @@ class HomeCollectTest {
         assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
     }
 
-    @Test
-    fun aDoubleTappedCulvertRowOpensItsFormWhoseChainageMovesItOntoTheDesignLineAndIsSaved() {
-        // The server's routes, as the design-data sync stores them.
+    /** Home with the server's routes, as the design-data sync stores them; the culvert's row in the route panel double-tapped. */
+    private fun doubleTapCulvert(): HomeFragmentPresenter {
         val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
         RouteDao.dao()!!.addItems(Gson().fromJson(routes, Array<Route>::class.java).filter { it.prjId == "prj2" })
         val home = openSyncedHome()
@@ -199,13 +201,25 @@ class HomeCollectTest {
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         row.performClick()
+        return home
+    }
+
+    /** Types into the form's text field titled title, as a user who focuses it first. */
+    private fun PFormsPresenter.type(title: String, value: String) {
+        val root = requireActivity().window.decorView
+        idleUntil { layout(root); requireView().find(title) != null }
+        var cell = requireView().find(title)!!.parent as View
+        while (cell.findViewById<EditText>(R.id.input) == null) cell = cell.parent as View
+        cell.findViewById<EditText>(R.id.input).apply { requestFocus(); setText(value) }
+    }
+
+    @Test
+    fun aDoubleTappedCulvertRowOpensItsFormWhoseChainageMovesItOntoTheDesignLineAndIsSaved() {
+        val home = doubleTapCulvert()
 
         val form = formOf(home)
         assertTrue(form.isRouteForm)
-        idleUntil { layout(root); form.requireView().find("相交桩号") != null }
-        var cell = form.requireView().find("相交桩号")!!.parent as View
-        while (cell.findViewById<EditText>(R.id.input) == null) cell = cell.parent as View
-        cell.findViewById<EditText>(R.id.input).apply { requestFocus(); setText("650") }
+        form.type("相交桩号", "650")
         val data = form.formData!!
         // The chainage's point on the design line becomes the culvert's position and the record's geometry.
         idleUntil { form.routeAction != null }
@@ -219,8 +233,34 @@ class HomeCollectTest {
         assertEquals(data.graphics, saved.graphics)
         // The culvert keeps its moved position (its action) with the route.
         assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
-        // The other tests here collect on a project without routes.
+        // The other tests here collect on a project without routes, or record the culvert themselves.
         RouteDao.dao()!!.delete("prj2")
+        FormDataDao.dao()!!.deleteByDesignId("s-4")
+    }
+
+    @Test
+    fun aRecordedCulvertsBasicInfoOpensItsFormWhoseChangeIsSaved() {
+        val saved = FormData(prjId = "prj2", routeId = "r-3", designId = "s-4", dataType = FormDataType.Culvert,
+            tplId = "tpl-road", typeId = "0201", number = "HD007", createBy = "u-2")
+        saved.save()
+        val home = doubleTapCulvert()
+        idleUntil { home.childFragmentManager.fragments.any { it is FormInfo1Presenter && it.isResumed } }
+        val info = home.childFragmentManager.fragments.filterIsInstance<FormInfo1Presenter>().single()
+        tap(info.viewDelegate.mBinding.formElementButton)
+
+        // The info screen closes and the record's form, with its saved values, takes its place.
+        val form = formOf(home)
+        assertEquals(listOf(form), home.childFragmentManager.fragments)
+        assertEquals(saved.udid, form.formData!!.udid)
+        idleUntil { form.requireView().find("HD007") != null }
+        form.type("孔径(m)", "1.5")
+        tap(form.requireView().findViewById(R.id.confirm_button))
+        idleUntil { home.viewDelegate.mBinding.fragmentContent.visibility == View.GONE }
+        assertTrue(FormValueDao.dao()!!.getItems(saved.udid).any { it.value == "1.5" })
+        // Back to the route panel it came from.
+        assertEquals(ViewPagerBottomSheetBehavior.STATE_COLLAPSED, home.viewDelegate.mRouteList.mBehavior.state)
+        RouteDao.dao()!!.delete("prj2")
+        FormDataDao.dao()!!.deleteByDesignId("s-4")
     }
 
     /** A tap on a base-map graphic stored in the project's terrain database reaches home's edit dialog. */
