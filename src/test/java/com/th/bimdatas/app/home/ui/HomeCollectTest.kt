@@ -252,7 +252,7 @@ class HomeCollectTest {
         val form = formOf(home)
         assertEquals(listOf(form), home.childFragmentManager.fragments)
         assertEquals(saved.udid, form.formData!!.udid)
-        idleUntil { form.requireView().find("HD007") != null }
+        idleUntil { layout(form.requireActivity().window.decorView); form.requireView().find("HD007") != null }
         form.type("孔径(m)", "1.5")
         tap(form.requireView().findViewById(R.id.confirm_button))
         idleUntil { home.viewDelegate.mBinding.fragmentContent.visibility == View.GONE }
