@@ -6,14 +6,20 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.view.ViewConfiguration
+import android.widget.AbsListView
+import android.widget.Checkable
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.view.ScrollingView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.luck.picture.lib.config.SelectorProviders
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowView
@@ -47,10 +54,15 @@ import java.time.Duration
  * are printed; a permission request is allowed. `${port}` in an action stands for the server's port.
  * `page:ID=N` turns the pager inside view ID to page N; `row:TEXT=ID` clicks view ID in the row showing TEXT.
  * `map:LNG/LAT/ZOOM` moves the shown map's camera there, as a user's pan and zoom do.
+ * A TEXT may end in `#N`, the N-th shown view with that text; `text:TEXT>ID=VALUE` types into field ID of the
+ * row showing TEXT, and `row:TEXT=CLASS` reaches a view by its class's simple name where it has no id. Before they
+ * touch a view outside its list's shown part, `tap:`, `row:` and `text:` swipe it into view.
+ * The screen is a common phone's (411×891 dp, xxhdpi).
  * Run through the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppLauncher {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val activities = ArrayList<Pair<IntentForResult, ActivityController<out Activity>>>()
@@ -114,15 +126,17 @@ class AppLauncher {
         when (name) {
             "dump" -> dump()
             "click" -> find(arg).performClick()
-            "tap" -> tap(onScreen { textOf(it)?.toString() == arg } ?: error("no \"$arg\" on screen"))
+            "tap" -> tap(shown(arg))
             "text" -> {
-                val view = find(arg.substringBefore('='))
-                val edit = first(view) { it is EditText } as EditText? ?: error("no text field at ${arg.substringBefore('=')}")
+                val field = arg.substringBefore('=')
+                val view = if ('>' in field) inRow(field.substringBefore('>'), field.substringAfter('>')) else find(field)
+                val edit = first(view) { it is EditText } as EditText? ?: error("no text field at $field")
+                scrollTo(edit)
+                edit.requestFocus() // as a finger's tap on the field does
                 edit.setText(arg.substringAfter('='))
             }
             "page" -> (first(find(arg.substringBefore('='))) { it is ViewPager } as ViewPager).currentItem = arg.substringAfter('=').toInt()
-            "row" -> generateSequence(onScreen { textOf(it)?.toString() == arg.substringBefore('=') } ?: error("no \"$arg\" on screen")) { it.parent as? View }
-                .firstNotNullOf { it.findViewById<View>(app.resources.getIdentifier(arg.substringAfter('='), "id", app.packageName)) }.performClick()
+            "row" -> inRow(arg.substringBefore('='), arg.substringAfter('=')).also { scrollTo(it) }.performClick()
             "map" -> arg.split('/').map { it.toDouble() }.let { (lng, lat, zoom) ->
                 (onScreen { it is MapView } as MapView? ?: error("no map on screen")).mapboxMap
                     .setCamera(CameraOptions.Builder().center(Point.fromLngLat(lng, lat)).zoom(zoom).build())
@@ -174,8 +188,56 @@ class AppLauncher {
         return onScreen { it.id == res } ?: windows().firstNotNullOfOrNull { it.findViewById(res) } ?: error("no view $id on screen")
     }
 
-    /** Touches the middle of the view through its window, as a finger would. */
+    /** The shown view with that text, top window first; `TEXT#N` is the N-th of them. */
+    private fun shown(text: String): View {
+        val n = text.substringAfterLast('#', "").toIntOrNull()
+        val wanted = if (n == null) text else text.substringBeforeLast('#')
+        var left = n ?: 1
+        return onScreen { textOf(it)?.toString() == wanted && --left == 0 } ?: error("no \"$text\" on screen")
+    }
+
+    /** View ID (or the first of class simple name ID) in the nearest row around the shown TEXT that holds one. */
+    private fun inRow(text: String, id: String): View {
+        val res = app.resources.getIdentifier(id, "id", app.packageName)
+        return generateSequence(shown(text)) { it.parent as? View }
+            .firstNotNullOfOrNull { first(it) { v -> if (res != 0) v.id == res else v.javaClass.simpleName == id } }
+            ?: error("no $id in the row of \"$text\"")
+    }
+
+    /**
+     * Swipes the view's nearest scrolling parent (else its nearest parent that shows), as a finger does, until the
+     * view shows whole in the parent's shown part. The finger starts at the shown part's far edge and travels the
+     * touch slop, which the list takes before it scrolls, and the distance, within the window; it rests before it
+     * lifts, unless that moved nothing, and then it flicks (a bottom sheet dragged up by hand settles back unless flung).
+     */
+    private fun scrollTo(v: View) {
+        val parents = generateSequence(v.parent as? View) { it.parent as? View }
+        val list = parents.firstOrNull { it is ScrollingView || it is ScrollView || it is AbsListView } ?: parents.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: return
+        var last = -1
+        var flick = false
+        repeat(10) {
+            val shown = Rect().also { list.getGlobalVisibleRect(it) }
+            val top = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            val above = shown.top - top
+            val below = top + v.height - shown.bottom
+            val dy = if (above > 0 && below < 0) above else if (below > 0 && above < 0) -minOf(below, -above) else return
+            if (top == last) { if (flick) return; flick = true }
+            last = top
+            val from = if (dy < 0) shown.bottom - 1 else shown.top + 1
+            val to = (from + dy + Integer.signum(dy) * ViewConfiguration.get(app).scaledTouchSlop).coerceIn(0, v.rootView.height - 1)
+            val end = if (flick) 100 else 300
+            val time = SystemClock.uptimeMillis()
+            val events = listOf(MotionEvent.ACTION_DOWN to 0) + (1..10).map { MotionEvent.ACTION_MOVE to it * 10 } +
+                listOf(MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)
+            for ((action, at) in events)
+                v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, shown.exactCenterX(), from + (to - from) * minOf(at, 100) / 100f, 0))
+            settle(500)
+        }
+    }
+
+    /** Touches the middle of the view through its window, as a finger would, once it is scrolled into view. */
     private fun tap(v: View) {
+        scrollTo(v)
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
@@ -210,7 +272,8 @@ class AppLauncher {
         val id = if (v.id > 0xffffff) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val text = (v as? TextView)?.let { t -> " \"${t.text}\"" + if (t.text.isNullOrEmpty() && !t.hint.isNullOrEmpty()) " hint=\"${t.hint}\"" else "" }
             ?: textOf(v)?.let { " \"$it\"" } ?: ""
-        if (id.isNotEmpty() || text.isNotEmpty() || v is ViewGroup) println("$indent${v.javaClass.simpleName}$id$text")
+        val checked = if ((v as? Checkable)?.isChecked == true) " checked" else ""
+        if (id.isNotEmpty() || text.isNotEmpty() || v is ViewGroup) println("$indent${v.javaClass.simpleName}$id$text$checked")
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
     }
 
