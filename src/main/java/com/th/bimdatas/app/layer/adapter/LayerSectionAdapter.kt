@@ -100,6 +100,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
         holder?.layerZoom()?.visibility = if (option?.index == 0) View.GONE else View.VISIBLE
         holder?.layerLoadingContainer()?.visibility = if (option?.index == 2) View.VISIBLE else View.GONE
         holder?.layerCodeMore()?.visibility = if (option?.index == 2) View.VISIBLE else View.GONE
+        holder?.layerCancelAction()?.visibility = View.GONE
 
         if (option?.index == 1) {
             holder?.layerZoom()?.text = "(${itemOption?.minZoom}级, ${itemOption?.maxZoom}级)"

@@ -12,9 +12,11 @@ import com.google.gson.JsonParser
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.home.model.GeoGridType
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.app.layer.ui.LayerMapPage
+import com.th.bimdatas.app.layer.ui.addCustomLayer
 import com.th.bimdatas.app.layer.ui.openLayerPage
 import com.th.bimdatas.app.layer.ui.tap
 import com.th.bimdatas.datacenter.db.Route
@@ -88,6 +90,7 @@ class OfflineMapPresenterTest {
         val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
         AppDatabase.getDatabase(app)!!.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
         val home = openLayerPage()
+        addCustomLayer(home, "http://127.0.0.1:1/tiles/{z}/{x}/{y}.png", GeoGridType.WebMercator)
         val presenter = openDownload(home)
         val binding = presenter.viewDelegate.mBinding
         tap(binding.mapMinZoom.root.findViewById(R.id.button_click))
@@ -114,6 +117,7 @@ class OfflineMapPresenterTest {
         // Shown: its tiles are served from the file through MBTilesSource.
         val page = home.viewDelegate.mLayerMapPage
         tap(page.find("[云上] zx")!!)
+        assertTrue("no row shows 取消", ArrayList<View>().apply { page.findViewsWithText(this, "取消", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
         val style = home.viewDelegate.mapboxMap.style!!
         assertTrue(style.styleLayerExists(option.layerId))
         val (z, x, y) = tile.first
