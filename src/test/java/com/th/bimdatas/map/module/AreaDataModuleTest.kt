@@ -30,6 +30,21 @@ class AreaDataModuleTest {
         }
     }
 
+    /**
+     * Taps the record's place until a tap answers [found], tapping again only once the last tap has answered:
+     * while relating, each tap that hits toggles the record in the related list.
+     */
+    private fun AreaDataModule.tapUntil(found: Boolean) {
+        var answer: Boolean? = !found
+        waitFor {
+            if (answer == !found) {
+                answer = null
+                onMapClick(Point.fromLngLat(114.3073, 30.5821)) { answer = it }
+            }
+            answer == found
+        }
+    }
+
     private fun openHome(prj: String): AreaDataModule {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
@@ -68,12 +83,7 @@ class AreaDataModuleTest {
         val formData = module.insertAreaData("0101", null, "tpl-road", at, null)
         module.addGeometryToMap(at, formData)
         module.relationInvId = "inv-1"
-        var hit: Boolean? = null
-        waitFor {
-            module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
-            shadowOf(Looper.getMainLooper()).idle()
-            hit == true
-        }
+        module.tapUntil(true)
 
         // While relating, the tap added the record to the related list and a second tap takes it out.
         waitFor { module.relatedAreaList.any { it.udid == formData.udid } }
@@ -82,10 +92,6 @@ class AreaDataModuleTest {
         module.relationInvId = null
 
         module.delete(formData)
-        waitFor {
-            module.onMapClick(Point.fromLngLat(114.3073, 30.5821)) { hit = it }
-            shadowOf(Looper.getMainLooper()).idle()
-            hit == false
-        }
+        module.tapUntil(false)
     }
 }
