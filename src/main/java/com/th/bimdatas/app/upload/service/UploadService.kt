@@ -33,6 +33,7 @@ import com.th.bimdatas.rx.extension.then
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -288,7 +289,9 @@ object UploadService {
                 .addFormDataPart("fileType", fileType.value.toString())
                 .build()
 
-            RetrofitManager.service().uploadMedia(requestBody2).responseTransform().checkLogin().subscribe({
+            // The answers come on OkHttp's threads; taken one at a time, each reads the record as the
+            // one before saved it, so no answer's save drops another's fileId.
+            RetrofitManager.service().uploadMedia(requestBody2).responseTransform().observeOn(Schedulers.single()).checkLogin().subscribe({
                 // The `!!` throws if the record was deleted during the upload.
                 val formData2 = FormDataDao.dao()?.getItem(formData.udid)!!
                 media.fileId = it

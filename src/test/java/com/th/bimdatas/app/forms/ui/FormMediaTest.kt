@@ -19,6 +19,7 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
+import com.th.bimdatas.app.upload.service.UploadService
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.ControlType
@@ -37,8 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** A form's media section and picture row: camera, gallery, video, paint, delete, cancel. */
+/** A form's media section and picture row: camera, gallery, video, paint, delete, cancel, upload. */
 @RunWith(RobolectricTestRunner::class)
 class FormMediaTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -179,6 +181,27 @@ class FormMediaTest {
 
         assertEquals(listOf("keep.jpg"), mediaRows.map { it.fileName })
         assertEquals(listOf("keep.jpg"), confirm().medias!!.map { it.mediaName })
+    }
+
+    @Test
+    fun picturesUploadedTogetherEachKeepTheirFileId() {
+        openForm()
+        tap(section.photoClickBlock)
+        pick(picture("a.jpg"), picture("b.jpg"))
+        confirm()
+
+        // Both files go up at once; their answers read the record while a write holds the database, as when they come together.
+        val server = syncedProject()
+        val db = AppDatabase.getDatabase(app)!!.openHelper.writableDatabase
+        db.beginTransaction()
+        val upload = UploadService.uploadFormData(data).toFuture()
+        Thread.sleep(2000)
+        db.endTransaction()
+        try {
+            assertEquals("成功", upload.get(20, TimeUnit.SECONDS))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
