@@ -62,8 +62,7 @@ class RouteModuleTest {
         val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
         val db = AppDatabase.getDatabase(app)!!
         db.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
-        // Only these types colour the map (a synced template's types outlive their test).
-        db.typeTreeDao().delete("tpl-road")
+        // Only these types colour the map.
         db.typeTreeDao().inserts(listOf(
             TypeTree(id = "t-route", name = AreaType.ROAD.title, tplId = "tpl-road", objType = "0", pipeColor = "#43A047"),
             TypeTree(id = "t-bridge", name = AreaType.BRIDGE.title, tplId = "tpl-road", objType = "0", pipeColor = "#FB8C00")

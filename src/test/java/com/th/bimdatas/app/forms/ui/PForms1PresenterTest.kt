@@ -30,8 +30,7 @@ import java.time.Duration
 class PForms1PresenterTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    // The app's database outlives a test, so each test's type gets ids of its own.
-    private val type = "t" + System.nanoTime()
+    private val type = "t1"
     private val data = FormData(typeId = type, prjId = "p1", createBy = "u1", tplId = "tpl")
 
     /**

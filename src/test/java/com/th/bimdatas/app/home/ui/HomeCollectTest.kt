@@ -233,9 +233,6 @@ class HomeCollectTest {
         assertEquals(data.graphics, saved.graphics)
         // The culvert keeps its moved position (its action) with the route.
         assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
-        // The other tests here collect on a project without routes, or record the culvert themselves.
-        RouteDao.dao()!!.delete("prj2")
-        FormDataDao.dao()!!.deleteByDesignId("s-4")
     }
 
     @Test
@@ -259,8 +256,6 @@ class HomeCollectTest {
         assertTrue(FormValueDao.dao()!!.getItems(saved.udid).any { it.value == "1.5" })
         // Back to the route panel it came from.
         assertEquals(ViewPagerBottomSheetBehavior.STATE_COLLAPSED, home.viewDelegate.mRouteList.mBehavior.state)
-        RouteDao.dao()!!.delete("prj2")
-        FormDataDao.dao()!!.deleteByDesignId("s-4")
     }
 
     /** A tap on a base-map graphic stored in the project's terrain database reaches home's edit dialog. */

@@ -139,7 +139,6 @@ class OfflineMapPresenterTest {
 
     @Test
     fun downloadWithoutRoutesSaysSoAndChangesNothing() {
-        AppDatabase.getDatabase(app)!!.routeDao().delete("prj1")
         val presenter = openDownload(openLayerPage())
         tap(presenter.viewDelegate.mBinding.confirmButton)
         assertEquals("无路线可下载，请添加路线数据", ShadowToast.getTextOfLatestToast())
