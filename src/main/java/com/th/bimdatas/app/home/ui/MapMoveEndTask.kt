@@ -13,12 +13,13 @@ internal class MapMoveEndTask(private val presenter: HomeFragmentPresenter) {
             val kv = MMKV.defaultMMKV()
             // Map state is read on the main thread, while the MMKV writes and tile reload run on
             // IO.
-            val cameraOptions = withContext(Dispatchers.Main) {
-                presenter.viewDelegate.mapboxMap.cameraState
-            }
-            val bounds = withContext(Dispatchers.Main) {
-                presenter.viewDelegate.mapboxMap.coordinateBoundsForCamera(
-                    presenter.viewDelegate.mapboxMap.cameraState.toCameraOptions()
+            // Camera and bounds are read in one go: the camera can move between two reads (a
+            // form's close flies back to the cached camera), and a street zoom over a world-wide
+            // view's bounds would ask for billions of tiles.
+            val (cameraOptions, bounds) = withContext(Dispatchers.Main) {
+                val cameraOptions = presenter.viewDelegate.mapboxMap.cameraState
+                cameraOptions to presenter.viewDelegate.mapboxMap.coordinateBoundsForCamera(
+                    cameraOptions.toCameraOptions()
                 )
             }
             // Saves the last camera zoom and center so they can be read back later from the
