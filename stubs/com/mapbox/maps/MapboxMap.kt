@@ -190,7 +190,7 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
 
     /**
      * Finds the features of the visible layers (top first) whose geometry on screen meets the
-     * query area. Points are hit within their circle radius (or 5 px); filters are not evaluated.
+     * query area and that pass the layer's filter. Points are hit within their circle radius (or 5 px).
      */
     fun queryRenderedFeatures(
         geometry: RenderedQueryGeometry, options: RenderedQueryOptions, callback: QueryRenderedFeaturesCallback
@@ -207,7 +207,9 @@ class MapboxMap internal constructor(internal val mapView: MapView) {
             if (!layer.isRenderedAt(zoom)) return@forEach
             val sourceId = layer.sourceId ?: return@forEach
             val tolerance = layer.hitTolerance()
+            val filter = layer.properties["filter"] as? com.mapbox.maps.extension.style.expressions.generated.Expression
             style?.sourceFeatures(sourceId)?.forEach { feature ->
+                if (filter != null && filter.evaluate(feature) == false) return@forEach
                 val g = feature.geometry() ?: return@forEach
                 val onScreen = ScreenGeometry.toScreen(g, factory) { pixelForCoordinate(it) } ?: return@forEach
                 if (onScreen.isWithinDistance(area, tolerance)) {

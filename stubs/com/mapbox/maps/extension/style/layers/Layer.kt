@@ -16,7 +16,8 @@ abstract class Layer {
         properties[name] = value
     }
 
-    val visibility: Visibility? get() = properties["visibility"] as? Visibility
+    /** Visible until set otherwise, as the style spec's default. */
+    val visibility: Visibility? get() = properties["visibility"] as? Visibility ?: Visibility.VISIBLE
     val minZoom: Double? get() = properties["minZoom"] as? Double
     val maxZoom: Double? get() = properties["maxZoom"] as? Double
     val sourceLayer: String? get() = properties["sourceLayer"] as? String

@@ -1,7 +1,10 @@
 // Stand-in for the Mapbox Maps SDK v11 (com.mapbox.maps.extension.style.expressions), a renderer
 // that can't be had here; it draws nothing. An expression is kept as data (operator and
-// arguments, as in the style spec's JSON arrays); nothing evaluates it.
+// arguments, as in the style spec's JSON arrays); a rendered-feature query evaluates a layer's
+// filter on each feature.
 package com.mapbox.maps.extension.style.expressions.generated
+
+import com.mapbox.geojson.Feature
 
 class Expression private constructor(val operator: String, val arguments: List<Any?>) {
 
@@ -11,6 +14,29 @@ class Expression private constructor(val operator: String, val arguments: List<A
     override fun toString(): String = if (operator == "literal") {
         arguments.first().let { if (it is String) "\"$it\"" else it.toString() }
     } else (listOf("\"$operator\"") + arguments.map { it.toString() }).joinToString(",", "[", "]")
+
+    /**
+     * The value for a feature of the operators filters use (get, ==, in, match, all, any,
+     * geometry-type; ["==", "$type", T] as the legacy filter it serializes to); null for others.
+     */
+    internal fun evaluate(feature: Feature): Any? {
+        fun arg(i: Int) = (arguments[i] as Expression).evaluate(feature)
+        fun same(a: Any?, b: Any?) = if (a is Number && b is Number) a.toDouble() == b.toDouble() else a?.toString() == b?.toString()
+        return when (operator) {
+            "literal" -> arguments.first()
+            "get" -> feature.getProperty(arg(0) as String)?.let { if (it.isJsonPrimitive) it.asJsonPrimitive.run { if (isNumber) asDouble else if (isBoolean) asBoolean else asString } else it }
+            "geometry-type" -> feature.geometry()?.type()
+            "==" -> if (arg(0) == "\$type") feature.geometry()?.type()?.removePrefix("Multi") == arg(1) else same(arg(0), arg(1))
+            "all" -> arguments.all { (it as Expression).evaluate(feature) != false }
+            "any" -> arguments.any { (it as Expression).evaluate(feature) == true }
+            "in" -> arg(0).let { needle -> (arg(1) as? List<*>)?.any { same(it, needle) } ?: arg(1).toString().contains(needle.toString()) }
+            "match" -> arg(0).let { input ->
+                (1 until arguments.size - 1 step 2).firstOrNull { i -> arg(i).let { l -> if (l is List<*>) l.any { same(it, input) } else same(l, input) } }
+                    ?.let { arg(it + 1) } ?: arg(arguments.size - 1)
+            }
+            else -> null
+        }
+    }
 
     override fun equals(other: Any?) = other is Expression && other.operator == operator && other.arguments == arguments
     override fun hashCode() = operator.hashCode() * 31 + arguments.hashCode()

@@ -35,6 +35,7 @@ import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
 import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
+import com.th.bimdatas.map.mapbox.gcj02ToWgs84
 import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.app.terrain.utils.toFlatBuffers
 import com.th.bimdatas.network.api.RetrofitManager
@@ -188,11 +189,16 @@ class HomeCollectTest {
         assertEquals(moved, FormDataDao.dao()!!.getItem(data.udid)!!.graphics!!.toMapBox())
     }
 
-    /** Home with the server's routes, as the design-data sync stores them; the culvert's row in the route panel double-tapped. */
-    private fun doubleTapCulvert(): HomeFragmentPresenter {
+    /** Home with the server's routes, as the design-data sync stores them. */
+    private fun openRoutedHome(): HomeFragmentPresenter {
         val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
         RouteDao.dao()!!.addItems(Gson().fromJson(routes, Array<Route>::class.java).filter { it.prjId == "prj2" })
-        val home = openSyncedHome()
+        return openSyncedHome()
+    }
+
+    /** The culvert's row in the route panel double-tapped. */
+    private fun doubleTapCulvert(): HomeFragmentPresenter {
+        val home = openRoutedHome()
         val root = home.requireActivity().window.decorView
         tap(home.viewDelegate.mBinding.hmRoute)
         home.viewDelegate.mRouteList.findViewById<ViewPager>(R.id.contentViewPager).currentItem = 3
@@ -233,6 +239,17 @@ class HomeCollectTest {
         assertEquals(data.graphics, saved.graphics)
         // The culvert keeps its moved position (its action) with the route.
         assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
+    }
+
+    @Test
+    fun aTapOnACulvertOnTheMapOpensItsForm() {
+        val home = openRoutedHome()
+        // Route coordinates are GCJ-02; the map shows them in WGS-84. The culvert lies on its road.
+        val at = Point.fromLngLat(114.257, 30.6028).gcj02ToWgs84()!!
+        home.centre(at)
+        val form = tapUntilForm(home, at)
+        assertTrue(form.isRouteForm)
+        assertEquals("s-4", form.formData!!.designId)
     }
 
     @Test
