@@ -10,6 +10,7 @@ import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.extension.startFragment
 import com.th.kmm_shared.entity.RouteStruct
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -24,10 +25,11 @@ internal class RouteFormLauncher(
 
     /**
      * Builds and shows the route form on home's view lifecycle scope: the info screen (self) closes
-     * right after asking for the form, and the work must outlive its view.
+     * right after asking for the form, and the work must outlive its view. The launch is dispatched,
+     * so it starts after that close (hide the sheet, pop) and never has its form popped by it.
      */
     override fun invoke(self: QMUIFragment, type1: TypeTree, data: FormData, isNewCreate: Boolean?) {
-        presenter.viewLifecycleOwner.lifecycleScope.launch {
+        presenter.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // A null presenter ends the launch without touching the container or starting any
             // fragment.
             val formsPresenter: PFormsPresenter = presenter.buildForms1Presenter(type1, data) ?: return@launch
