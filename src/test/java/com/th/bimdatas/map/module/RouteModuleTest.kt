@@ -4,8 +4,6 @@ import android.app.Application
 import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.expressions.generated.Expression
@@ -13,6 +11,7 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.forms.ui.serverRoutes
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.db.Route
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
-import java.io.FileReader
 
 /** The project's routes, as the data centre stores them, on the home screen's map. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +57,8 @@ class RouteModuleTest {
     fun openHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
-        val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
         val db = AppDatabase.getDatabase(app)!!
-        db.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
+        db.routeDao().addItems(serverRoutes())
         // Only these types colour the map.
         db.typeTreeDao().inserts(listOf(
             TypeTree(id = "t-route", name = AreaType.ROAD.title, tplId = "tpl-road", objType = "0", pipeColor = "#43A047"),

@@ -3,11 +3,14 @@ package com.th.bimdatas.app.forms.ui
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.utils.FormTransformUtils
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.DataCenter
+import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.FormNode
 import com.th.bimdatas.network.api.RetrofitManager
@@ -20,6 +23,7 @@ import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
+import java.io.FileReader
 
 /** Turns the main looper until done() holds; fails after 20 s. */
 internal fun idleUntil(done: () -> Boolean) {
@@ -51,6 +55,10 @@ internal fun syncedProject(): BackendServer {
     MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road","permission":"EDIT"}""")
     return server
 }
+
+/** The replacement server's routes, as the design-data sync stores them. */
+internal fun serverRoutes(): List<Route> =
+    Gson().fromJson(JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"], Array<Route>::class.java).toList()
 
 /** The form node tree of a type of prj1's template, built as the type pickers build it. */
 internal fun typeNode(typeId: String): FormNode {

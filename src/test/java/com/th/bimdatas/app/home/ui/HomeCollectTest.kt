@@ -7,13 +7,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
-import java.io.FileReader
 import androidx.test.core.app.ApplicationProvider
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Geometry
@@ -28,6 +24,7 @@ import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.FormInfo1Presenter
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.app.forms.ui.idleUntil
+import com.th.bimdatas.app.forms.ui.serverRoutes
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
@@ -191,8 +188,7 @@ class HomeCollectTest {
 
     /** Home with the server's routes, as the design-data sync stores them. */
     private fun openRoutedHome(): HomeFragmentPresenter {
-        val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
-        RouteDao.dao()!!.addItems(Gson().fromJson(routes, Array<Route>::class.java).filter { it.prjId == "prj2" })
+        RouteDao.dao()!!.addItems(serverRoutes().filter { it.prjId == "prj2" })
         return openSyncedHome()
     }
 

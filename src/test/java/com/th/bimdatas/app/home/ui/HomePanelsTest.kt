@@ -9,15 +9,14 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.filter.AreaFilterPage
+import com.th.bimdatas.app.forms.ui.serverRoutes
 import com.th.bimdatas.app.localData.ui.CustomExpandableListView
-import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.FilterAreaData
 import com.th.bimdatas.db.wcdb.app.entity.FormData
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.FileReader
 import java.time.Duration
 import kotlin.math.abs
 
@@ -88,8 +86,7 @@ class HomePanelsTest {
     @Test
     fun routePanelListsEachTypeShowsARowAndAPickedRoadFillsTheInfoFrame() {
         // All the server's routes, as the design-data sync stores them, for one project.
-        val routes = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject["routes"].toString()
-        AppDatabase.getDatabase(app)!!.routeDao().addItems(Gson().fromJson(routes.replace("\"prj1\"", "\"prj2\""), Array<Route>::class.java).toList())
+        AppDatabase.getDatabase(app)!!.routeDao().addItems(serverRoutes().map { it.copy(prjId = "prj2") })
         val (root, home) = open()
         val panel = home.viewDelegate.mRouteList
         val pager = panel.findViewById<ViewPager>(R.id.contentViewPager)

@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.forms.ui.serverRoutes
 import com.th.bimdatas.app.home.model.GeoGridType
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
 import com.th.bimdatas.app.home.ui.find
@@ -19,7 +18,6 @@ import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.layer.ui.addCustomLayer
 import com.th.bimdatas.app.layer.ui.openLayerPage
 import com.th.bimdatas.app.layer.ui.tap
-import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.reprojection.tiles.server.TilesInterceptorServer
 import org.junit.After
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.io.File
-import java.io.FileReader
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,8 +84,7 @@ class OfflineMapPresenterTest {
 
     @Test
     fun routeAreaDownloadsIntoAnOfflineLayerThatShowsFliesAndIsDeleted() {
-        val data = JsonParser.parseReader(FileReader("stubs/server/data.json")).asJsonObject
-        AppDatabase.getDatabase(app)!!.routeDao().addItems(Gson().fromJson(data["routes"], Array<Route>::class.java).toList())
+        AppDatabase.getDatabase(app)!!.routeDao().addItems(serverRoutes())
         val home = openLayerPage()
         addCustomLayer(home, "http://127.0.0.1:1/tiles/{z}/{x}/{y}.png", GeoGridType.WebMercator)
         val presenter = openDownload(home)
