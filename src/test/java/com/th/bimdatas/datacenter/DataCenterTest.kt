@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.app.upload.service.UploadService
 import com.th.bimdatas.db.geopackage.ColumnName
@@ -16,10 +15,6 @@ import mil.nga.geopackage.BoundingBox
 import com.th.bimdatas.db.wcdb.app.dao.PrjListDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,11 +40,7 @@ class DataCenterTest {
         context = ApplicationProvider.getApplicationContext()
         MMKV.initialize(context)
         server = BackendServer.start(0, File("stubs/server/data.json"))
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
     }
 
     @After

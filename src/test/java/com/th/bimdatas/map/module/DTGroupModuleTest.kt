@@ -7,19 +7,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.mapbox.geojson.Point
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.forms.ui.idleUntil
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
-import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.DataCenterService
 import com.th.bimdatas.db.wcdb.app.dao.DTGroupDao
 import com.th.bimdatas.db.wcdb.app.dao.DTGroupItemDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +40,7 @@ class DTGroupModuleTest {
     private fun groupingHome(): HomeFragmentPresenter {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
             CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)).setup().get()

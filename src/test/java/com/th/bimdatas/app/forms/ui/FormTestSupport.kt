@@ -35,6 +35,15 @@ internal fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** Points the app at the replacement server and signs user in, as the login screen does. */
+internal fun signIn(server: BackendServer, user: String, password: String) {
+    URL.customIP = "http://127.0.0.1:${server.port()}"
+    RetrofitManager.reloadService()
+    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    BaseService.userInfoShare = LoginService.login(user, password, URL.requestUrl()).blockingGet()
+    RxAndroidPlugins.reset()
+}
+
 /**
  * Starts the replacement server, signs admin in, syncs prj1's forms (templates and type tree) as the
  * data centre does and picks prj1 with edit permission; the caller stops the server.
@@ -43,11 +52,7 @@ internal fun syncedProject(): BackendServer {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val server = BackendServer.start(0, File("stubs/server/data.json"))
     MMKV.initialize(app)
-    URL.customIP = "http://127.0.0.1:${server.port()}"
-    RetrofitManager.reloadService()
-    RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-    RxAndroidPlugins.reset()
+    signIn(server, "admin", "admin123")
     var synced: Boolean? = null
     DataCenter.syncForms("prj1", { synced = true }, { synced = false })
     idleUntil { synced != null }

@@ -6,12 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.app.login.service.LoginService
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.th.bimdatas.app.forms.ui.signIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +34,7 @@ class DrillMediaUploadTest {
     fun unuploadedDrillPhotoIsUploadedAndCounted() {
         val server = BackendServer.start(0, File("stubs/server/data.json"))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
         val photo = File(app.filesDir, "core.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("flutter_database.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE suvery_catalog (id TEXT, drillId TEXT, media TEXT)")

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
@@ -20,12 +21,10 @@ import com.mapbox.maps.CameraOptions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.FormInfo1Presenter
 import com.th.bimdatas.app.forms.ui.PFormsPresenter
 import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.app.forms.ui.serverRoutes
-import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.terrain.db.TerrainDBHelper
 import com.th.bimdatas.app.terrain.db.GraphicEditDto
 import com.th.bimdatas.app.terrain.db.GraphicEditDtoDao
@@ -35,10 +34,6 @@ import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.map.mapbox.gcj02ToWgs84
 import com.th.bimdatas.map.mapbox.toMapBox
 import com.th.bimdatas.app.terrain.utils.toFlatBuffers
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,11 +64,7 @@ class HomeCollectTest {
     /** The surveyor's project with its forms synced from the server, opened on home. */
     private fun openSyncedHome(): HomeFragmentPresenter {
         MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "surveyor", "survey123")
         var synced: Boolean? = null
         DataCenter.syncForms("prj2", { synced = true }, { synced = false })
         idleUntil { synced != null }

@@ -10,9 +10,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.forms.ui.idleUntil
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.app.upload.db.UploadStatus
 import com.th.bimdatas.app.upload.db.UploadTask
 import com.th.bimdatas.app.upload.db.UploadTaskDao
@@ -23,8 +22,6 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -79,11 +76,7 @@ class HomeUploadTest {
         // A server that takes the upload and never answers keeps it running.
         val silent = ServerSocket(0)
         val (_, home) = openHome("""{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
         val data = FormData(typeId = "0101", tplId = "tpl-road", prjId = "prj1", createBy = "u-1",
             graphics = "POINT (114.3 30.5)").also { it.save() }
         URL.customIP = "http://127.0.0.1:${silent.localPort}"

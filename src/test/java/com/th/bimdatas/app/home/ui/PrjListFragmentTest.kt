@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
-import com.th.bimdatas.app.login.service.LoginService
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
+import com.th.bimdatas.app.forms.ui.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import server.BackendServer
 import java.io.File
 
@@ -35,11 +31,7 @@ class PrjListFragmentTest {
     @Test
     fun pickingAProjectStoresItAndOpensHome() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("surveyor", "survey123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "surveyor", "survey123")
 
         val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
             CommonHolderActivity.of(context, PrjListFragment::class.java)).setup().get()

@@ -11,14 +11,9 @@ import androidx.test.core.app.ApplicationProvider
 import cn.jpush.android.api.JPushInterface
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.db.wcdb.app.dao.FilterAreaDataDao
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,11 +42,7 @@ class ProjectUpgradeTest {
 
     /** Logs user in and opens the home screen on the server's project prjId. */
     private fun home(user: String, password: String, prjId: String, name: String): Pair<CommonHolderActivity, HomeFragmentPresenter> {
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login(user, password, URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, user, password)
         return openHome("""{"id":"$prjId","prjRealName":"$name","tplId":"tpl-road"}""")
     }
 

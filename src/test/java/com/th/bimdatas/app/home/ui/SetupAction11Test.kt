@@ -4,14 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.db.wcdb.app.dao.HdmListDao
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,11 +30,7 @@ class SetupAction11Test {
     fun firstTapDownloadsTheCrossSections() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MMKV.initialize(app)
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1沿江高速","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
             CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)).setup().get()

@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.app.login.service.LoginService
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.app.upload.db.UploadStatus
 import com.th.bimdatas.app.upload.db.UploadTask
 import com.th.bimdatas.datacenter.DataCenterService
@@ -13,10 +12,6 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.FDMediaType
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormMedia
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,11 +37,7 @@ class UploadManagerTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         MMKV.initialize(context)
         server = BackendServer.start(0, File("stubs/server/data.json"))
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
     }
 
     @After
