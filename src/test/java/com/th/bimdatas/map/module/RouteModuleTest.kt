@@ -9,20 +9,15 @@ import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.getLayer
 import com.tencent.mmkv.MMKV
-import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.forms.ui.serverRoutes
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
-import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.th.bimdatas.map.mapbox.gcj02ToWgs84
-import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
 import com.th.kmm_shared.entity.AreaType
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,11 +59,7 @@ class RouteModuleTest {
             TypeTree(id = "t-route", name = AreaType.ROAD.title, tplId = "tpl-road", objType = "0", pipeColor = "#43A047"),
             TypeTree(id = "t-bridge", name = AreaType.BRIDGE.title, tplId = "tpl-road", objType = "0", pipeColor = "#FB8C00")
         ))
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        URL.customIP = "http://127.0.0.1:${server.port()}/"
-        RetrofitManager.reloadService()
-        BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
+        signIn(server, "admin", "admin123")
         MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl-road"}""")
         val activity = Robolectric.buildActivity(
             CommonHolderActivity::class.java, CommonHolderActivity.of(app, HomeFragmentPresenter::class.java)

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.forms.ui.signIn
 import com.th.bimdatas.map.mapbox.map.MapView
 import android.content.Intent
 import android.os.Looper
@@ -13,12 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.th.bimdatas.app.base.BaseService
-import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.app.login.ui.LoginActivity
 import com.th.bimdatas.network.api.RetrofitManager
-import com.th.bimdatas.network.api.URL
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,12 +60,8 @@ class HomeFragmentPresenterTest {
     @Test
     fun logoutFromTheDrawerEndsTheSessionAndReturnsToLogin() {
         val server = BackendServer.start(0, File("stubs/server/data.json"))
-        URL.customIP = "http://127.0.0.1:${server.port()}"
-        RetrofitManager.reloadService()
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val user = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
-        RxAndroidPlugins.reset()
-        BaseService.userInfoShare = user
+        signIn(server, "admin", "admin123")
+        val user = BaseService.userInfoShare!!
         val (activity, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
 
         home.viewDelegate.mBinding.slider.body.find("退出登录")!!.performClick()
