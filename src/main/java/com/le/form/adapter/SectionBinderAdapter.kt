@@ -120,6 +120,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         if (list == null) {
             return
         }
+        mHiddenCache.clear()
         val newData = ArrayList<Any>()
         newData.addAll(list)
 
@@ -196,7 +197,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
                 // Positions in mHiddenCache are indices into pDatas; each hidden entry in front of
                 // this one shifts the visible insert point left by one. Example: full index 5 with
                 // hidden entries at 1 and 3 gives visible index 5 - 2 = 3.
-                val hiddeIndex = mHiddenCache.filter { it < index }
+                val hiddeIndex = mHiddenCache.filter { it < index }.distinct()
                 addData(index - hiddeIndex.size, data)
                 // Drops every copy of this index, because setList and repeated hide calls can each
                 // add the same index to mHiddenCache.
@@ -319,9 +320,13 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             holder: BinderVBHolder<FormElementContentBinding>,
             data: FormSectionContent<*>,
         ) {
-            // The content view belongs to the entity, not the holder; it is attached only while it
-            // has no parent, since a view can have just one parent.
-            if (data.contentView != null && data.contentView!!.parent == null) holder.viewBinding.formContent.addView(data.contentView)
+            // The content view belongs to the entity, not the holder; it is moved into this
+            // holder's container, since a view can have just one parent.
+            holder.viewBinding.formContent.removeAllViews()
+            data.contentView?.let { v ->
+                (v.parent as? ViewGroup)?.removeView(v)
+                holder.viewBinding.formContent.addView(v)
+            }
         }
 
 
@@ -476,7 +481,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
                     holder.viewBinding.title.setTextColor(context.enableTitleColor(enable))
                     holder.viewBinding.input.setTextColor(context.enableTextColor(enable))
                     holder.viewBinding.disableCover.visibility = if (enable) View.GONE else View.VISIBLE
-                    holder.viewBinding.customIcon.visibility = if (enable) View.VISIBLE else View.GONE
+                    holder.viewBinding.customIcon.visibility = if (enable && data.customIconResId != null && data.title?.contains("产状") == true) View.VISIBLE else View.GONE
                 }
             }
 
@@ -851,6 +856,7 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         override fun convert(holder: BinderVBHolder<FormElementSwitchBinding>, data: FormRowSwitch) {
             super.convert(holder, data)
             holder.viewBinding.title.text = data.title
+            holder.viewBinding.formSwitch.setOnCheckedChangeListener(null)
             holder.viewBinding.formSwitch.isChecked = data.value ?: false
             holder.viewBinding.contentView.isEnabled = data.enable
 
@@ -934,8 +940,10 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         override fun convert(holder: BinderVBHolder<FormElementTableHeaderBinding>, data: FormRowTableHeader) {
             super.convert(holder, data)
             holder.viewBinding.title1.text = data.titles.firstOrNull()
-            // Two titles hide the third column; fewer than two hide the second and third. Nothing
-            // sets visibility back to VISIBLE, so a recycled holder stays hidden.
+            // Two titles hide the third column; fewer than two hide the second and third. Both
+            // columns are made visible first, so a recycled holder starts from a clean state.
+            holder.viewBinding.title2Content.visibility = View.VISIBLE
+            holder.viewBinding.title3Content.visibility = View.VISIBLE
             if (data.titles.size == 2) {
                 holder.viewBinding.title2.text = data.titles.lastOrNull()
                 holder.viewBinding.title3Content.visibility = View.GONE
@@ -974,6 +982,8 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
             holder.viewBinding.title1.text = data.titles.firstOrNull()
             // Same column rules as the header, but each title view is hidden instead of its
             // container.
+            holder.viewBinding.title2.visibility = View.VISIBLE
+            holder.viewBinding.title3.visibility = View.VISIBLE
             if (data.titles.size == 2) {
                 holder.viewBinding.title2.text = data.titles.lastOrNull()
                 holder.viewBinding.title3.visibility = View.GONE
