@@ -6,8 +6,12 @@ class FormRowButton1(
     override val id: String = UUID.randomUUID().toString().replace("-", ""),
     override val title: String,
     override val hint: String = "请选择",
-    override var enable: Boolean = true
+    enable: Boolean = true
 ) : BaseFormRow<FRButtonValue>(id, title, hint) {
+
+    init {
+        this.enable = enable
+    }
 
     var onRowClickedBlock: ((row: FormRowButton1) -> Unit)? = null
 
