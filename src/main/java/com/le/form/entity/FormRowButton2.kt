@@ -20,5 +20,5 @@ class FormRowButton2(
         return old?.value == value?.value
     }
 
-    var onRowClickedBlock: ((FormRowButton1) -> Unit)? = null
+    var onRowClickedBlock: ((FormRowButton2) -> Unit)? = null
 }
