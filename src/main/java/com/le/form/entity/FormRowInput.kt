@@ -6,11 +6,15 @@ class FormRowInput(
     override val id: String = UUID.randomUUID().toString(),
     override val title: String,
     override val hint: String = "请输入",
-    override var enable: Boolean = true,
+    enable: Boolean = true,
     val isNumber: Boolean = false, //是否为数字
     val customIconResId: Int? = null, //自定义图标
 ) :
     BaseFormRow<String>(id = id, title = title, hint = hint) {
+
+    init {
+        this.enable = enable
+    }
 
     /**
      * Plain string comparison, where null equals only null.
