@@ -6,9 +6,13 @@ class FormRowInputView(
     override val id: String = UUID.randomUUID().toString(),
     override val title: String,
     override val hint: String = "请输入",
-    override var enable: Boolean = true,
+    enable: Boolean = true,
 ) :
     BaseFormRow<String>(id = id, title = title, hint = hint) {
+
+    init {
+        this.enable = enable
+    }
 
     /**
      * Rows compare by text only, so setting the same text again, or null twice, is no change.
