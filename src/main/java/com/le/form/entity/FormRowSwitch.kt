@@ -5,10 +5,15 @@ import java.util.UUID
 class FormRowSwitch(
     override val id: String = UUID.randomUUID().toString(),
     override val title: String,
-    override var value: Boolean?,
-    override var enable: Boolean = true,
+    value: Boolean?,
+    enable: Boolean = true,
 ) :
     BaseFormRow<Boolean>(id = id, title = title) {
+
+    init {
+        this.value = value
+        this.enable = enable
+    }
 
     override fun equals(old: Boolean?, value: Boolean?): Boolean {
         return old == value
