@@ -62,8 +62,7 @@ class MainPresenter(private val rootView: View, private val mContext: Context): 
     }
 
     override fun startPlayRecord(position: Int) {
-        // position indexes mListData, which nothing here fills, so any position is out of range
-        // unless the list is populated elsewhere.
+        // position indexes mListData, which holds the recordings finished by this presenter.
         val uri = Uri.fromFile(mListData[position])
         Log.d("P_startPlayRecord", uri.toString())
         AudioPlayManager.getInstance().startPlay(mContext, uri, object : IAudioPlayListener {
@@ -132,6 +131,7 @@ class MainPresenter(private val rootView: View, private val mContext: Context): 
                     val file = audioPath.path?.let { File(it) }
                     audioPath.path?.let { audioCompleteInvoke?.invoke(it, audioName) }
                     if (file?.exists() == true) {
+                        mListData.add(file)
                         Toast.makeText(mContext.applicationContext, "录制成功", Toast.LENGTH_SHORT).show()
                     }
                 }
