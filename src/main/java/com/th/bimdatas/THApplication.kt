@@ -53,10 +53,12 @@ class THApplication : Application(), IApp{
     override fun onCreate() {
         super.onCreate()
 
-        // Uncaught exceptions from any thread are only logged under this tag and not passed to a
+        // Uncaught exceptions from any thread are logged under this tag and then passed to the
         // previous handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, exception ->
             Log.e("BimDatas-error","Uncaught exception in thread ${thread.name}", exception)
+            previousHandler?.uncaughtException(thread, exception)
         }
         // Must run before anything that calls getAppContext or reads THApplication.context; the
         // notNull delegate throws IllegalStateException on any read before this assignment.
