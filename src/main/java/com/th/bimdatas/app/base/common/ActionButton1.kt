@@ -141,6 +141,7 @@ class ActionButton1 : ConstraintLayout {
             view.animate()
                 .alpha(1f)
                 .setDuration(500)
+                .setListener(null)
                 .start()
         }
 
