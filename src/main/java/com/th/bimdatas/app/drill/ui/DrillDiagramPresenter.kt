@@ -18,6 +18,7 @@ class DrillDiagramPresenter : BaseFragmentPresenter<DrillDiagramDelegate>(), Chi
 
     var close:(()->Unit)? = null
     lateinit var drillId:String
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +43,7 @@ class DrillDiagramPresenter : BaseFragmentPresenter<DrillDiagramDelegate>(), Chi
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -77,7 +79,7 @@ class DrillDiagramPresenter : BaseFragmentPresenter<DrillDiagramDelegate>(), Chi
         }, {
             println("失败: ${it}")
             failure()
-        }).disposed(CompositeDisposable())
+        }).disposed(disposables)
     }
 
 
