@@ -76,6 +76,8 @@ class DrillDiagramView : View, ScaleGestureDetector.OnScaleGestureListener,
 
     private val firstDrawArray = ArrayList<Float>()
 
+    private var lastTouchY = 0f
+
     private fun initPaint() {
         textPaint = Paint().apply {
             color = ContextCompat.getColor(context, R.color.textured_color)
@@ -118,9 +120,9 @@ class DrillDiagramView : View, ScaleGestureDetector.OnScaleGestureListener,
             // Index 1 is the vertical scroll offset that the animation and ACTION_MOVE clamp
             // between scrollRangeArr[2] and [3]; index 0 stays 0 here.
             firstDrawArray.addAll(listOf<Float>(0f, 0f))
-            // Holds [0, 0, width, drawHeight - height]. Index 2 is the lower bound and index 3 the
+            // Holds [0, 0, height - drawHeight, drawHeight - height]. Index 2 is the lower bound and index 3 the
             // upper bound for the vertical offset kept in firstDrawArray[1].
-            scrollRangeArr.addAll(listOf<Float>(0f, 0f, width.toFloat(), drawHeight - height))
+            scrollRangeArr.addAll(listOf<Float>(0f, 0f, height - drawHeight, drawHeight - height))
         }
     }
 
@@ -241,7 +243,7 @@ class DrillDiagramView : View, ScaleGestureDetector.OnScaleGestureListener,
     }
 
     private fun drawBars(canvas: Canvas?) {
-        var currentY = 0f
+        var currentY = firstDrawArray.get(1)
         for (i in stageNum.indices) {
             //绘制此段矩形
             val color = ContextCompat.getColor(context, colors[i % colors.size])
@@ -270,7 +272,7 @@ class DrillDiagramView : View, ScaleGestureDetector.OnScaleGestureListener,
             if (i == (stageNum.size - 1)) {
                 // Only the last segment records the total height, with a 10px margin. The other
                 // segments start 2px below the previous one.
-                drawTotalHeight = nextY + 10
+                drawTotalHeight = nextY - firstDrawArray.get(1) + 10
             } else {
                 currentY = nextY + 2
             }
@@ -304,17 +306,20 @@ class DrillDiagramView : View, ScaleGestureDetector.OnScaleGestureListener,
             MotionEvent.ACTION_DOWN -> {
                 var xPosition: Float = event.x
                 var yPosition: Float = event.y
+                lastTouchY = event.y
 
             }
             MotionEvent.ACTION_MOVE -> {
+                val dy = event.y - lastTouchY
+                lastTouchY = event.y
                 if (drawTotalHeight > height) {
                     invalidate()
                     //垂直方向的移动
-                    if ((firstDrawArray.get(1).plus(scaleY)) < scrollRangeArr.get(2)) {
+                    if ((firstDrawArray.get(1).plus(dy)) < scrollRangeArr.get(2)) {
                         firstDrawArray.set(1, scrollRangeArr.get(2))
                     } else {
                         firstDrawArray.set(
-                            1, (firstDrawArray.get(1) + scaleY).coerceAtMost(
+                            1, (firstDrawArray.get(1) + dy).coerceAtMost(
                                 scrollRangeArr.get(3)
                             )
                         )
