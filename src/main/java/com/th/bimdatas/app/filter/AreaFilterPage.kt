@@ -47,6 +47,7 @@ class AreaFilterPage(context: Context) :
     }
 
     private fun setupUI() {
+        if (!::data.isInitialized) return
         val typeLayout = findViewById<View>(R.id.filter_type)
         val typeTitle = typeLayout.findViewById<TextView>(R.id.title)
         val typeText = typeLayout.findViewById<EditText>(R.id.detailText)
@@ -108,8 +109,8 @@ class AreaFilterPage(context: Context) :
                 )
             ).build()
             FlutterBoost.instance().open(options)
-            // Each tap registers a new listener and overwrites remover, so the earlier listener is
-            // never removed and keeps updating data.
+            // Each tap removes the earlier listener before registering a new one in remover.
+            remover?.remove()
             remover = FlutterBoost.instance().addEventListener("typeTreeEvent") { name, arguments ->
                 if (name == "typeTreeEvent") {
                     val result = arguments["result"]?.toString()
@@ -145,8 +146,8 @@ class AreaFilterPage(context: Context) :
             }
             // Start time is capped at the chosen end time; zero as the minimum is passed to the
             // picker unchanged.
+            loadBuilder.setMinTime(0L)
             if (data.endTime != null) {
-                loadBuilder.setMinTime(0L)
                 loadBuilder.setMaxTime(TimeUtils.string2Millis(data.endTime))
             }
             loadBuilder.setOnChoose("确认") {
@@ -233,8 +234,8 @@ class AreaFilterPage(context: Context) :
     }
 
     private fun setupData() {
-        // With no current project, data stays unassigned, so the later setupUI call fails on the
-        // lateinit property.
+        // With no current project, data stays unassigned, so the later setupUI call leaves the
+        // views unbound.
         if (prj == null) return
         // One saved filter per project id; a missing row gets defaults with the current user
         // preselected in the last list argument.
@@ -260,5 +261,11 @@ class AreaFilterPage(context: Context) :
     fun refresh() {
         setupData()
         setupUI()
+    }
+
+    override fun onDetachedFromWindow() {
+        remover?.remove()
+        remover = null
+        super.onDetachedFromWindow()
     }
 }
