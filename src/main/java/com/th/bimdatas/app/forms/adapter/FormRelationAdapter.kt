@@ -99,13 +99,16 @@ class FormRelationAdapter : BaseBinderAdapter() {
             // Start "1" and end "2" give "1 ~ 2". Only a start gives "1 ~ ", and only an end gives
             // "2".
             holder.viewBinding.subTypeTreeName.text = (if (startMile1.isNullOrEmpty()) "" else "$startMile1 ~ ") + if (endMile1.isNullOrEmpty()) "" else endMile1
+            (holder.viewBinding.typeTreeTip.getTag(R.id.type_tree_tip) as? TextWatcher)?.let {
+                holder.viewBinding.typeTreeTip.removeTextChangedListener(it)
+            }
             holder.viewBinding.typeTreeTip.setText(data.note)
             // Only user edits (while focused) are written back to the record
-            var isFocus = false
+            var isFocus = holder.viewBinding.typeTreeTip.hasFocus()
             holder.viewBinding.typeTreeTip.setOnFocusChangeListener { _, hasFocus ->
                 isFocus = hasFocus
             }
-            holder.viewBinding.typeTreeTip.addTextChangedListener(object : TextWatcher {
+            val noteWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -120,7 +123,9 @@ class FormRelationAdapter : BaseBinderAdapter() {
                         data.saveNoBackup()
                     }
                 }
-            })
+            }
+            holder.viewBinding.typeTreeTip.addTextChangedListener(noteWatcher)
+            holder.viewBinding.typeTreeTip.setTag(R.id.type_tree_tip, noteWatcher)
         }
 
         class Differ : DiffUtil.ItemCallback<FormData>() {
