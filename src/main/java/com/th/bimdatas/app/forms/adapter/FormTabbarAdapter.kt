@@ -58,7 +58,9 @@ class FormTabbarAdapter: RecyclerView.Adapter<FormTabbarAdapter.ViewHolder>() {
             }
             datas.clear()
             datas.addAll(newList)
-            // The previous selectedIndex is kept and marked as selected in the new list.
+            // The previous selectedIndex is kept, limited to the last tab, and marked as selected in
+            // the new list.
+            selectedIndex = selectedIndex.coerceAtMost(datas.lastIndex)
             datas[selectedIndex].isSelected = true
             notifyDataSetChanged()
         }
