@@ -228,10 +228,10 @@ class Form {
     }
 
     fun reload(completion: (() -> Unit)?) {
-        // setup() runs database reads off the main thread. The completion is posted to the main
+        // The setup runs database reads off the main thread. The completion is posted to the main
         // thread after items and value have been replaced.
         CoroutineScope(Dispatchers.IO).launch {
-            setup()
+            if (isMulti && plateMultiId != null) setupPlateMulti() else setup()
             withContext(Dispatchers.Main) {
                 completion?.invoke()
             }
