@@ -99,9 +99,9 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
 
                         }
 
-                        // This call passes no bundle, so the keys set above do not reach the
+                        // This call passes the bundle, so the keys set above reach the
                         // destination on this path.
-                        nav(R.id.action_form_type)
+                        nav(R.id.action_form_type,bundle)
 
 
                     } else {
