@@ -1510,11 +1510,11 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
             val route = RouteDao.dao()?.getRoute(form.routeId!!)
             if (route != null) {
                 // The road's first coordinate supplies the default start mile. The default is also
-                // written to the node and to form.mile so all three agree.
+                // written to the node and to form.startMile so all three agree.
                 val coordinate = route.route?.coordinates?.firstOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.startMile = data.value
             }
         } else if (form.dataType == FormDataType.Bridge
             || form.dataType == FormDataType.Tunnel
@@ -1574,7 +1574,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 val coordinate = route.route?.coordinates?.lastOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.endMile = data.value
             }
         } else if (form.dataType == FormDataType.Bridge
             || form.dataType == FormDataType.Tunnel
@@ -1624,12 +1624,12 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         } else if (form.dataType == FormDataType.Road) {
             val route = RouteDao.dao()?.getRoute(form.routeId!!)
             if (route != null) {
-                // The default comes from the last coordinate, as in the end-mile row, and it also
-                // overwrites form.mile.
+                // The default comes from the last coordinate, as in the end-mile row, and it is
+                // also stored in form.acrossMile.
                 val coordinate = route.route?.coordinates?.lastOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.acrossMile = data.value
             }
         } else if (form.dataType == FormDataType.Bridge
             || form.dataType == FormDataType.Tunnel
@@ -2141,9 +2141,10 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         if (!node.value.value.isNullOrEmpty()) {
             multiButtonRow.value = FRButtonValue(value = node.value.value!!)
         }
-        // The selection set starts empty each time the row is built, and stays with this row
-        // across sheet openings.
+        // The selection set is seeded from the stored value each time the row is built, and stays
+        // with this row across sheet openings.
         val params = mutableMapOf<String, String>()
+        node.value.value?.split(",")?.filter { it.isNotEmpty() }?.forEach { params[it] = it }
         multiButtonRow.onRowClickedBlock = click@{
             val options = typeList(node.node) ?: return@click
             val labels = options.map { it.name }.toTypedArray()
@@ -2697,6 +2698,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         if (this is FormValueChangeCallback) {
             (this as FormValueChangeCallback).onFormValueChanged(node, formData, oldValue, newValue)
         }
+        delegate?.onFormValueChanged(node, formData, oldValue, newValue)
     }
 
     private fun onFormRowClicked(node: Form, formData: FormData) {
