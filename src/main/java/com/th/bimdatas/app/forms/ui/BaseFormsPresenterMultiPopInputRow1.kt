@@ -65,9 +65,9 @@ class BaseFormsPresenterMultiPopInputRow1(val node: Form,
             edt?.hint = "请输入"
             edt?.inputType =
                 InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
-            // A key missing from a non-empty map gives null, which makes an empty Editable.
+            // A key missing from a non-empty map gives an empty Editable.
             if (values.isNotEmpty() && null != edt) {
-                edt.text = Editable.Factory.getInstance().newEditable(values[key])
+                edt.text = Editable.Factory.getInstance().newEditable(values[key] ?: "")
             }
             maps[key] = edt
         }
