@@ -62,8 +62,8 @@ class FormHistoryDetailPresenter(
         val result = DataBackupDao.dao()?.getItemsBy(formData.udid, backup.createTime, backup.createTime + 100)
 
 
-        // The list shows every stored backup of this record
-        val cells = DataBackupDao.dao()?.getItems(formData.udid)?.map { FormHistoryListCell(it) }
+        // The list shows the stored backups of this record within that window
+        val cells = result?.map { FormHistoryListCell(it) }
         mAdapter.setList(cells)
     }
 
