@@ -193,7 +193,10 @@ class FormInfo1Presenter(val manager: FragmentManager, val route: Route, val str
                 }
 
             }
-            val type1 = type as TypeTree
+            val type1 = type ?: run {
+                ToastUtils.showShort("数据库取值为空")
+                return@onClick
+            }
             type1.maintainableType = MaintainableType.Form
             // The last argument is true when the struct has a non-empty id, the same condition
             // used to pick the form record.
