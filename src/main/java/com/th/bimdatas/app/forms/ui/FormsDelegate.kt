@@ -37,11 +37,13 @@ class FormsDelegate:BaseAppDelegate() {
 
 
         // Rebuild the sticky header tabs from the section currently pinned at the top
+        var tabListener: QMUIBasicTabSegment.OnTabSelectedListener? = null
         headContainer.setDataCallback { position ->
             val content = mAdapter.data[position] as? FormSectionContent<Form> ?: return@setDataCallback
             // Clear the previous section's tabs before rebuilding. A child gets a tab only if it
             // has sub-items, and it is labelled "NONE" when its name is null.
             segment.reset()
+            tabListener?.let { segment.removeOnTabSelectedListener(it) }
             val builder = segment.tabBuilder()
             content.data?.items?.forEach { it ->
                 if (!it.items.isNullOrEmpty()){
@@ -52,12 +54,12 @@ class FormsDelegate:BaseAppDelegate() {
 
             segment.selectTab(0)
 
-            segment.addOnTabSelectedListener(object:QMUIBasicTabSegment.OnTabSelectedListener{
+            tabListener = object:QMUIBasicTabSegment.OnTabSelectedListener{
                 override fun onTabSelected(index: Int) {
                     // The tab index is used to look up the pinned section's child, and the view
                     // scrolls to where that child's first sub-form sits in the adapter, matched by
                     // id against the node uid.
-                    content.data?.items!![index].items?.firstOrNull()?.let { subForm ->
+                    content.data?.items!!.filter { !it.items.isNullOrEmpty() }.getOrNull(index)?.items?.firstOrNull()?.let { subForm ->
                         val find1 = (mAdapter.data as ArrayList<BaseFormEntity>).find { it.id == subForm.node.uid }
                         val indexOfFirst = mAdapter.data.indexOfFirst { it == find1 }
                         // indexOfFirst gives -1 when no entry matches, so the list does not
@@ -76,7 +78,8 @@ class FormsDelegate:BaseAppDelegate() {
                 override fun onDoubleTap(index: Int) {
                 }
 
-            })
+            }
+            segment.addOnTabSelectedListener(tabListener!!)
             // Redraw the segment so the tabs added above appear.
             segment.notifyDataChanged()
         }
