@@ -495,8 +495,8 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
             val rowTitle = mutableListOf<String>()
             for (item in items) {
                 // A header title is "name(unit)" when a unit is set; items with a null name are
-                // left out of the header, but hidden items are still counted here, while data rows
-                // skip hidden items, so the columns can differ in number.
+                // left out of the header, and hidden items are skipped here as in the data rows.
+                if (item.node.nodeHide) continue
                 val name = item.node.name?.let {
                     if (item.node.unit.isNullOrEmpty()) {
                         it
@@ -767,9 +767,9 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
         }
         // 重新计算桩号
         routeRow.onRowClickedBlock = setOnRowClickedBlock@{ _ ->
-            val routeList = this.routeModule?.getRouteList()
-            // Routes with no name are dropped from the list, but the index of the chosen item is
-            // still used on the full routeList, so a missing name makes the indices disagree.
+            val routeList = this.routeModule?.getRouteList()?.filter { it.route?.routeName != null }
+            // Routes with no name are dropped from routeList before the names are taken, so the
+            // index of the chosen item matches routeList.
             val selectedRouteNames = routeList?.mapNotNull { it.route?.routeName }?.toTypedArray()
             if (selectedRouteNames == null || selectedRouteNames.isEmpty()) {
                 Toast.makeText(context, "无数据", Toast.LENGTH_SHORT).show()
@@ -1389,6 +1389,7 @@ class FormsPresenter : BaseFragmentPresenter<FormsDelegate>, ChildFragmentBackHa
 
     override fun onDestroy() {
         super.onDestroy()
+        singleThreadContext.close()
 
         // Only the instance that saw the launch extra clears the companion fields; a presenter
         // pushed from inside the form must not wipe the values its launcher still relies on.
