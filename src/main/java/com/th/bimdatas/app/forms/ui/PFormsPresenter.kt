@@ -508,9 +508,9 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
         ) {
 
             // For road, bridge, tunnel and culvert data, a mile or intersect-mile edit is handed
-            // to pileChangeBlock and nothing else here runs. The new value's text must parse as a
-            // number.
-            pileChangeBlock?.invoke(this, formData, newValue.toString().toDouble(), node.node.columnTag!!)
+            // to pileChangeBlock and nothing else here runs. Text that does not parse as a number
+            // is not handed on.
+            pileChangeBlock?.invoke(this, formData, newValue.toString().toDoubleOrNull() ?: return, node.node.columnTag!!)
             return
         }
 
@@ -578,7 +578,7 @@ class PFormsPresenter() : BaseFormsPresenter<PFormsDelegate>(),
             var newAngle = (newValue as String).toDoubleOrNull() ?: 0.0
 
             if (oldValue != null) {
-                newAngle -= (oldValue as String).toDouble()
+                newAngle -= (oldValue as String).toDoubleOrNull() ?: 0.0
             }
 
             val resultGeometry = formData.graphics?.toMapBox()?.let { graphic ->
