@@ -22,10 +22,9 @@ class Autoincrement(
 
         val rowForm = context?.parent?.get("rowForm") as? Form
         val onlyParser = context?.parent?.get("onlyParser") as? Boolean
-        // This branch builds a value but does not return it, so execution continues with a null
-        // row or form.
+        // A missing row or form gives "0".
         if (row == null || rowForm == null) {
-            OperateDataCacheManager.fetchOperateData("0", String::class.java)
+            return OperateDataCacheManager.fetchOperateData("0", String::class.java)
         }
         // An already filled value is kept, so the number is assigned once and not recounted on
         // later evaluations.
