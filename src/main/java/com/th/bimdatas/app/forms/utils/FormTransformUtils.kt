@@ -225,6 +225,12 @@ object FormTransformUtils {
                     // Conditions use the same ";" and "；" separators as the options.
                     val conditions = it.controlCondition.split(";", "；")
 
+                    // Conditions other rows already stored on this node are kept.
+                    AppDatabase.db()?.formNodeDao()?.getItemById(id = row.node.uid, group = tplId)?.let { stored ->
+                        row.node.controlConditions.clear()
+                        row.node.controlConditions.addAll(stored.controlConditions)
+                    }
+
                     for (label in conditions) {
                         if (label.contains("=")){
                             // Only the text before the first "=" is the field name and only the
