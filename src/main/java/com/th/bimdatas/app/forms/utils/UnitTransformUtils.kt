@@ -24,8 +24,8 @@ object UnitTransformUtils {
             }else if (unit?.contains("cm") == true) {
                 numberFormat.format(num * 100 * 100).toString()
             }else if (unit?.contains("公顷") == true) {
-                // Multiplies by 45/2000, so 2000 becomes 45.
-                numberFormat.format(num * 45 / 2000).toString()
+                // Divides by 10000, so 2000 becomes 0.2.
+                numberFormat.format(num / 10000).toString()
             }else if (unit?.contains("亩") == true) {
                 numberFormat.format(num * 3 / 2000).toString()
             }else {
