@@ -15,16 +15,16 @@ data class AppConfiguration(
     private var _isMapRotate: Boolean = false,
     private var _statusBarHeight: Int = 0,
 ) {
-    // Getters read the persisted configuration; setters update it and persist this instance
+    // Getters read the persisted configuration; setters update one value of the stored copy and persist it
     @SerializedName("mapBackgroundColor")
     var mapBackgroundColor: Int = 0
         get() = appConfig._mapBackgroundColor
         set(value) {
             field = value
             _mapBackgroundColor = value
-            // Writes this whole instance back, so any other underscored field on it that is stale
-            // overwrites the stored value too.
-            appConfig = this
+            // Writes back the stored instance with only this value changed, so the other stored
+            // values are kept.
+            appConfig = appConfig.copy(_mapBackgroundColor = value)
         }
 
     @SerializedName("mapBackgroundColorString")
@@ -33,7 +33,7 @@ data class AppConfiguration(
         set(value) {
             field = value
             _mapBackgroundColorString = value
-            appConfig = this
+            appConfig = appConfig.copy(_mapBackgroundColorString = value)
         }
 
     @SerializedName("softKeyboardHeight")
@@ -42,7 +42,7 @@ data class AppConfiguration(
         set(value) {
             field = value
             _softKeyboardHeight = value
-            appConfig = this
+            appConfig = appConfig.copy(_softKeyboardHeight = value)
         }
 
     @SerializedName("statusBarHeight")
@@ -51,7 +51,7 @@ data class AppConfiguration(
         set(value) {
             field = value
             _statusBarHeight = value
-            appConfig = this
+            appConfig = appConfig.copy(_statusBarHeight = value)
         }
 
     @SerializedName("isAutoUpload")
@@ -60,7 +60,7 @@ data class AppConfiguration(
         set(value) {
             field = value
             _isAutoUpload = value
-            appConfig = this
+            appConfig = appConfig.copy(_isAutoUpload = value)
         }
 
     @SerializedName("isMapRotate")
@@ -69,7 +69,7 @@ data class AppConfiguration(
         set(value) {
             field = value
             _isMapRotate = value
-            appConfig = this
+            appConfig = appConfig.copy(_isMapRotate = value)
         }
 }
 
