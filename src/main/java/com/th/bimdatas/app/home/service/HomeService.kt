@@ -51,11 +51,10 @@ object HomeService {
             .responseParser {
                 // Map the server's userId field onto UserInfo.id, keeping the original id as tempId
                 val json = Gson().toJson(it.list)
-                    .replace("id", "tempId")
-                    .replace("userId", "id")
-                // The replace calls rewrite every occurrence of "id" in the JSON text, keys and
-                // values alike. Running "id" first turns "userId" into "usertempId", so the second
-                // replace only catches text that still contains "userId".
+                    .replace("\"id\":", "\"tempId\":")
+                    .replace("\"userId\":", "\"id\":")
+                // The replace calls match only quoted key names followed by a colon, so values are
+                // left untouched and the first replace does not alter the "userId" key.
                 Gson().fromJson<List<UserInfo>>(json, object : TypeToken<List<UserInfo>>() {}.type)
             }
             .checkLogin()
