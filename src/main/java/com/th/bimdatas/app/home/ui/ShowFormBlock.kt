@@ -15,9 +15,12 @@ internal class ShowFormBlock(
     private val dto: GraphicEditDto
 ) {
     suspend fun run() {
-        // A null presenter means no form can be shown, so nothing below runs, including dismissing
-        // the tip.
-        val pForms1Presenter = presenter.buildForms1Presenter(tree, data, graphicEditDto = dto) ?: return
+        // A null presenter means no form can be shown, so the tip is dismissed and nothing below
+        // runs.
+        val pForms1Presenter = presenter.buildForms1Presenter(tree, data, graphicEditDto = dto) ?: run {
+            QMUITipUtils.dismiss()
+            return
+        }
         // On close the map view is restored, but unlike TerrainFormCallback the clicked form is
         // not cleared.
         pForms1Presenter.close = {
