@@ -14,7 +14,7 @@ object AuthPermissionHelper {
     if (BaseService.userInfo()?.type == "D") return true
     if (BaseService.userInfo()?.type == "O") return true
     if (BaseService.userInfo()?.type == "T") return true
-    val item = BaseService.prjInfo() ?: PrjListDao.dao()?.getItemById(id)
+    val item = prj ?: BaseService.prjInfo()?.takeIf { id.isBlank() || it.id == id } ?: PrjListDao.dao()?.getItemById(id)
     return item?.permission?.trim() == "EDIT"
   }
 }
