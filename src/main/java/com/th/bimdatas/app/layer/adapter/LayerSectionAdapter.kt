@@ -144,19 +144,19 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
         // isPageClick marks a visibility toggle made on the page. Only then is the map changed
         // from isVisible and the choice saved. Otherwise the row is brought in line with
         // LayerMapPage.selectedLayerOptions.
-        if (itemOption?.isPageClick == true) {
+        if (itemOption?.isPageClick == true) run pageClick@{
             if (itemOption.isVisible) {
                 // An offline layer that is still downloading, or local data not yet transferred,
-                // cannot be shown. isVisible is reset and the method returns early, so nothing is
-                // saved and isPageClick stays set.
+                // cannot be shown. isVisible is reset and the rest of this block is skipped, so
+                // nothing is saved and isPageClick stays set.
                 if (option?.index == 2 && !(itemOption as LayerOfflineOption).isDownloaded) {
                     Toast.makeText(context, "卫片还在下载中", Toast.LENGTH_LONG).show()
                     (itemOption as LayerOfflineOption).isVisible = false
-                    return
+                    return@pageClick
                 } else if (option?.index == 2 && (itemOption as LayerOfflineOption).isLocalData && !itemOption.isTransferComp) {
                     Toast.makeText(context, "本地离线卫片正在转化中", Toast.LENGTH_LONG).show()
                     (itemOption as LayerOfflineOption).isVisible = false
-                    return
+                    return@pageClick
                 }
 
                 showOrAddLayer(itemOption)
@@ -391,7 +391,7 @@ class LayerSectionAdapter(map: MapboxMap, mContext: Context) :
             if (offlineOption.bounds.isEmpty()) {
                 var boundsText = offlineOption.boundsString.trim()
                 if (!boundsText.first().isDigit())
-                    boundsText = boundsText.substring(1, boundsText.length - 2)
+                    boundsText = boundsText.substring(1, boundsText.length - 1)
                 boundsText.split(",").forEach {
                     offlineOption.bounds.add(it.toDouble())
                 }
