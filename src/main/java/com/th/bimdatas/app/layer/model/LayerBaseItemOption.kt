@@ -46,6 +46,10 @@ open class LayerBaseItemOption(
     }
   }
 
+  override fun hashCode(): Int {
+    return listOf(geoGridType, sourceUrl, minZoom, maxZoom, tileSize, tileType, subDomain.size).hashCode()
+  }
+
 
   /**
    * Only Web Mercator grids can be used without reprojection.
