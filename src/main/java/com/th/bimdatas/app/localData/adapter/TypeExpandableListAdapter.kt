@@ -102,14 +102,14 @@ class TypeExpandableListAdapter(
         parent: ViewGroup?,
     ): View {
         // Each group has exactly one child row, a nested CustomExpandableListView that shows every
-        // subType of the group. A reused convertView must therefore be a CustomExpandableListView,
-        // or the cast fails.
-        return if (convertView == null) {
-            // Initialize a new CustomExpandableListView if convertView is null
-            CustomExpandableListView(context, prj, typeList[groupPosition].subTypes).also { it.itemClickBlock = itemClickBlock }
+        // subType of the group. Its tag holds the group it was built for, so a reused convertView
+        // built for another group is replaced.
+        return if (convertView == null || convertView.tag !== typeList[groupPosition]) {
+            // Initialize a new CustomExpandableListView for this group
+            CustomExpandableListView(context, prj, typeList[groupPosition].subTypes).also { it.itemClickBlock = itemClickBlock; it.tag = typeList[groupPosition] }
         } else {
             // Reuse the existing CustomExpandableListView from the recycled view
-            convertView as CustomExpandableListView
+            (convertView as CustomExpandableListView).also { it.itemClickBlock = itemClickBlock }
         }
     }
 
