@@ -59,7 +59,7 @@ fun AreaDataDHHelper.insert(tableName: String, formData: FormData, completion: (
                 cv.put("typeId", formData.typeId)
                 cv.put("createBy", formData.createBy)
                 if (exist) {
-                    cv.put("createTime", formData.createBy)
+                    cv.put("createTime", formData.createTime1)
                 }
                 // insertOrThrow throws on failure, so the error is passed to the completion
                 // callback below.
