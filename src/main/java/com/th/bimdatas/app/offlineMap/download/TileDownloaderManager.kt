@@ -15,11 +15,13 @@ class TileDownloaderManager {
     private val downloader = TileDownloader()
     private val scope = CoroutineScope(Dispatchers.IO)
     private val main = CoroutineScope(Dispatchers.Main)
+    private val pendingIndexes = mutableSetOf<Int>()
 
     fun start(items: List<ZoomTiles>, extractor: MBTilesExtractor, index: Int) {
-        // One shared index for the whole batch: a second start call before the first batch ends
-        // overwrites which layer gets marked.
+        // Each started batch keeps its layer index until the queue drains, so an earlier batch
+        // is still marked when another start call comes in.
         downloadIndex = index
+        synchronized(pendingIndexes) { pendingIndexes.add(index) }
         scope.launch {
             items.forEach { tiles ->
                 start(tiles, extractor)
@@ -44,8 +46,8 @@ class TileDownloaderManager {
                     op.obj?.statusChangeBlock = { success ->
                         if (success) {
                             op.obj?.isDownloaded = true
-                            finished.invoke()
                         }
+                        finished.invoke()
                     }
                     downloader.startDownload(item, extractor)
                 },
@@ -54,10 +56,13 @@ class TileDownloaderManager {
                     if (requestDispatcher.runningCount + requestDispatcher.waitingCount == 0) main.launch {
                         val list =
                             LayerMapPage.translate2ArrayList2(LayerMapPage.mOfflineLayerData)
-                        // Every queued tile set has finished, so the offline layer at
-                        // downloadIndex is marked downloaded; an index outside the rebuilt list
+                        // Every queued tile set has finished, so the offline layer of each
+                        // started batch is marked downloaded; an index outside the rebuilt list
                         // throws here.
-                        list[downloadIndex].isDownloaded = true
+                        val indexes = synchronized(pendingIndexes) {
+                            pendingIndexes.toList().also { pendingIndexes.clear() }
+                        }
+                        indexes.forEach { list[it].isDownloaded = true }
                         LayerMapPage.mOfflineLayerData = list
                         LayerMapPage.mAdapter.setData(LayerMapPage.initStickAdapterData())
                         LayerMapPage.mAdapter.notifyDataSetChanged()
