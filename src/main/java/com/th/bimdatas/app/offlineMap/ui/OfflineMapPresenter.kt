@@ -229,7 +229,7 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
                         // The box from bbox is ordered [west, south, east, north]. Padding
                         // subtracts from the first two entries and adds to the last two, widening
                         // the box by the chosen scope on every side.
-                        val lonOffset =  tranMetreUnit2Lon(routeScopeSelectedIndex)
+                        val lonOffset =  tranMetreUnit2Lon(routeScopeSelectedIndex) / Math.cos(Math.toRadians((lineBounding[1] + lineBounding[3]) / 2))
                         val latOffset =  tranMetreUnit2Lat(routeScopeSelectedIndex)
                         lineBounding[0] = lineBounding[0] - lonOffset
                         lineBounding[1] = lineBounding[1] - latOffset
@@ -415,8 +415,8 @@ class OfflineMapPresenter : BaseFragmentPresenter<OfflineMapDelegate>() {
         // degrees of latitude.
         return offset * (360 / EARTH_LAT)
     }
-    // metres to degrees of longitude
+    // metres to degrees of longitude at the equator
     private fun tranMetreUnit2Lon(offset:Int):Double{
-        return offset * (360 / EARTH_RADIUS)
+        return offset * (360 / (2 * Math.PI * EARTH_RADIUS))
     }
 }
