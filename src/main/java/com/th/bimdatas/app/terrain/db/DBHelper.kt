@@ -41,11 +41,18 @@ class DBHelper private constructor() {
             val sql =
                 "select geometry from $tab where minX <= $maxX and maxX >= $minX and minY <= $maxY and maxY >= $minY"
             val stmt = connection.createStatement()
-            val rs: ResultSet = stmt.executeQuery(sql)
-
-            while (rs.next()) {
-                val geometry = rs.getBytes(1)
-                enumBlock(geometry)
+            try {
+                val rs: ResultSet = stmt.executeQuery(sql)
+                try {
+                    while (rs.next()) {
+                        val geometry = rs.getBytes(1)
+                        enumBlock(geometry)
+                    }
+                } finally {
+                    rs.close()
+                }
+            } finally {
+                stmt.close()
             }
         } catch (e: SQLException) {
             // SQL errors are printed and swallowed, so the caller sees the same result as a query
