@@ -238,7 +238,7 @@ class NTerrainDBHelper(
         var cursor: Cursor? = null
         try {
             cursor = if (factor != null) {
-                q.rawQuery("select geometry, layerId from $mTableName where minX <= ? and maxX >= ? and minY <= ? and maxY >= ? and minL >= ?", arrayOf("$maxX", "$minX", "$maxY", "$minY", "$factor"))
+                q.rawQuery("select geometry, layerId from $mTableName where id in (select id from idx_$mTableName where minX <= ? and maxX >= ? and minY <= ? and maxY >= ? and minL >= ?)", arrayOf("$maxX", "$minX", "$maxY", "$minY", "$factor"))
             } else {
                 // Without a factor the rtree is searched for boxes overlapping the requested area,
                 // capped at limit ids, and the data rows are fetched by those ids.
