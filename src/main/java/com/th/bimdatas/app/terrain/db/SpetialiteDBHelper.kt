@@ -43,18 +43,25 @@ class SpetialiteDBHelper(
 
     @Throws(IOException::class)
     private fun copyDataBase() {
-        val mInput = context.assets.open(assetDBName)
-        val mOutput = FileOutputStream(moveToDBPath)
-        val mBufferSize = 1024
-        val mBuffer = ByteArray(mBufferSize)
-        var mLength: Int = 0
-        // read returns -1 at end of stream, so any result at or below zero ends the copy.
-        while ((mInput.read(mBuffer).apply { mLength = this }) > 0) {
-            mOutput.write(mBuffer, 0, mLength)
+        try {
+            context.assets.open(assetDBName).use { mInput ->
+                FileOutputStream(moveToDBPath).use { mOutput ->
+                    val mBufferSize = 1024
+                    val mBuffer = ByteArray(mBufferSize)
+                    var mLength: Int = 0
+                    // read returns -1 at end of stream, so any result at or below zero ends the copy.
+                    while ((mInput.read(mBuffer).apply { mLength = this }) > 0) {
+                        mOutput.write(mBuffer, 0, mLength)
+                    }
+                    mOutput.flush()
+                    mOutput.close()
+                    mInput.close()
+                }
+            }
+        } catch (mIOException: IOException) {
+            File(moveToDBPath).delete()
+            throw mIOException
         }
-        mOutput.flush()
-        mOutput.close()
-        mInput.close()
     }
 
     private fun checkDataBase(): Boolean {
