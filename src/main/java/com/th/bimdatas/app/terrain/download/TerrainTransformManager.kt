@@ -134,8 +134,11 @@ class TerrainTransformManager {
                                 // TransformWait updates pass through without calling finished().
                                 mTasks[item.id] = true
                                 finished()
-                            } else if (!layer.isDownloaded()) {
-                                // A layer that is not downloaded also ends the operation. This
+                            } else if (!layer.isDownloaded() && layer.status != TerrainStatus.TransformRun
+                                && layer.status != TerrainStatus.TransformWait
+                            ) {
+                                // A layer that is not downloaded ends the operation on any status
+                                // other than TransformRun and TransformWait. This
                                 // covers the Paused status set when no pending rows are left.
                                 mTasks[item.id] = true
                                 finished()
@@ -354,6 +357,7 @@ class TerrainTransformManager {
             DBHelperManager.manager(item.prjId).createTable(item.prjId)
 
 
+            val pageStartNum = item.transformedNum
             val result = mutableListOf<Triple<ByteArray, List<Double>, String>>()
 
             for (terrainData in terrainDatas) {
@@ -464,6 +468,7 @@ class TerrainTransformManager {
                 // On insert failure the layer is marked TransformFailed and the chain stops. The
                 // next start resumes from the stored transformedNum.
                 if (it != null) {
+                    item.transformedNum = pageStartNum
                     ToastUtils.showShort("数据插入失败：地形图转换异常")
                     notifyStatusChanged(item, TerrainStatus.TransformFailed)
                     UMException.report("地形图转换异常", it, item.prjId)
