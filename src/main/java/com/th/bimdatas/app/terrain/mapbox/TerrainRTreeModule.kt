@@ -110,10 +110,12 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
             val id = prj.id
             val layerId = id
 
-            style.removeStyleLayer(layerId + "_point")
-            style.removeStyleLayer(layerId + "_line")
-            style.removeStyleLayer(layerId + "_polygon")
-            style.removeStyleLayer(layerId + "_text")
+            withContext(Dispatchers.Main) {
+                style.removeStyleLayer(layerId + "_point")
+                style.removeStyleLayer(layerId + "_line")
+                style.removeStyleLayer(layerId + "_polygon")
+                style.removeStyleLayer(layerId + "_text")
+            }
 
             //线层
             val line = lineLayer(layerId + "_line", id) {
@@ -233,6 +235,9 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
             it.isVisible = group.isVisible
             it.save()
         }
+        lifecycleOwner.lifecycleScope.launch {
+            reloadFilter()
+        }
         // Group layers are addressed by the md5 of layerGroup. A null group falls back to the md5
         // of the literal "layerGroup".
         val md5 = (group.layerGroup ?: "layerGroup").md5()
@@ -342,7 +347,7 @@ class TerrainRTreeModule(context: Context, lifecycleOwner: LifecycleOwner) : Bas
         sources.clear()
         this.prj = prj
         QMUITipUtils.showLoadingTip(context, "加载中...")
-        CoroutineScope(ThreadPoolUtils.coroutineDispatcher).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // The source must be bound before the layers that reference its id are added.
             setupSource(style)
             setupLayer(style)
