@@ -267,8 +267,8 @@ class TerrainSources(
     }
 
     fun reloadVisible(layers : List<LayerTypeList>) {
-        // The parameter shadows the property; both the DAO lookup and the query below use the
-        // passed list.
+        // The parameter shadows the property; the DAO lookup uses the passed list and the query
+        // below uses the freshly loaded list.
         val oldLayer = layers.firstOrNull() ?: return
         val newLayers =
             LayerTypeListDao.dao()?.getLayerListNotEmpty(oldLayer.prjId, oldLayer.layerGroup)
@@ -284,7 +284,7 @@ class TerrainSources(
         job?.cancel()
         this.job = CoroutineScope(Dispatchers.IO.limitedParallelism(1000)).launch {
             val features = queryLayers1(
-                layers,
+                newLayers,
                 boundingBox, this
             )
             if (!isActive) {
