@@ -98,7 +98,7 @@ class TerrainSources1 constructor(
 
         val features = arrayListOf<Feature>()
         val data = withContext(Dispatchers.IO.limitedParallelism(10000)) {
-            query(layers.first(), boundingBox, scope)
+            layers.firstOrNull()?.let { query(it, boundingBox, scope) }
         }
         if (data != null) {
             features.addAll(data)
@@ -109,6 +109,8 @@ class TerrainSources1 constructor(
     private suspend fun queryLayers1(layers: List<LayerTypeList>, boundingBox: BoundingBox,scope: CoroutineScope): ArrayList<Feature> {
 
         val promises = arrayListOf<Deferred<ArrayList<Feature>?>>()
+        val zoom = withContext(Dispatchers.Main) { mapboxMap.cameraState.zoom }
+        val queriedPackages = hashSetOf<String>()
         for (layer in layers) {
             if (!scope.isActive) return arrayListOf()
             if (!layer.isVisible) continue
@@ -116,11 +118,12 @@ class TerrainSources1 constructor(
             if (!layer.isTransformed()) continue
             // Layers whose level is above the current camera zoom are not shown yet, so they are
             // not queried.
-            if (layer.level > mapboxMap.cameraState.zoom) continue
+            if (layer.level > zoom) continue
             val layerBoundingBox = layer.boundingBox.toGPKBoundingBox()
             // A layer without a parsable bounding box is always queried; only a known,
             // non-intersecting box skips it.
             if (layerBoundingBox != null && !layerBoundingBox.intersects(boundingBox)) continue
+            if (!queriedPackages.add(layer.prjId + "_" + (layer.layerGroup ?: "layerGroup"))) continue
             // Layers are queried concurrently in the job's scope, so cancelling the job cancels
             // every pending query.
             val promise = scope.async {
@@ -178,7 +181,7 @@ class TerrainSources1 constructor(
         val boundingBox = BoundingBox(bbox.west() - 0.01,bbox.south() - 0.01,bbox.east() + 0.01,bbox.north() + 0.01)
         job?.cancel()
         job = CoroutineScope(Dispatchers.IO.limitedParallelism(1000)).launch {
-            val features = queryLayers1(layers,boundingBox, this@launch)
+            val features = queryLayers1(newLayers,boundingBox, this@launch)
             if (!isActive) return@launch
                 setFeatureCollection(FeatureCollection.fromFeatures(features))
         }
