@@ -165,6 +165,7 @@ class TerraninPageAdapter(
             holder?.layerCodeCheck()?.visibility = View.VISIBLE
             holder?.layerCodeMore()?.visibility = View.GONE
             holder?.layerCodeContainer()?.alpha = 1f
+            holder?.getView()?.setTag(R.id.terrain_container, data.item)
 
             when (data.item.status) {
                 TerrainStatus.Unset -> {
@@ -250,7 +251,7 @@ class TerraninPageAdapter(
                     // folded, and the `!!` assumes the section is non-null whenever the callback
                     // runs.
                     data.item.progressBlock = {
-                        if (!section?.isFold!!) {
+                        if (!section?.isFold!! && holder?.getView()?.getTag(R.id.terrain_container) === data.item) {
                             holder?.layerCodeProgress()?.setProgressText(
                                 "转换:",
                                 data.item.transformedNum.toFloat() / data.item.totalNum.toFloat() * 100f,
