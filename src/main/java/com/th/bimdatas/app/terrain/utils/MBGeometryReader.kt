@@ -90,10 +90,10 @@ class MBGeometryReader {
         var geometry: Geometry?
         geometry = when (geometryType) {
             GeometryType.GEOMETRY -> throw SFException("Unexpected Geometry Type of " + geometryType.name + " which is abstract")
-            // A top-level point is read with factor 1.0 rather than the caller's factor, so a
-            // point with M below 1.0 comes back null. Points inside multipoints also take this
+            // A top-level point is read with the caller's factor, so a point with M below the
+            // factor comes back null. Points inside multipoints also take this
             // path.
-            GeometryType.POINT -> readPoint(hasZ, hasM, 1.0)
+            GeometryType.POINT -> readPoint(hasZ, hasM, factor)
             GeometryType.LINESTRING -> readLineString(filter, hasZ, hasM, factor)
             GeometryType.POLYGON -> readPolygon(filter, hasZ, hasM, factor)
             GeometryType.MULTIPOINT -> readMultiPoint(filter, hasZ, hasM, factor)
@@ -278,9 +278,9 @@ class MBGeometryReader {
                 rings.add(ring.coordinates())
             }
         }
-        // A polygon is returned only when at least three rings survive. Fewer give null, so a
-        // polygon with only an outer ring, or an outer ring and one hole, is discarded.
-        if (rings.size < 3) return null
+        // A polygon is returned only when at least one ring survives. Otherwise the result is
+        // null.
+        if (rings.isEmpty()) return null
         return Polygon.fromLngLats(rings)
     }
 
