@@ -66,8 +66,9 @@ object TerrainUtils {
      *
      */
     suspend fun cleanTerrain(prjId: String) {
-        // This variant leaves the NDBHelperManager table in place.
+        // Drops both stores and the records.
         DBHelperManager.manager(prjId).dropTable(prjId)
+        NDBHelperManager.manager(prjId).dropTable(prjId)
         TerrainDataDao.dao()?.delete(prjId)
         LayerTypeListDao.dao()?.delete(prjId)
     }
