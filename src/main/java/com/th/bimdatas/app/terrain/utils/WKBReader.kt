@@ -154,9 +154,9 @@ class WKBReader private constructor() {
         when (geometryType) {
             GeometryType.GEOMETRY -> throw SFException(
                     "Unexpected Geometry Type of " + geometryType.name + " which is abstract")
-            // Points read through this dispatch are always checked against an M of 1.0, never
-            // against factor. This includes MultiPoint members, so factor does not affect them.
-            GeometryType.POINT -> geometry = readPoint(hasZ, hasM, 1.0)
+            // Points read through this dispatch are checked against factor. This includes
+            // MultiPoint members.
+            GeometryType.POINT -> geometry = readPoint(hasZ, hasM, factor)
             GeometryType.LINESTRING -> geometry = readLineString(filter, hasZ, hasM, factor)
             GeometryType.POLYGON -> geometry = readPolygon(filter, hasZ, hasM, factor)
             GeometryType.MULTIPOINT -> geometry = readMultiPoint(filter, hasZ, hasM, factor)
@@ -375,10 +375,10 @@ class WKBReader private constructor() {
         val numRings = reader.readInt().toInt()
         for (ringIndex in 0 until numRings) {
             val ring = readLineString(filter, hasZ, hasM, factor)
-            // A ring is kept only if at least 3 vertices survive and it passes the filter with
-            // POLYGON as the containing type. Its vertices have already been filtered with
-            // LINESTRING as the containing type.
-            if (ring != null && ring.coordinates.size >= 3 && filter(filter, GeometryType.POLYGON, ring)) {
+            // A ring is kept only if at least 4 vertices survive, it is still closed and it passes
+            // the filter with POLYGON as the containing type. Its vertices have already been
+            // filtered with LINESTRING as the containing type.
+            if (ring != null && ring.coordinates.size >= 4 && ring.isClosed && filter(filter, GeometryType.POLYGON, ring)) {
                 // The first ring that survives becomes the exterior. If the encoded exterior is
                 // dropped, the next surviving ring is promoted and the rest become holes.
                 if (exteriorRing == null) {
