@@ -195,10 +195,10 @@ fun Point.toFlatBuffers(
     val builder = FlatBufferBuilder(0)
     // factor becomes the point's z. Readers keep the point only when z >= their own factor, so it
     // acts as a minimum display threshold.
-    val point = TH.Terrain.Point.createPoint(builder, xy[0], xy[1], factor)
-    Line.startLine(builder)
-    Line.addPoints(builder, point)
-    val line = Line.endLine(builder)
+    Line.startPointsVector(builder, 1)
+    TH.Terrain.Point.createPoint(builder, xy[0], xy[1], factor)
+    val line = Line.createLine(builder, builder.endVector())
+    val lines = TH.Terrain.Geometry.createLinesVector(builder, intArrayOf(line))
 
     // 字符串需在开始写入Geometry之前创建
     val idRes = builder.createString(id)
@@ -206,7 +206,7 @@ fun Point.toFlatBuffers(
     val layerCodeRes = builder.createString(layerCode)
     val layerGroupRes = builder.createString(layerGroup)
     TH.Terrain.Geometry.startGeometry(builder)
-    TH.Terrain.Geometry.addLines(builder, line)
+    TH.Terrain.Geometry.addLines(builder, lines)
     TH.Terrain.Geometry.addId(builder, idRes)
     TH.Terrain.Geometry.addGraphicTypeCode(builder, graphicTypeCode)
     if (showPropertyRes != null) {
@@ -353,9 +353,9 @@ fun LineString.createLine(
     val simplifyCoords = Simplify.simplify(coords, simplifyPrecision)
     if (simplifyCoords.size < 2) return null
     size = SimplifyUtils.calcSize(simplifyCoords)
-    // The vector is sized from the simplified count. A point that createPoint rejects adds no
-    // element, which leaves the declared length and the elements written out of step.
-    Line.startPointsVector(builder, simplifyCoords.size)
+    // The vector is sized from the simplified points that createPoint accepts, so the declared
+    // length matches the elements written.
+    Line.startPointsVector(builder, simplifyCoords.count { !(it[0] < -180 || it[0] > 180 || it[1] < -90 || it[1] > 90) })
     simplifyCoords.forEach {
         val point = Point(it[0], it[1])
         val res = point.createPoint(builder, it[2], isWGS84) ?: return@forEach
@@ -383,7 +383,7 @@ fun MultiPoint.createPoints(
     //计算最大边界
     val env = mutableListOf(1000.0, 1000.0, -1000.0, -1000.0, 0.0, 0.0, 0.0, 0.0)
 
-    Line.startPointsVector(builder, points.size)
+    Line.startPointsVector(builder, points.count { !(it.x < -180 || it.x > 180 || it.y < -90 || it.y > 90) })
 
     points.forEach {
         val res = it.createPoint(builder, factor, isWGS84) ?: return@forEach
@@ -732,7 +732,7 @@ fun TH.Terrain.Geometry.toJTSPolygon(
         }
         if (mainRing == null || mainRing.isEmpty()) return null
         if (mainRing.size < 3) return null
-        if (holeRings.size < 3) holeRings.clear()
+        holeRings.removeAll { it.numPoints < 3 }
         return factory.createPolygon(factory.createLinearRing(mainRing), holeRings.toTypedArray())
     }
 }
