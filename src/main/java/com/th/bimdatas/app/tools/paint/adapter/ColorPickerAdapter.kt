@@ -17,6 +17,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder> {
     private var inflater: LayoutInflater
     private var onColorPickerClickListener: OnColorPickerClickListener? = null
     var clickedView: View? = null
+    private var selectedPosition = RecyclerView.NO_POSITION
     private val colorPickerColors: List<Int>
 
     /**
@@ -78,6 +79,7 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder> {
             // Read at click time rather than captured at creation, because a holder is rebound to
             // other positions as the list scrolls.
             val position = holder.layoutPosition
+            selectedPosition = position
             // Clicks with no listener still update the highlight.
             if (onColorPickerClickListener != null) {
                 onColorPickerClickListener!!.onColorPickerClickListener(
@@ -92,8 +94,17 @@ class ColorPickerAdapter : RecyclerView.Adapter<ColorPickerAdapter.ViewHolder> {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // Only the colour is bound. A recycled view keeps whatever border it last had.
+        // The colour and the border for the current selection are bound.
         holder.colorPickerView.setBackgroundColor(colorPickerColors[position])
+        val selected = position == selectedPosition
+        if (selected) {
+            clickedView = holder.colorPickerView
+        }
+        (holder.colorPickerView as QMUIRoundButton).setStrokeData(
+            QMUIDisplayHelper.dp2px(context, 3), ContextCompat.getColorStateList(
+                context, if (selected) R.color.main_color else R.color.white
+            )
+        )
     }
 
     override fun getItemCount(): Int {
