@@ -111,6 +111,9 @@ class WatermarkFragment : BottomSheetDialogFragment() {
         // 加载配置
         if (watermarkItems.isEmpty()) {
             loadWatermarkConfig()
+        } else {
+            mainSwitch.isChecked = requireContext().getSharedPreferences("watermark_config", Context.MODE_PRIVATE)
+                .getBoolean("watermark_visible", true)
         }
 
         // 设置关闭按钮点击事件
