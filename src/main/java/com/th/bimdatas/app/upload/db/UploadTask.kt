@@ -98,7 +98,7 @@ data class UploadTask constructor(
                 // Sub type is looked up under the same tplId as the main type.
                 TypeTreeDao.dao()?.getItem(formData.subTypeId!!, formData.tplId!!)?.name
             }
-            "$title $subTypeName"
+            this.title = if (subTypeName == null) title else "$title $subTypeName"
             this.iconPath = typeTree?.iconPath()
         }
     }
