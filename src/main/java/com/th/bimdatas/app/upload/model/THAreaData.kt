@@ -5,7 +5,6 @@ import com.th.bimdatas.db.wcdb.app.entity.FormMedia
 import com.th.bimdatas.db.wcdb.app.entity.LzxDisData
 import com.th.bimdatas.extension.toJsonString
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -63,14 +62,11 @@ data class THAreaData(
         }
 
         /**
-         * Decodes the list's toString() text as a JSON array, so the whole call fails if any
+         * Decodes each element through its JSON text, so the whole call fails if any
          * element does not decode.
          */
         fun decode(list: List<Map<String, Any>>): List<THAreaData> {
-            return Json.decodeFromString(
-                ListSerializer(serializer()),
-                list.toString()
-            )
+            return list.map { decode(it) }
         }
     }
 }
