@@ -292,8 +292,9 @@ object UploadService {
             // The answers come on OkHttp's threads; taken one at a time, each reads the record as the
             // one before saved it, so no answer's save drops another's fileId.
             RetrofitManager.service().uploadMedia(requestBody2).responseTransform().observeOn(Schedulers.single()).checkLogin().subscribe({
-                // The `!!` throws if the record was deleted during the upload.
-                val formData2 = FormDataDao.dao()?.getItem(formData.udid)!!
+                // If the record was deleted during the upload, the upload fails.
+                val formData2 = FormDataDao.dao()?.getItem(formData.udid) ?:
+                    return@subscribe subscribe.onError(RError("上传失败：数据为空", RequeseErrorCode.RequestFailed.code))
                 media.fileId = it
                 // The fileId is copied into the stored record's media list by equality with the
                 // uploaded media. If no element compares equal, the stored list keeps an empty
@@ -411,10 +412,10 @@ object UploadService {
                 return@create subscribe.onError(RError("草图数据上传失败：数据为空", RequeseErrorCode.RequestFailed.code))
 
             val type = object : TypeToken<HashMap<String, Any>>() {}.type
-            val map = Gson().fromJson<HashMap<String, Any>>(media.params, type)
-            map.remove("image")
+            val map: HashMap<String, Any>? = Gson().fromJson<HashMap<String, Any>>(media.params, type)
+            map?.remove("image")
 
-            val params = Gson().toJson(map)
+            val params = if (map != null) Gson().toJson(map) else media.params
             // The stripped params are set on the fetched copy only and are not saved here.
             media.params = params
 
