@@ -209,6 +209,7 @@ object UploadTransformUtils {
      */
     private fun formData2AreaDataMulti(form: Form, properties: ArrayList<AreaProperty>) {
         form.items?.forEach { child ->
+            if (child.node.otherId.isNullOrEmpty()) return@forEach
             val property = properties.firstOrNull { it.fieldId == child.node.otherId } ?: AreaProperty(
                 child.node.otherId!!, "[]"
             ).apply { properties.add(this) }
@@ -501,8 +502,8 @@ object UploadTransformUtils {
                     } else if (node.controlType == ControlType.Type.rawValue) {
                         value.relation = data.typeId
                     }
-                    // This is a hard cast, so a non-string fieldValue throws here.
-                    value.value = property.fieldValue as String
+                    // Only String values are kept; any other JSON type is stored as null.
+                    value.value = property.fieldValue as? String
                     FormValueDao.dao()?.insertAndBackup(value, formData.backupId)
                 }
                 continue
@@ -1062,7 +1063,7 @@ object UploadTransformUtils {
                 return
             }
             formData1.sid = sid
-            formData1.udid = udid!!
+            formData1.udid = udid ?: id
             formData1.number = JsonPath.using(conf).parse(json).read<String?>("$.num")
             formData1.prjId = prjId
             // graphics must be present in the JSON; a missing one throws and the record is not
@@ -1071,13 +1072,13 @@ object UploadTransformUtils {
             formData1.graphics = graphicsString.toMapBox()?.gcj02ToWgs84()?.toWKT()
             formData1.createBy = JsonPath.using(conf).parse(json).read<String?>("$.createBy")
             formData1.createUser = JsonPath.using(conf).parse(json).read<String?>("$.createUser")
-            val createTimeDouble = JsonPath.using(conf).parse(json).read<Double?>("$.createTime")
+            val createTimeDouble = JsonPath.using(conf).parse(json).read<Number?>("$.createTime")
             // Grouping is turned off so the timestamp is written as plain digits, e.g. 1234567.0
             // becomes "1234567" instead of "1,234,567". NumberFormat uses the default locale,
             // which decides the decimal separator.
             val numberFormat = NumberFormat.getInstance()
             numberFormat.isGroupingUsed = false
-            formData1.createTime1 = numberFormat.format(createTimeDouble!!)
+            createTimeDouble?.let { formData1.createTime1 = numberFormat.format(it.toDouble()) }
 
             // The raw server JSON is kept so that json2formData(FormData) can later expand it into
             // form values.
