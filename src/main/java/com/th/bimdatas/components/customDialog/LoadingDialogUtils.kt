@@ -15,6 +15,7 @@ object LoadingDialogUtils {
 
     fun show(fm: FragmentManager) {
         // A fixed tag identifies this dialog in the FragmentManager.
+        if (loadingDialog.isAdded) return
         loadingDialog.show(fm, "loading_progress")
     }
 
@@ -23,7 +24,7 @@ object LoadingDialogUtils {
     }
 
     fun dismiss() {
-        if (!loadingDialog.isHidden)
+        if (loadingDialog.isAdded)
             loadingDialog.dismiss()
     }
 }
