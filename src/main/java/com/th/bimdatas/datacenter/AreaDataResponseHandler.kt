@@ -11,12 +11,7 @@ class AreaDataResponseHandler(private val prjId: String) : (THAreaDataResponse) 
     override fun invoke(it: THAreaDataResponse): Boolean {
         QMUITipUtils.addProgress(10)
         val responseData = it.list
-        // A null or empty records list returns here, so the branch below that shows "no data" is
-        // never reached.
         if (responseData.isNullOrEmpty()) {
-            return true
-        }
-        if (responseData.isEmpty()) {
             ToastUtils.showLong("无数据")
             QMUITipUtils.removeMessage(0, 2.0, "调查数据下载完成")
             return true
