@@ -62,18 +62,20 @@ class DataCenterManager {
      */
     fun unbindService(context: Context) {
         context.unbindService(serviceConnection)
+        binder = null
         runner = false
     }
 
     fun stopService(context: Context) {
-        unbindService(context)
+        // A sync started while bound shares the connection, so only the first stop unbinds it.
+        if (runner) unbindService(context)
         context.stopService(Intent(context, DCenterService::class.java))
         runner = false
     }
 
     /**
-     * runTask is assigned after the bind call, so it runs only if onServiceConnected arrives
-     * later; each call replaces any earlier task.
+     * runTask is assigned after the bind call; it runs at once if already connected, else when
+     * onServiceConnected arrives later; each call replaces any earlier task.
      */
     fun syncAreaData(
         context: Context,
@@ -93,6 +95,7 @@ class DataCenterManager {
                 this.stopService(context)
             })
         }
+        if (binder != null) runTask?.invoke()
     }
 
     fun syncLayerDatas(
