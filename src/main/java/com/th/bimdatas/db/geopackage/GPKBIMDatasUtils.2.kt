@@ -8,14 +8,14 @@ import mil.nga.sf.LineString
 import mil.nga.sf.Point
 
 /**
- * Returns null when coordinates is null or empty; a null point from an unconvertible coordinate is
- * still added to the list.
+ * Returns null when coordinates is null or empty; a coordinate that cannot be converted is
+ * skipped, and null is returned when no point remains.
  */
 fun RouteX.toGPKLine(): LineString? {
     val cords = coordinates ?: return null
     val points = mutableListOf<Point?>()
     for (cord in cords) {
-        points.add(cord.toGPKPoint())
+        cord.toGPKPoint()?.let { points.add(it) }
     }
     if (points.isNotEmpty()) {
         val line = LineString(false, false)
