@@ -64,6 +64,7 @@ class GPKManager {
                     gpkM.geoPackage =
                         GPKSetupTeardown.setUpImport(THApplication.context, assetPath)
                 } catch (e: Exception) {
+                    instance.gpkCache.remove(assetPath)
                     println("===============error===================")
                     println(e)
                 }
@@ -134,7 +135,7 @@ class GPKManager {
 
     /**
      * Creates the table if needed, opens a transaction unless one is active, and hands the DAO and
-     * index manager to rowsBlock. The transaction is committed even when rowsBlock returns false.
+     * index manager to rowsBlock. The transaction is rolled back when rowsBlock returns false.
      */
     fun insertFeatures(
         tableName: String,
@@ -172,11 +173,15 @@ class GPKManager {
             val dbNotNull = geoPackage!!
             val isSuccess = rowsBlock(dbNotNull, featureDao0, featureIndexManager)
 
-            // On a false result completion runs twice, first with this exception and then with
-            // null.
+            // On a false result the transaction is rolled back and completion runs once with this
+            // exception.
             if (!isSuccess) {
                 println("================插入失败===================")
+                if (featureDao0.inTransaction())
+                    featureDao0.endTransaction(false)
+                featureIndexManager.close()
                 completion?.let { it(Exception("插入失败")) }
+                return
             }
 
             if (featureDao0.inTransaction())
@@ -192,7 +197,7 @@ class GPKManager {
         } catch (e: Exception) {
             featureDao?.let {
                 if (it.inTransaction())
-                    it.commit()
+                    it.endTransaction(false)
             }
 
             featureDao?.let {
@@ -238,7 +243,6 @@ class GPKManager {
         val featureIndexManager =
             FeatureTileUtils.featureIndexManager(geoPackage, dao, tolerance)
         val feaIndexRes = featureIndexManager.query(boundingBox, fieldValues)
-        featureIndexManager.query()
         featureIndexManager.close()
         return feaIndexRes
     }
@@ -298,9 +302,8 @@ class GPKManager {
 
 
     fun close() {
-        // The cache key is the package name, which matches only entries opened under that same
-        // key.
-        instance.gpkCache.remove(geoPackage?.name)
+        // Drops the cache entry that refers to this manager, whatever key it was opened under.
+        instance.gpkCache.values.remove(this)
         geoPackage?.close()
     }
 
@@ -325,9 +328,11 @@ class GPKManager {
 
         // 删除数据库
         val gpkgManager = GeoPackageFactory.getManager(THApplication.context)
-        // Removes the database through the platform GeoPackage manager by name; the cache entry
-        // and open connection are left as they are.
-        gpkgManager.delete(geoPackage?.name)
+        // Closes the connection and drops the cache entry, then removes the database through the
+        // platform GeoPackage manager by name.
+        val gpkName = geoPackage?.name
+        close()
+        gpkgManager.delete(gpkName)
     }
 
     fun deleteTable(tableName: String) {
