@@ -11,9 +11,9 @@ import com.th.bimdatas.db.wcdb.app.entity.AnalysisResult
  */
 @Dao
 abstract class AnalysisResultDao: BaseDao<AnalysisResult> {
-    @Query("SELECT * FROM AnalysisResult WHERE _id = :id")
+    @Query("SELECT * FROM analysis_result WHERE id = :id")
     abstract fun getItemsById(id: String) : List<AnalysisResult>?
-    @Query("DELETE FROM AnalysisResult WHERE _prjId = :prjId")
+    @Query("DELETE FROM analysis_result WHERE prjId = :prjId")
     abstract fun deleteByPrjId(prjId: String)
 
     companion object {
