@@ -35,10 +35,10 @@ abstract class HdmListDao : BaseDao<HdmList> {
     abstract fun getItemsWithRouteName(routeName: String): List<HdmList>
 
     /**
-     * The pid argument is not bound in the query, so rows from every project are grouped and one
-     * row is returned per distinct non-empty routeName.
+     * Rows of the given project are grouped and one row is returned per distinct non-empty
+     * routeName.
      */
-    @Query("select * from HdmList where routeName != '' group by routeName")
+    @Query("select * from HdmList where prjId=:pid and routeName != '' group by routeName")
     abstract fun getHDMNameList(pid: String): List<HdmList>
 
 
