@@ -524,7 +524,7 @@ public final class InvExtMediaDao_Impl extends InvExtMediaDao {
 
   @Override
   public InvExtMedia getItemWithNodeId(final String nid, final String fid) {
-    final String _sql = "select * from inv_ext_media where invId = ? and fileId = ?";
+    final String _sql = "select * from inv_ext_media where nodeId = ? and invId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (nid == null) {
