@@ -30,7 +30,7 @@ data class CatalogXConfig(
                     return list
                 }
             }
-            // Returns the empty or null field when the database is unavailable or has no match.
-            return field
+            // Returns the empty field, or an empty list in place of null, when the database is unavailable or has no match.
+            return field ?: emptyList()
         }
 }
