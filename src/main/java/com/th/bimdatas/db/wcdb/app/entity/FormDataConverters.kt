@@ -63,6 +63,7 @@ class FormDataConverters {
             FormDataType.Area.value -> FormDataType.Area
             FormDataType.Terrain.value -> FormDataType.Terrain
             FormDataType.Geological.value -> FormDataType.Geological
+            FormDataType.Drill.value -> FormDataType.Drill
             else -> FormDataType.Undefined
         }
     }
