@@ -26,8 +26,7 @@ data class FormMedia(
     override fun equals(other: Any?): Boolean {
         if (other is FormMedia) {
             // For video, photo and audio items, equality depends only on mediaName and the other
-            // item's type is ignored. hashCode is still the generated one over all fields, so two
-            // items equal here can hash differently in sets and maps.
+            // item's type is ignored. hashCode uses only mediaName, so items equal here hash alike.
             if (mediaType == FDMediaType.Video.value) {
                 return mediaName == (other as FormMedia).mediaName
             } else if (mediaType == FDMediaType.Photo.value) {
@@ -39,6 +38,10 @@ data class FormMedia(
         // Any other mediaType, or a non-FormMedia argument, falls back to identity comparison, not
         // the data-class field comparison.
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return mediaName?.hashCode() ?: 0
     }
 
     /**
