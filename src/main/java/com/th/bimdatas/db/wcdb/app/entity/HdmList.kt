@@ -1,6 +1,7 @@
 package com.th.bimdatas.db.wcdb.app.entity
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.th.bimdatas.utils.GZipUtils
 
@@ -20,6 +21,7 @@ data class HdmList(
     val showProperty: String?,
     val original: String?,
     val color: String?,
+    @SerializedName("lineType")
     val lineTуре: String?,
     val lineWidth: Double?,
     val textHeight: Double?,
