@@ -164,8 +164,8 @@ fun le_slideOut(
                 view.startAnimation(animation)
             } else {
                 view.clearAnimation()
-                // The non-animated path always uses GONE and ignores afterVisibility.
-                view.visibility = View.GONE
+                // The non-animated path applies afterVisibility at once.
+                view.visibility = afterVisibility
                 view.isEnabled = false
             }
         }
