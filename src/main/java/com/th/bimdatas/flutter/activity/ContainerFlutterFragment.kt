@@ -249,6 +249,15 @@ open class ContainerFlutterFragment(
 
     }
 
+    override fun onDetach() {
+        val engine = flutterEngine
+        super.onDetach()
+        // 不是缓存的销毁引擎
+        if (!needCached) {
+            engine?.destroy()
+        }
+    }
+
     override fun onChildBackPressed(): Boolean {
         onChildBackPressed?.invoke()
         // Returning false means the back press is never consumed here, even after the callback
