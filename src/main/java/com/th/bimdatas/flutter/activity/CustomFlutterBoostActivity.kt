@@ -18,10 +18,10 @@ class CustomFlutterBoostActivity : FlutterBoostActivity() {
                 // non-empty contents.
                 if (scanResult.contents.isNullOrEmpty()) return
 
-                // Other request codes fall through without calling super, so those results are not
-                // passed on.
+                // Other request codes are passed on to super below.
                 qRCodeCallback?.invoke(scanResult.contents)
             }
+            else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
 }
