@@ -150,7 +150,7 @@ class FDTGroupFragment(
             // This also covers a null DAO, so Flutter receives null for both "no groups" and "no
             // database".
             if (list.isNullOrEmpty()) {
-                result.success(null)
+                withContext(Dispatchers.Main) { result.success(null) }
             } else {
                 list.forEach {
                     val dtItems =
@@ -169,7 +169,8 @@ class FDTGroupFragment(
                     }
                 }
                 // The list is serialized only after every group's id lists have been refreshed.
-                result.success(Gson().toJson(list))
+                val json = Gson().toJson(list)
+                withContext(Dispatchers.Main) { result.success(json) }
             }
         }
     }
