@@ -142,7 +142,7 @@ class Diagrams(val activity: FragmentActivity, private val parentFragment: Fragm
     
     /**
      * Slides the view out, then pops the fragment, removes the container and clears state; the
-     * engine bindings stay, so a later startFragment reuses them.
+     * engine bindings are detached and dropped, so a later startFragment sets up new ones.
      */
     override fun close() {
         val _root = weakRootView?.get() as? ViewGroup ?: return
@@ -160,6 +160,8 @@ class Diagrams(val activity: FragmentActivity, private val parentFragment: Fragm
                 parentFragment.childFragmentManager.popBackStack()
                 removeContainerView(_root)
                 fragment = null
+                bindings?.detach()
+                bindings = null
                 _root!!.requestLayout()
             }
 
@@ -189,7 +191,7 @@ class Diagrams(val activity: FragmentActivity, private val parentFragment: Fragm
     }
 
     /**
-     * Creates the bindings once, keyed by the container resource id.
+     * Creates the bindings when there are none, keyed by the container resource id.
      */
     private fun setupEngine() {
         if (bindings == null) {
