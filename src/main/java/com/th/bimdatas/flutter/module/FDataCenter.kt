@@ -120,6 +120,7 @@ class FDataCenter(val activity: FragmentActivity, private val parentFragment: Fr
     val engine = app.engines.createAndRunEngine(activity, dartEntrypoint)
     // Cached under the entrypoint name, so another instance with the same entrypoint replaces this
     // engine in the cache.
+    FlutterEngineCache.getInstance().get(entrypoint)?.destroy()
     FlutterEngineCache.getInstance().put(entrypoint, engine)
   }
 
