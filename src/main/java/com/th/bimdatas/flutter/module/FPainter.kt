@@ -728,8 +728,8 @@ class FPainter(
             if (sourceImage != null) {
                 android.util.Log.i("FPainter", "🖼️ 开始处理源图片，尺寸: ${sourceImage!!.width} x ${sourceImage!!.height}")
                 
-                // Compressing at quality 100 can be slow, so it runs off the calling thread. As a
-                // result, the reply is sent from this worker thread.
+                // Compressing at quality 100 can be slow, so it runs off the calling thread. The
+                // reply is posted back to the UI thread.
                 Thread {
                     try {
                         android.util.Log.i("FPainter", "🖼️ 开始图片压缩处理")
@@ -741,16 +741,20 @@ class FPainter(
                         
                         android.util.Log.i("FPainter", "🖼️ 图片压缩完成，字节数组长度: ${imageBytes.size}")
                         
-                        result.success(
-                            mapOf(
-                                "hasImage" to true,
-                                "imageBytes" to imageBytes.toList()
+                        activity.runOnUiThread {
+                            result.success(
+                                mapOf(
+                                    "hasImage" to true,
+                                    "imageBytes" to imageBytes.toList()
+                                )
                             )
-                        )
+                        }
                         android.util.Log.i("FPainter", "🖼️ 成功返回图片数据")
                     } catch (e: Exception) {
                         android.util.Log.i("FPainter", "🖼️ 图片处理失败: ${e.message}", e)
-                        result.error("SOURCE_IMAGE_ERROR", "\u56fe\u7247\u5904\u7406\u5931\u8d25: ${e.message}", null)
+                        activity.runOnUiThread {
+                            result.error("SOURCE_IMAGE_ERROR", "\u56fe\u7247\u5904\u7406\u5931\u8d25: ${e.message}", null)
+                        }
                     }
                 }.start()
             } else {
@@ -845,6 +849,7 @@ class FPainter(
 
             // 检查是否收集完所有必要数据
             if (locationData == null || addressInfo == null) return
+            if (altitude == null && altitudeError == null) return
 
             val resultData = mutableMapOf<String, Any?>(
                 "latitude" to locationData!!.latitude,
