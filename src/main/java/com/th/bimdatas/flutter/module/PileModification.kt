@@ -134,10 +134,16 @@ class PileModification(
             // A signed offset becomes a magnitude plus side byte, e.g. offset -2.5 gives distance
             // 2.5 and side -1.
             val positionValue = if (offsetDistance >= 0) 1 else -1
+            // The origin pile follows the control that opened the panel, as in loadParams.
+            val originMile = when (node?.node?.controlType) {
+                ControlType.StartMile.rawValue -> formData.startMile
+                ControlType.EndMile.rawValue -> formData.endMile
+                else -> formData.mile
+            }
             val originPile = routeX.coordinates!!.let { coordinates ->
                 PileUtils.destination(
                     coordinates,
-                    formData.mile!!.toDouble(),
+                    originMile?.toDouble() ?: return,
                     abs(offsetDistance),
                     positionValue.toByte()
                 )
@@ -167,7 +173,11 @@ class PileModification(
                 } else {
                     (-1 * abs(distance)).decimalFormat("0.###")
                 }
-                formData.mile = pile.decimalFormat("0.###")
+                when (node?.node?.controlType) {
+                    ControlType.StartMile.rawValue -> formData.startMile = pile.decimalFormat("0.###")
+                    ControlType.EndMile.rawValue -> formData.endMile = pile.decimalFormat("0.###")
+                    else -> formData.mile = pile.decimalFormat("0.###")
+                }
             
             // 更新地图要素
             areaDataModule?.updateFeature(formData)
