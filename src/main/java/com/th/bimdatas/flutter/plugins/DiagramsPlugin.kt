@@ -9,6 +9,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DiagramsPlugin(
     val tplId: String,
@@ -46,7 +47,7 @@ class DiagramsPlugin(
 
     private fun loadRouteList(result: MethodChannel.Result) {
         // Runs on the IO dispatcher so the database read stays off the platform thread; the result
-        // is replied from that background coroutine.
+        // is replied on the main (platform) thread.
         CoroutineScope(Dispatchers.IO).launch {
             val routeEntities = RouteDao.dao()?.getRouteList(prjId)
             // 清空桩号和用地线数据后再序列化
@@ -55,11 +56,9 @@ class DiagramsPlugin(
                 routeEntity.routeLandUseLineList = null
                 routeEntity
             }
-            if (!data.isNullOrEmpty()) {
-                val json = Gson().toJson(data)
+            val json = if (!data.isNullOrEmpty()) Gson().toJson(data) else null
+            withContext(Dispatchers.Main) {
                 result.success(json)
-            } else {
-                result.success(null)
             }
         }
     }
