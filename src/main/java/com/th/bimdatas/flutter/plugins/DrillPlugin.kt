@@ -51,21 +51,20 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
   }
 
     /**
-     * Every branch must end in exactly one reply. Some branches only reply on success, so the Dart
-     * future can stay pending when data is missing.
+     * Every branch must end in exactly one reply; where data is missing, null is sent.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "getPrjConfigWithDrill" -> {
                 // No current project yields null at once. If the project exists but has no
-                // "drill_verify" config, nothing is sent back.
+                // "drill_verify" config, null is sent back too.
                 val id = BaseService.prjInfo()?.id
                 if (id == null) {
                     result.success(null)
                 } else {
                     PrjConfigDao.dao()?.getItemByPrjIdAndKind(id, "drill_verify")?.let {
                         result.success(GsonUtils.toJson(it))
-                    }
+                    } ?: result.success(null)
                 }
             }
 
@@ -216,8 +215,8 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
             "utils" -> {
                 val type = call.argument<String>("type")
-                // Returns early without a reply if "data" is missing.
-                val data = call.argument<Any>("data") ?: return
+                // Replies null and returns early if "data" is missing.
+                val data = call.argument<Any>("data") ?: return result.success(null)
 
                 type?.let {
                     when (it) {
@@ -260,8 +259,10 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                             result.success("${hole?.latitude()?.decimalFormat("0.######")}," +
                                     hole?.longitude()?.decimalFormat("0.######"))
                         }
+
+                        else -> result.notImplemented()
                     }
-                }
+                } ?: result.success(null)
             }
 
             "baseInfo" -> {
@@ -298,9 +299,11 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     // first match is returned.
                     return@let AppDatabase.db()?.catalogXConfigListDao()?.getItemsWithTplId(tplId, "land")
                 }
-                // No reply is sent when there is no project or no config.
+                // Null is sent when there is no project or no config.
                 if (!config.isNullOrEmpty()) {
                     result.success(GsonUtils.toJson(config[0]))
+                } else {
+                    result.success(null)
                 }
             }
 
@@ -313,6 +316,8 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
                 if (!config.isNullOrEmpty()) {
                     result.success(GsonUtils.toJson(config))
+                } else {
+                    result.success(null)
                 }
             }
 
@@ -320,9 +325,8 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // 获取typetree
                 val trees = arrayListOf<TypeTree>()
                 BaseService.prjInfo()?.let {
-                    // A missing tplId returns from onMethodCall entirely, leaving the call with no
-                    // reply.
-                    val tplId = it.tplId ?: return
+                    // A missing tplId replies null and returns from onMethodCall entirely.
+                    val tplId = it.tplId ?: return result.success(null)
                     val roots = AppDatabase.getDatabase()?.typeTreeDao()?.getTabbarItems(tplId)
                     if (!roots.isNullOrEmpty()) {
                         trees.addAll(roots)
@@ -376,15 +380,15 @@ class DrillPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                     if (trees.isNotEmpty()) {
                         result.success(GsonUtils.toJson(trees))
                     }
-                }
+                } ?: result.success(null)
             }
 
             "getGeologicOrigin" -> {
                 // Finds the property bound to "$.coverCause". Without it, or without an option
-                // node id, the call returns with no reply.
+                // node id, the call replies null.
                 val node = FormNodeDao.dao()?.getItems(StructureType.Property.rawValue)
-                    ?.firstOrNull { it.jsonPath == "\$.coverCause" } ?: return
-                val optionNodeId = node.associateOptionNodeId ?: return
+                    ?.firstOrNull { it.jsonPath == "\$.coverCause" } ?: return result.success(null)
+                val optionNodeId = node.associateOptionNodeId ?: return result.success(null)
 
                 // Blank values are dropped. Each option uses the trimmed value as both label and
                 // value.
