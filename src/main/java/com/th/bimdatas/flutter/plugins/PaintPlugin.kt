@@ -66,7 +66,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                         // Ids passed in the init arguments take precedence over the template
                         // lookup; when none of them match, null is returned without falling back
                         // to the template.
-                        val sketchIdList = arguments?.getValue("sketchIdList")
+                        val sketchIdList = arguments?.get("sketchIdList")
                         if (sketchIdList is String && sketchIdList.isNotBlank()) {
                             val type = object : TypeToken<List<String>>() {}.type
                             // The id list arrives as a JSON string, so it is parsed into a list of
@@ -104,8 +104,14 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
             }
 
             "getFormNodeValue" -> {
-                val rn = rootNode ?: return
-                val columnTag = call.argument<String>("columnTag") ?: return
+                val rn = rootNode ?: run {
+                    result.success(null)
+                    return
+                }
+                val columnTag = call.argument<String>("columnTag") ?: run {
+                    result.success(null)
+                    return
+                }
                 var formNode: FormNode? = null
                 // When the root node has a node group, the column lookup is narrowed to that group
                 // as well as the type.
@@ -282,7 +288,12 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                 // startMile 5, the point at 0 is kept.
                 if (s <= startMile && e > startMile) {
                     coordinates.add(route.route?.coordinates?.get(i)!!)
+                    if (e >= endMile) {
+                        coordinates.add(route.route?.coordinates?.get(i + 1)!!)
+                        break
+                    }
                 } else if (s < endMile && e >= endMile) {
+                    coordinates.add(route.route?.coordinates?.get(i)!!)
                     coordinates.add(route.route?.coordinates?.get(i + 1)!!)
                     break
                 } else if ((startMile <= s) && (s <= endMile)) {
