@@ -11,6 +11,7 @@ import io.flutter.plugin.common.MethodChannel.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 断面图
@@ -59,7 +60,7 @@ class TransectionPlugin(
         // Runs the database query on the IO dispatcher so the calling thread is not blocked. Every
         // branch replies exactly once, with null when the mile, model name or route name is
         // missing or no rows match.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val routeMile = routeModule?.currentMile
             if (routeMile != null) {
                 val modelName = routeModule.selectedRoute?.modelName
@@ -68,11 +69,13 @@ class TransectionPlugin(
                     if (routeName != null) {
                         // The lookup key joins the model and route names with a slash. For
                         // example, model "M1" and route "R2" give "M1/R2".
-                        val dbModel = HdmListDao.dao()?.getItemsWithPrjId(
-                            prjId,
-                            "$modelName/$routeName",
-                            routeMile
-                        )
+                        val dbModel = withContext(Dispatchers.IO) {
+                            HdmListDao.dao()?.getItemsWithPrjId(
+                                prjId,
+                                "$modelName/$routeName",
+                                routeMile
+                            )
+                        }
                         if (dbModel != null && dbModel.isNotEmpty()) {
                             call.success(Gson().toJson(dbModel))
                         } else
