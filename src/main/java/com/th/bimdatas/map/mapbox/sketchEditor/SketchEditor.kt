@@ -280,8 +280,9 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
             SketchMode.Point -> {
                 (circleLayerFeatureList.firstOrNull()?.geometry() as? Point)?.let { pointRedoStack.push(it) }
                 if (pointUndoStack.isNotEmpty()) {
-                    // addPointToPointLayer pushes the replaced point onto pointUndoStack again. A
-                    // pop followed by that push keeps the two stacks alternating.
+                    // The current point is already on pointRedoStack, so the list is emptied first
+                    // and addPointToPointLayer does not push it onto pointUndoStack again.
+                    circleLayerFeatureList.clear()
                     addPointToPointLayer(pointUndoStack.pop())
                 }
             }
@@ -347,6 +348,7 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
             SketchMode.Point -> {
                 (circleLayerFeatureList.firstOrNull()?.geometry() as? Point)?.let { pointUndoStack.push(it) }
                 if (pointRedoStack.isNotEmpty()) {
+                    circleLayerFeatureList.clear()
                     addPointToPointLayer(pointRedoStack.pop())
                 }
             }
@@ -486,6 +488,9 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
                 reloadMeasureSource()
             }
             SketchMode.Polygon -> {
+                lineLayerPointList.clear()
+                lineLayerPointList.addAll(circleLayerFeatureList.map { it.geometry() as Point })
+                reloadLineSource()
                 fillLayerPointList.clear()
                 fillLayerPointList.addAll(circleLayerFeatureList.map { it.geometry() as Point })
                 reloadPolygonSource()
@@ -535,8 +540,8 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
     }
     /** 向点图层添加点*/
     private fun addPointToPointLayer(point: Point) {
-        // The first vertex is recorded once so that the line and fill rings can be closed back to
-        // it. It is not updated if that vertex is dragged or undone later.
+        // The first vertex is recorded once. It is not updated if that vertex is dragged or undone
+        // later.
         if (circleLayerFeatureList.isEmpty()) {
             firstPointOfPolygon = point
         }
@@ -605,12 +610,14 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
         // longer belongs to the manager.
         circleAnnotationManager.deleteAll()
         circleAnnotationManager.create(circleAnnotationOptionList)
+        // The circle layer carries the same features so that a tap can find a vertex.
+        circleSource.featureCollection(FeatureCollection.fromFeatures(circleLayerFeatureList))
     }
     /** 向线图层添加点*/
     private fun addPointToLineLayer(point: Point) {
-        if (creationMode == SketchMode.Polyline) {
-            // Polyline rebuilds the line from the full vertex list so that inserting at a selected
-            // index keeps the line in vertex order. The freehand modes only append.
+        if (creationMode == SketchMode.Polyline || creationMode == SketchMode.Polygon) {
+            // Polyline and polygon rebuild the line from the full vertex list so that inserting at
+            // a selected index keeps the line in vertex order. The freehand modes only append.
             lineLayerPointList.clear()
             lineLayerPointList.addAll(circleLayerFeatureList.map { it.geometry() as Point })
         } else if (creationMode == SketchMode.FreehandPolyline) {
@@ -625,8 +632,8 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
         // list is copied first so that the closing vertex never ends up in lineLayerPointList.
         if (creationMode == SketchMode.Polygon) {
             pointList = java.util.ArrayList(lineLayerPointList)
-            firstPointOfPolygon?.let {
-                pointList.add(firstPointOfPolygon!!)
+            lineLayerPointList.firstOrNull()?.let {
+                pointList.add(it)
             }
         }
         // The size is checked on the list before closing, so a single polygon vertex draws no
@@ -658,8 +665,8 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
         // The closing vertex is added to a copy. Four points means 3 distinct vertices plus the
         // closing one, which is the minimum a GeoJSON polygon ring accepts.
         val pointList = java.util.ArrayList(fillLayerPointList)
-        firstPointOfPolygon?.let {
-            pointList.add(firstPointOfPolygon!!)
+        fillLayerPointList.firstOrNull()?.let {
+            pointList.add(it)
         }
         if (pointList.size < 4) {
             fillSource.featureCollection(FeatureCollection.fromFeatures(arrayOf<Feature>()))
@@ -842,24 +849,29 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
         this.lineLayerPointList = arrayListOf()
         this.textLayerFeatureList = arrayListOf()
         this.firstPointOfPolygon = null
-        // The stacks cleared here are the ones the current mode does not use. clear() empties the
-        // rest.
+        this.selectedPointIndex = null
+        // The stacks cleared here include every one the current mode uses, so a restart brings
+        // back no old points. clear() empties the rest.
         when (creationMode) {
             SketchMode.Unset -> {
             }
             SketchMode.Point -> {
+                pointUndoStack.clear()
+                pointRedoStack.clear()
                 lineRedoStack.clear()
                 polygonRedoStack.clear()
             }
             SketchMode.Polyline -> {
                 pointUndoStack.clear()
                 pointRedoStack.clear()
+                lineRedoStack.clear()
                 polygonRedoStack.clear()
             }
             SketchMode.Polygon -> {
                 pointUndoStack.clear()
                 pointRedoStack.clear()
                 lineRedoStack.clear()
+                polygonRedoStack.clear()
             }
             SketchMode.FreehandPolyline -> {
                 lineRedoStack.clear()
