@@ -105,7 +105,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
     private var selectedFeature: Feature? = null
 
     override fun queryLayerIds(): List<String> = listOf("ROUTE_LAYER_ID", BRIDGE_STRUCT_LAYER_ID,
-        TUNNEL_STRUCT_LAYER_ID, CULVERT_STRUCT_LAYER_ID,
+        TUNNEL_STRUCT_LAYER_ID, CULVERT_STRUCT_LAYER_ID, POINT_STRUCT_LAYER_ID,
         "NAMEPLATE_ID", "BRIDGE_NAMEPLATE_ID", "TUNNEL_NAMEPLATE_ID", "CULVERT_NAMEPLATE_ID")
 
     override fun getHighlightLayerBy(): LineLayer {
@@ -886,7 +886,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
 
         if (pileLineLayer != null) {
             val lineWidth = if (getRouteType()?.pipeSize != null && getRouteType()?.pipeSize != "0") {
-                getRouteType()!!.pipeSize!!.toDouble()
+                getRouteType()!!.pipeSize!!.toDoubleOrNull() ?: 1.0
             } else {
                 1.0
             }
@@ -1205,10 +1205,13 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
             }
         }
 
-        // The visible argument is also applied to every pile source, whatever item was changed, so
-        // changing one nameplate item also toggles the piles.
-        sources.forEach {
-            it.visible = visible
+        // When a mile item is changed, the pile sources stay visible while either mile choice is
+        // stored.
+        if (item == LayerCommonPage.LayerCommon.SMRouteMile || item == LayerCommonPage.LayerCommon.HMRouteMile) {
+            sources.forEach {
+                it.visible = selectedLayerOptions.contains(LayerCommonPage.LayerCommon.SMRouteMile.tag) ||
+                    selectedLayerOptions.contains(LayerCommonPage.LayerCommon.HMRouteMile.tag)
+            }
         }
     }
 
