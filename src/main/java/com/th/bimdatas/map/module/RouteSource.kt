@@ -31,7 +31,7 @@ class RouteSource(
      */
     private var name = pileGPKName(prj.id)
 
-    private val dbHelper = DBHelperManager.manager(name)
+    private var dbHelper = DBHelperManager.manager(name)
     private var tileCache = MMKV.mmkvWithID(id + prj.id)
 
     override suspend fun fetchTile(boundingBox: BoundingBox, tile: CanonicalTileID): ArrayList<Feature>? {
@@ -82,12 +82,12 @@ class RouteSource(
     }
 
     /**
-     * dbHelper keeps the manager chosen at construction; only name and tileCache follow the new
-     * project.
+     * name, dbHelper and tileCache all follow the new project.
      */
     fun resetPrj(prj: PrjListItem) {
         this.prj = prj
         name = pileGPKName(prj.id)
+        dbHelper = DBHelperManager.manager(name)
         tileCache = MMKV.mmkvWithID(id + prj.id)
     }
 
