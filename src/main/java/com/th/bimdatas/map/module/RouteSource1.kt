@@ -33,10 +33,9 @@ class RouteSource1(
 
     private var name = pileGPKName(prj.id)
     /**
-     * Bound once at construction to the first project's name; resetPrj changes name but not this
-     * helper.
+     * Bound at construction to the first project's name; resetPrj rebinds it along with name.
      */
-    private val dbHelper = DBHelperManager.manager(name)
+    private var dbHelper = DBHelperManager.manager(name)
 
     private var tileCache = MMKV.mmkvWithID(id + prj.id)
 
@@ -47,6 +46,7 @@ class RouteSource1(
     fun resetPrj(prj: PrjListItem) {
         this.prj = prj
         this.name = pileGPKName(prj.id)
+        this.dbHelper = DBHelperManager.manager(name)
         this.tileCache = MMKV.mmkvWithID(id + prj.id)
     }
 
