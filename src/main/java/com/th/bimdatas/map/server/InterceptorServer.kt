@@ -22,6 +22,7 @@ object InterceptorServer : Runnable {
             serverSocket = ServerSocket(port)
         }catch (e:Exception){
             e.printStackTrace()
+            return
         }
         isRunning = true
         val thread = Thread(this)
@@ -30,7 +31,7 @@ object InterceptorServer : Runnable {
 
     fun stop() {
         isRunning = false
-        serverSocket.close()
+        if (::serverSocket.isInitialized) serverSocket.close()
     }
 
 
@@ -116,6 +117,7 @@ object InterceptorServer : Runnable {
             source.getTile(z,args[1],args[2],completion)
         }catch (e: FileNotFoundException) {
             e.printStackTrace()
+            completion(null)
         }
     }
 
