@@ -23,7 +23,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
     companion object {
         /**
          * This flag lives in the companion, so it is shared by every instance. Starting or
-         * stopping any one server sets it for all accept loops.
+         * stopping any one server sets it; each accept loop checks its own instance flag.
          */
         var isRunning = false
 
@@ -43,6 +43,9 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
 
     // 成员变量
     private var thread: Thread = Thread(this)
+    @Volatile
+    var running = false
+        private set
     private var serverSocket: ServerSocket? = null
     /**
      * The pool has no core threads, no upper bound and a SynchronousQueue. Each accepted
@@ -127,7 +130,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
 
     override fun run() {
         try {
-            while (isRunning) {
+            while (running) {
                 // 检查ServerSocket是否仍然有效
                 val currentSocket = serverSocket
                 if (currentSocket != null && !currentSocket.isClosed) {
@@ -170,8 +173,14 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
             return
         }
 
+        // 线程池在上次停止时已关闭，重新创建
+        if (pool.isShutdown) {
+            pool = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue())
+        }
+
         // 设置运行状态
         isRunning = true
+        running = true
 
         // 检查线程状态，如果已经结束，创建新线程
         if (thread.state == Thread.State.TERMINATED) {
@@ -186,6 +195,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
             } catch (e: Exception) {
                 e.printStackTrace()
                 isRunning = false
+                running = false
             }
         }
     }
@@ -195,6 +205,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
      */
     fun stop() {
         isRunning = false
+        running = false
 
         // 关闭ServerSocket
         closeServerSocket()
@@ -202,7 +213,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
         // 等待线程结束
         try {
             // Closing the socket makes a blocked `accept` throw, which lets the loop observe
-            // isRunning = false. The wait is capped at 1 s.
+            // running = false. The wait is capped at 1 s.
             thread.join(1000)
         } catch (e: InterruptedException) {
             e.printStackTrace()
