@@ -28,7 +28,7 @@ object TileServer : Runnable {
 
     fun stop() {
         isRunning = false
-        serverSocket.close()
+        if (::serverSocket.isInitialized) serverSocket.close()
     }
 
     override fun run() {
