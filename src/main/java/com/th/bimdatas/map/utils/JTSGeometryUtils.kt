@@ -287,11 +287,8 @@ class JTSGeometryUtils(val factory: GeometryFactory) {
         if (exterior!!.size < 3) {
             return null
         }
-        // This compares the number of holes, not their size: with one or two holes all are
-        // removed, and they are kept only when there are three or more.
-        if (interior.size < 3) {
-            interior.clear()
-        }
+        // Holes with fewer than three points are dropped; all other holes are kept.
+        interior.removeAll { it.numPoints < 3 }
         return factory.createPolygon(factory.createLinearRing(exterior), interior.toTypedArray())
     }
 
