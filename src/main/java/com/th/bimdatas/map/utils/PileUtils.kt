@@ -280,7 +280,7 @@ object PileUtils {
                 else -> {
                     val n = route.coordinates!!.size / 2
                     val route1 = RouteX(
-                        route.coordinates!!.subList(0, n),
+                        route.coordinates!!.subList(0, n + 1),
                         routeName = route.routeName,
                         routeCfg = route.routeCfg,
                         extPropList = route.extPropList
@@ -427,7 +427,7 @@ object PileUtils {
                     // modulus -1 means the point lies before lastPrjPoint, so the pile is measured
                     // backwards from it; otherwise it runs forward past the segment end.
                     data.third < 0 -> pile - lastPrjDis
-                    else -> pile + lastPrjDis
+                    else -> pile + TurfMeasurement.distance(it.prjPoint, it.nextPrjPoint, "metres")
                 }
                 it.pile = groundPile
             }
@@ -520,8 +520,9 @@ object PileUtils {
         val unit = if (value >= 0) '+' else '-'
         // Despite the name, km holds whole metres here; kilometer and the three-digit meter part
         // are split from it. Example: 12345.678 gives "K12+345.68".
-        val km = floor(abs(value)).toLong()
-        val offset = abs(value) - km
+        val rounded = Math.rint(abs(value) * 100) / 100
+        val km = floor(rounded).toLong()
+        val offset = rounded - km
         val kilometer = km / 1000
         var meter = (km - kilometer * 1000).toString()
         while (meter.length < 3) meter = "0$meter"
@@ -532,8 +533,8 @@ object PileUtils {
             else -> "${prefix}${sign * kilometer}${unit}${meter}"
         }
         if (offset != 0.0) {
-            // Centimetres rounded; 0.995 and above rounds to 100, which prints as ".100" without
-            // carrying into the metre.
+            // Centimetres rounded; the value was already rounded to centimetres above, so this
+            // stays within 0..99.
             val res = Math.rint(offset * 100).toInt()
             if (res > 0) s += "." + res.toString().padStart(2, '0')
         }
