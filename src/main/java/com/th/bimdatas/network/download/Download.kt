@@ -28,10 +28,13 @@ class Download {
     fun glideDownload(url : String, targetPath : String, completion : (() -> Unit)? = null, failure : ((Exception?) -> Unit)? = null) {
         //单个图片下载
         Glide.with(THApplication.context).downloadOnly().load(url).listener(object : RequestListener<File> {
-            // Moves the file Glide cached to targetPath, then reports success. Returning false
+            // Copies the file Glide cached to targetPath, then reports success. Returning false
             // lets Glide keep notifying its target as usual.
             override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                FileUtils.move(resource.absolutePath,targetPath)
+                if (!FileUtils.copy(resource.absolutePath,targetPath)) {
+                    failure?.invoke(Exception("Copy to $targetPath failed"))
+                    return false
+                }
                 completion?.invoke()
                 println("Glide下载成功")
                 return false
@@ -55,6 +58,7 @@ class Download {
 
         // All tasks share one listener. Callbacks reach the UI thread because the tasks from
         // buildDownloadTask set auto-callback to the UI thread.
+        var completionInvoked = false
         DownloadTask.enqueue(tasks, createListener4WithSpeed(
             onConnectEnd = { task, responseCode, contentLength, responseHeaderFields -> },
             onProgressWithSpeed = { task, currentOffset, taskSpeed ->
@@ -101,6 +105,10 @@ class Download {
                         }
                     }
 
+                    if (completionInvoked) {
+                        return@createListener4WithSpeed
+                    }
+                    completionInvoked = true
                     completion?.invoke()
 
                 } else {
