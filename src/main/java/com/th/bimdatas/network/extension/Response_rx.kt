@@ -38,6 +38,8 @@ fun <T> Observable<RequestInfo<T>>.check(): Observable<T> {
                     RError(it)
                 )
             }
+        }, {
+            emitter.onComplete()
         })
 
         // Disposing downstream disposes the upstream subscription too.
