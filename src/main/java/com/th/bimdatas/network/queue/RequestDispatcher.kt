@@ -67,6 +67,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         operation.run()
     }
 
+    @Synchronized
     fun cancelAll() {
         skipProceedCallCount.incrementAndGet()
         val operations = ArrayList(readyAsyncOperations)
@@ -237,10 +238,12 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         return false
     }
 
+    @Synchronized
     private fun cancelLocked(operations: List<Operation<T>>) {
         for (operation in operations) cancelLocked(operation)
     }
 
+    @Synchronized
     private fun cancelLocked(operation: Operation<T>) {
         // A waiting match is removed and canceled. Running matches are only canceled and stay
         // listed until finish().
@@ -283,12 +286,13 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun finish(finishOperation: Operation<T>) {
         val isAsync = finishOperation.asyncExecuted
+        val inAsyncList = runningAsyncOperations.contains(finishOperation)
         // Operations moved aside by inspectForConflict are removed from finishingOperations, not
         // from a running list.
         val operations = if (finishingOperations.contains(finishOperation)) {
             finishingOperations
         } else {
-            if (isAsync) runningAsyncOperations else runningSyncOperations
+            if (isAsync || inAsyncList) runningAsyncOperations else runningSyncOperations
         }
         operations.remove(finishOperation)
 
@@ -297,7 +301,7 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         }
 
         // Only async completions free a slot, so only they promote waiting operations.
-        if (isAsync) processOperations()
+        if (isAsync || inAsyncList) processOperations()
     }
 
     @Synchronized
