@@ -41,6 +41,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         skipProceedCallCount.incrementAndGet()
         enqueueLocked(operation)
         skipProceedCallCount.decrementAndGet()
+        processOperations()
     }
 
     /**
@@ -50,6 +51,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         skipProceedCallCount.incrementAndGet()
         enqueueLocked(operations)
         skipProceedCallCount.decrementAndGet()
+        processOperations()
     }
 
     fun execute(operation: Operation1<T>) {
@@ -65,6 +67,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         operation.run()
     }
 
+    @Synchronized
     fun cancelAll() {
         skipProceedCallCount.incrementAndGet()
         val operations = ArrayList(readyAsyncOperations)
@@ -110,7 +113,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         get() = runningAsyncOperations.size + runningSyncOperations.size
 
     val runningOperations: List<Operation1<T>>
-        get() {
+        @Synchronized get() {
             val operations = ArrayList(runningAsyncOperations)
             operations.addAll(runningSyncOperations)
             return operations
@@ -261,6 +264,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         for (operation in operations) cancelLocked(operation)
     }
 
+    @Synchronized
     private fun cancelLocked(operation: Operation1<T>) {
         // Waiting matches are removed and canceled. Running matches are only canceled and remain
         // listed until finish().
