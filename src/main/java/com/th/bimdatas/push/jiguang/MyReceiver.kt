@@ -25,6 +25,8 @@ class MyReceiver : JPushMessageReceiver() {
     private var needUpgradeForm: Boolean? by Preference("KEY_UPGRADE_FORM", false, Boolean::class.java)
     companion object {
         private const val TAG = "极光推送"
+        private const val MAX_ALIAS_RETRY = 3
+        private var aliasRetryCount = 0
     }
 
     override fun onConnected(context: Context, b: Boolean) {
@@ -48,9 +50,11 @@ class MyReceiver : JPushMessageReceiver() {
         // The alias may arrive as the literal text "null", so that case is treated the same as an
         // empty alias.
         if(jPushMessage.alias == "null" || jPushMessage.alias.isNullOrEmpty()){
-            // The sequence number is the hash of the user id, so a null id gives a sequence of 0
-            // and a null alias.
-            JPushInterface.setAlias(context, BaseService.userInfo()?.id.hashCode(), BaseService.userInfo()?.id)
+            // The sequence number is the hash of the user id; without a user id nothing is set.
+            val userId = BaseService.userInfo()?.id
+            if(userId == null || aliasRetryCount >= MAX_ALIAS_RETRY) return
+            aliasRetryCount++
+            JPushInterface.setAlias(context, userId.hashCode(), userId)
             return
         }
         // Results with error codes 6011, 6022 and 6038 are not retried; a code of 0 is success and
@@ -58,7 +62,12 @@ class MyReceiver : JPushMessageReceiver() {
         if(jPushMessage.errorCode != 6011 && jPushMessage.errorCode != 6022 && jPushMessage.errorCode != 6038){
             if(jPushMessage.errorCode != 0){
                 //重试
-                JPushInterface.setAlias(context, BaseService.userInfo()?.id.hashCode(), BaseService.userInfoShare?.id)
+                if(aliasRetryCount < MAX_ALIAS_RETRY){
+                    aliasRetryCount++
+                    JPushInterface.setAlias(context, BaseService.userInfo()?.id.hashCode(), BaseService.userInfoShare?.id)
+                }
+            } else {
+                aliasRetryCount = 0
             }
             return
         }
