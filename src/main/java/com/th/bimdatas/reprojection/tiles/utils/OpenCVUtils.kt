@@ -159,6 +159,8 @@ object OpenCVUtils {
                 }
             }
             OpenCVLoader.initAsync("4.6.0", THApplication.context, baseLoadCallBack)
+        } else {
+            success()
         }
     }
 }
