@@ -206,7 +206,7 @@ public class AESEncryptUtil {
             outputStream.close();
             closeStream(inputStream);
             return decryptedFile;
-        } catch (IOException e) {
+        } catch (Exception e) {
             handleException(e);
         }
         return null;
