@@ -116,7 +116,7 @@ object ImageUtils {
      * Re-encodes the decoded image as JPEG at quality 80, which drops any alpha channel.
      */
     fun convertToJpg(pngFilePath: String, jpgFilePath: String) {
-        val bitmap = BitmapFactory.decodeFile(pngFilePath)
+        val bitmap = BitmapFactory.decodeFile(pngFilePath) ?: return
 
         try {
             val out: OutputStream = BufferedOutputStream(FileOutputStream(jpgFilePath))
