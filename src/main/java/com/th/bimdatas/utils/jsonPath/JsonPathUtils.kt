@@ -26,6 +26,7 @@ object JsonPathUtils {
             val clazz = Class.forName("com.jayway.jsonpath.internal.path.PropertyPathToken")
             while (token != null) {
                 val method = clazz.getDeclaredMethod("getProperties")
+                method.isAccessible = true
                 val properties = method.invoke(token) as? List<*>
                 if (properties?.isNotEmpty() == true) {
                     parent = "$parent.${properties.first()}"
