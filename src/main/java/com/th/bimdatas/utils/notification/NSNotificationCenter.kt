@@ -57,10 +57,10 @@ class NSNotificationCenter private constructor(){
     }
 
     fun postNotification(name: String) {
-        val list = nameMap[name]
+        val list = nameMap[name]?.let { ArrayList(it) }
         if (list != null){
-            // Size is read each pass, so an observer removing itself from inside its callback can
-            // end the loop early or skip the next entry.
+            // The list is copied before the loop, so an observer removing itself from inside its
+            // callback does not disturb this post.
             for (i in 0 until list.size) {
                 val notification = list[i]
                 val method = notification.method
@@ -74,7 +74,7 @@ class NSNotificationCenter private constructor(){
     }
 
     fun postNotification(name: String, info: Map<String, Any>?) {
-        val list = nameMap[name]
+        val list = nameMap[name]?.let { ArrayList(it) }
         if (list != null){
             for (i in 0 until list.size) {
                 val notification = list[i]
