@@ -10,6 +10,7 @@ import kotlin.math.sqrt
 import org.jetbrains.kotlinx.multik.api.EngineMultikException
 import org.jetbrains.kotlinx.multik.api.Multik
 import org.jetbrains.kotlinx.multik.api.d2array
+import org.jetbrains.kotlinx.multik.api.linalg.dot
 import org.jetbrains.kotlinx.multik.api.linalg.qr
 import org.jetbrains.kotlinx.multik.api.linalg.solve
 import org.jetbrains.kotlinx.multik.ndarray.data.get
@@ -128,8 +129,8 @@ object FourParamsCalculate {
 
             // 对旋转角求导
             rGrad += -2 * params.scale * (
-                    residuals[2 * i] * lng * sin(params.rotation) +
-                            residuals[2 * i + 1] * lng * cos(params.rotation)
+                    residuals[2 * i] * (-sin(params.rotation) * lng - cos(params.rotation) * lat) +
+                            residuals[2 * i + 1] * (cos(params.rotation) * lng - sin(params.rotation) * lat)
                     )
 
             // 对尺度因子求导
@@ -176,7 +177,10 @@ object FourParamsCalculate {
 
         // QR 分解后求解
         val (q, r) = Multik.linalg.qr(A)
-        val result = Multik.linalg.solve(q, b)
+        val result = Multik.linalg.solve(
+            r[0 until 4, 0 until 4],
+            Multik.linalg.dot(q[0 until 2 * n, 0 until 4].transpose(), b)
+        )
         val dx = result[0, 0].toDouble() + 0.0
         val dy = result[1, 0].toDouble() + 0
         // 尺度因子与旋转角余弦、正弦的乘积
