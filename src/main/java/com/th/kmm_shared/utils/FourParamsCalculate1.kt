@@ -99,13 +99,13 @@ object FourParamsCalculate1 {
             val lonRad = TurfConversion.degreesToRadians(lon)
             val latRad = TurfConversion.degreesToRadians(lat)
 
-            jacobian[2 * i][0] = -params.scale * cos(params.rotation)  // ∂x'/∂dx
-            jacobian[2 * i][1] = -params.scale * sin(params.rotation)  // ∂x'/∂dy
-            jacobian[2 * i][2] = params.scale * (cos(params.rotation) * latRad + sin(params.rotation) * lonRad)  // ∂x'/∂alpha
+            jacobian[2 * i][0] = 1.0  // ∂x'/∂dx
+            jacobian[2 * i][1] = 0.0  // ∂x'/∂dy
+            jacobian[2 * i][2] = -params.scale * (cos(params.rotation) * latRad + sin(params.rotation) * lonRad)  // ∂x'/∂alpha
             jacobian[2 * i][3] = cos(params.rotation) * lonRad - sin(params.rotation) * latRad  // ∂x'/∂s
 
-            jacobian[2 * i + 1][0] = params.scale * sin(params.rotation)  // ∂y'/∂dx
-            jacobian[2 * i + 1][1] = -params.scale * cos(params.rotation)  // ∂y'/∂dy
+            jacobian[2 * i + 1][0] = 0.0  // ∂y'/∂dx
+            jacobian[2 * i + 1][1] = 1.0  // ∂y'/∂dy
             jacobian[2 * i + 1][2] = params.scale * (cos(params.rotation) * lonRad - sin(params.rotation) * latRad)  // ∂y'/∂alpha
             jacobian[2 * i + 1][3] = sin(params.rotation) * lonRad + cos(params.rotation) * latRad  // ∂y'/∂s
         }
@@ -157,9 +157,8 @@ object FourParamsCalculate1 {
         hessian: Array<DoubleArray>
     ): FourParams {
         val p = gradient.size
-        // The increment is added directly, so its sign depends on how the gradient and Hessian are
-        // built above.
-        val increment = solveLinearSystem(hessian, gradient)
+        // Newton step: the increment solves hessian · increment = -gradient and is added.
+        val increment = solveLinearSystem(hessian, DoubleArray(p) { -gradient[it] })
 
         val newDx = params.dx + increment[0]
         val newDy = params.dy + increment[1]
