@@ -39,14 +39,14 @@ class FourParamsTransform(private val fourParams: FourParams, val projection: Pr
 
 
     /**
-     * This does not use the projection and divides by scale, cos and sin, so a zero scale or
-     * rotation gives an infinite or NaN result.
+     * This does not use the projection and divides by scale, so a zero scale gives an
+     * infinite or NaN result.
      */
     fun inverseTransformPointWithFourParams(fourParams: FourParams, transformedX: Double, transformedY: Double): Pair<Double, Double> {
         val lon =
-            (transformedX - fourParams.dx) / fourParams.scale / cos(fourParams.rotation)
+            (cos(fourParams.rotation) * (transformedX - fourParams.dx) + sin(fourParams.rotation) * (transformedY - fourParams.dy)) / fourParams.scale
         val lat =
-            (transformedY - fourParams.dy) / fourParams.scale / sin(fourParams.rotation)
+            (cos(fourParams.rotation) * (transformedY - fourParams.dy) - sin(fourParams.rotation) * (transformedX - fourParams.dx)) / fourParams.scale
 
         val lonDegrees = TurfConversion.radiansToDegrees(lon)
         val latDegrees = TurfConversion.radiansToDegrees(lat)
