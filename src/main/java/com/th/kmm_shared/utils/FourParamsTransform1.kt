@@ -34,13 +34,15 @@ object FourParamsTransform1 {
 
 
     /**
-     * Divides by sin(rotation), so a rotation of 0 gives an infinite or NaN latitude.
+     * Undoes the scale, rotation and translation applied by transform.
      */
     fun inverseTransformPointWithFourParams(fourParams: FourParams, transformedX: Double, transformedY: Double): Pair<Double, Double> {
+        val shiftedX = (transformedX - fourParams.dx) / fourParams.scale
+        val shiftedY = (transformedY - fourParams.dy) / fourParams.scale
         val lon =
-            (transformedX - fourParams.dx) / fourParams.scale / kotlin.math.cos(fourParams.rotation)
+            kotlin.math.cos(fourParams.rotation) * shiftedX + kotlin.math.sin(fourParams.rotation) * shiftedY
         val lat =
-            (transformedY - fourParams.dy) / fourParams.scale / kotlin.math.sin(fourParams.rotation)
+            -kotlin.math.sin(fourParams.rotation) * shiftedX + kotlin.math.cos(fourParams.rotation) * shiftedY
 
         val lonDegrees = TurfConversion.radiansToDegrees(lon)
         val latDegrees = TurfConversion.radiansToDegrees(lat)
