@@ -32,7 +32,10 @@ object SevenParamsCalculate {
                 residuals,
                 jacobian
             )
-            val delta = solveLinearSystem(jacobian, residuals)
+            // Gauss-Newton normal equations: (J^T J) delta = J^T r, a 7x7 system for any point count.
+            val normalMatrix = Array(7) { a -> DoubleArray(7) { b -> jacobian.sumOf { it[a] * it[b] } } }
+            val normalVector = DoubleArray(7) { a -> residuals.indices.sumOf { jacobian[it][a] * residuals[it] } }
+            val delta = solveLinearSystem(normalMatrix, normalVector)
             // Newton-style step, params minus delta. Missing delta entries count as 0.0.
             params = params.mapIndexed { index, param -> param - (delta.getOrNull(index) ?: 0.0) }
                 .toDoubleArray()
