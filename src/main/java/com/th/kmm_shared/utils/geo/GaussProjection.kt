@@ -61,18 +61,18 @@ class GaussProjection(private val centralMeridian: Double, private val scaleFact
         val e1 = (1 - sqrt(1 - e2)) / (sqrt(1 - e2) + 1)
         val ep2 = e2 / (1 - e2)
 
-        // central meridian 114° in radians
-        val L0 = 1.989675347273536
+        // central meridian in radians
+        val L0 = centralMeridian * 0.0174532925199433
 
         val Y_ = 500000.0
 
-        // First estimate of the rectifying latitude: the northing divided by a times the A0 series
-        // term.
-        val tmp = (X - lat0) / (a * (1 - e2 / 4 - 3 * e2 * e2 / 64.0 - 5 * e2 * e2 * e2 / 256))
-        val fai = tmp + (3 * e1 / 2 - 27 * e1 * e1 * e1 / 32) * sin(2 * tmp)
-        sin(4 * tmp)
-        sin(6 * tmp)
-        sin(8 * tmp)
+        // First estimate of the rectifying latitude: the northing over the scale factor, divided by
+        // a times the A0 series term.
+        val tmp = (X - lat0) / scaleFactor / (a * (1 - e2 / 4 - 3 * e2 * e2 / 64.0 - 5 * e2 * e2 * e2 / 256))
+        val fai = tmp + (3 * e1 / 2 - 27 * e1 * e1 * e1 / 32) * sin(2 * tmp) +
+                (21 * e1 * e1 / 16 - 55 * e1 * e1 * e1 * e1 / 32) * sin(4 * tmp) +
+                (151 * e1 * e1 * e1 / 96) * sin(6 * tmp) +
+                (1097 * e1 * e1 * e1 * e1 / 512) * sin(8 * tmp)
 
         val c1 = ep2 * cos(fai) * cos(fai)
         val t1 = tan(fai) * tan(fai)
@@ -84,7 +84,7 @@ class GaussProjection(private val centralMeridian: Double, private val scaleFact
 
         // Remove the 500000 m false easting before scaling by N0.
         val dy = Y - Y_
-        val d = dy / N0
+        val d = dy / (scaleFactor * N0)
         val lat = fai - (N0 * tan(fai)) / M * (d * d / 2 -
                 (5 + 3 * t1 + 10 * c1 - 4 * c1 * c1 - 9 * ep2) * d * d * d * d / 24 +
                 (61 + 90 * t1 + 298 * c1 + 45 * t1 * t1 - 256 * ep2 - 3 * c1 * c1) * d * d * d * d * d * d / 720)
@@ -112,8 +112,8 @@ class GaussProjection(private val centralMeridian: Double, private val scaleFact
         val ep2 = (1 - e2) * e2
 
         val Y_ = 500000.0
-        // central meridian 114° in radians
-        val L0 = 1.989675347273536
+        // central meridian in radians
+        val L0 = centralMeridian * 0.0174532925199433
 
         val fai = latitude * 0.0174532925199433
         val lambda = longitude * 0.0174532925199433
@@ -130,11 +130,11 @@ class GaussProjection(private val centralMeridian: Double, private val scaleFact
         // Meridian arc length from the equator to latitude fai, in metres.
         val X_ =
             a * (A0 * fai - A2 * sin(2 * fai) + A4 * sin(4 * fai) - A6 * sin(6 * fai))
-        X = X_ + N * tan(fai) * (l * l / 2 +
+        X = scaleFactor * (X_ + N * tan(fai) * (l * l / 2 +
                 (5 - t1 + 9 * c1 + 4 * c1 * c1) * l * l * l * l / 24 +
-                (61 - 58 * t1 + t1 * t1 + 600 * c1 - 330 * ep2) * l * l * l * l * l * l / 720)
+                (61 - 58 * t1 + t1 * t1 + 600 * c1 - 330 * ep2) * l * l * l * l * l * l / 720))
         Y = (l + (1 - t1 + c1) * l * l * l / 6 +
-                (5 - 18 * t1 + t1 * t1 + 72 * c1 - 58 * ep2) * l * l * l * l * l / 120) * N + Y_
+                (5 - 18 * t1 + t1 * t1 + 72 * c1 - 58 * ep2) * l * l * l * l * l / 120) * N * scaleFactor + Y_
         return doubleArrayOf(Y, X)
     }
 }
