@@ -1528,7 +1528,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 val coordinate = struct?.coordinates?.firstOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.startMile = data.value
             }
         }
         // Every keystroke marks the page as not poppable and writes the text straight into the
@@ -1586,7 +1586,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 val coordinate = struct?.coordinates?.lastOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.endMile = data.value
             }
         }
 
@@ -1641,7 +1641,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                 val coordinate = struct?.coordinates?.lastOrNull()
                 data.value = coordinate?.surfMile.toString()
                 node.value.value = data.value
-                form.mile = data.value
+                form.acrossMile = data.value
             }
         }
 
