@@ -2486,6 +2486,8 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
 
     override fun onDestroy() {
         super.onDestroy()
+        singleThreadContext.close()
+        compressThreadContext.close()
         // The upload manager's finish callback is cleared so it never calls back into a destroyed
         // presenter.
         UploadManager.manager.taskFinishBlock = null
