@@ -6,8 +6,13 @@ class FormRowButton2(
     override val id: String = UUID.randomUUID().toString().replace("-", ""),
     override val title: String,
     override val hint: String = "请选择",
-    override var enable: Boolean = true,
+    enable: Boolean = true,
 ) : BaseFormRow<FRButtonValue>(id = id, title = title, hint = hint) {
+
+    init {
+        this.enable = enable
+    }
+
     override fun getStringValue(): String? {
         return value?.value
     }
