@@ -37,6 +37,7 @@ class DataBackupConverters {
             FormDataType.Area.value -> FormDataType.Area
             FormDataType.Terrain.value -> FormDataType.Terrain
             FormDataType.Geological.value -> FormDataType.Geological
+            FormDataType.Drill.value -> FormDataType.Drill
             else -> FormDataType.Undefined
         }
     }
