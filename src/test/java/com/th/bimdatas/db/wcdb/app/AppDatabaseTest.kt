@@ -11,6 +11,7 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.db.wcdb.app.entity.DataBackup
 import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import com.th.bimdatas.db.wcdb.app.entity.FormNodeValue
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
@@ -92,6 +93,13 @@ class AppDatabaseTest {
         FormDataDao.dao()!!.backupItem(formBackup)
         assertNotNull(FormDataDao.dao()!!.getItem(form.udid))
         assertEquals(2, FormValueDao.dao()!!.getItems(form.udid).size)
+    }
+
+    @Test
+    fun aDrillRecordIsReadBackAsADrill() {
+        val drill = FormData(typeId = "t-drill", prjId = prjId, createBy = "u1", tplId = "tpl", dataType = FormDataType.Drill)
+        FormDataDao.dao()!!.insertAndBackup(drill)
+        assertEquals(FormDataType.Drill, FormDataDao.dao()!!.getItem(drill.udid)?.dataType)
     }
 
     @Test
