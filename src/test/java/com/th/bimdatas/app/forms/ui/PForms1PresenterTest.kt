@@ -9,11 +9,13 @@ import com.le.form.entity.FormSection
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
 import com.th.bimdatas.db.wcdb.app.entity.ControlType
 import com.th.bimdatas.db.wcdb.app.entity.FormData
+import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import com.th.bimdatas.db.wcdb.app.entity.FormNode
 import com.th.bimdatas.db.wcdb.app.entity.StructureType
 import org.junit.Assert.assertEquals
@@ -91,5 +93,40 @@ class PForms1PresenterTest {
         fillAndConfirm("VIEW")
         assertTrue(FormValueDao.dao()!!.getItems(data.udid).isEmpty())
         assertNull(FormDataDao.dao()!!.getItem(data.udid))
+    }
+
+    @Test
+    fun roadMileDefaultsFillTheirOwnFieldsAndKeepTheChainage() {
+        MMKV.initialize(app)
+        MMKV.defaultMMKV().encode("LOGIN_USER_INFO_KEY", """{"id":"u1","accessToken":"t","type":"U"}""")
+        MMKV.defaultMMKV().encode("KEY_PRJ_ITEM", """{"id":"prj1","prjRealName":"G1","tplId":"tpl","permission":"EDIT"}""")
+        RouteDao.dao()!!.addItems(serverRoutes().filter { it.id == "r-1" })
+        // A road record on r-1 (miles 0 to 1500) with a saved chainage and no start, end or across mile.
+        val road = FormData(typeId = "t2", prjId = "prj1", createBy = "u1", tplId = "tpl",
+            dataType = FormDataType.Road, routeId = "r-1", mile = "700")
+        val nodes = AppDatabase.getDatabase(app)!!.formNodeDao()
+        nodes.insert(FormNode(uid = "t2", typeId = "t2", structureType = StructureType.Table.rawValue, name = "道路", nodeGroup = "tpl"))
+        nodes.insert(FormNode(uid = "s-t2", parentId = "t2", typeId = "t2", structureType = StructureType.SectionHeader.rawValue,
+            name = "桩号", nodeGroup = "tpl"))
+        listOf(ControlType.StartMile, ControlType.EndMile, ControlType.AcrossMile).forEach {
+            nodes.insert(FormNode(uid = "m${it.rawValue}", parentId = "s-t2", typeId = "t2", structureType = StructureType.Property.rawValue,
+                controlType = it.rawValue, name = it.title, nodeGroup = "tpl"))
+        }
+
+        BaseFormsPresenter.rootNode = nodes.getItemById("t2", "tpl")
+        BaseFormsPresenter.formData = road
+        BaseFormsPresenter.isStartActivity = true
+        val activity = Robolectric.buildActivity(
+            CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)
+        ).setup().get()
+        val presenter = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        idleUntil { presenter.mAdapter.data.count { it is FormRowInput } == 3 }
+
+        // Each row's default comes from the route and is kept in its own field; the chainage stays.
+        val form = presenter.formData!!
+        assertEquals("700", form.mile)
+        assertEquals("0.0", form.startMile)
+        assertEquals("1500.0", form.endMile)
+        assertEquals("1500.0", form.acrossMile)
     }
 }
