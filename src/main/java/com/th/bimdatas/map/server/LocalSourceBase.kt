@@ -44,13 +44,13 @@ abstract class LocalSourceBase(val id: String, val port: Int = 10086) {
         // serves tiles from this source.
         server.source = this
         when {
-            !LocalServer.isRunning -> server.start()
+            !server.running -> server.start()
         }
     }
 
     fun deactivate() {
         when {
-            LocalServer.isRunning -> server.stop()
+            server.running -> server.stop()
         }
     }
 
