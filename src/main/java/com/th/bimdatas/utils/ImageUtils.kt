@@ -132,7 +132,7 @@ object ImageUtils {
      * Returns the JPEG-compressed version decoded back to a Bitmap. The source bitmap is recycled.
      */
     fun convertToJpg(pngFilePath: String): Bitmap? {
-        val bitmap = BitmapFactory.decodeFile(pngFilePath)
+        val bitmap = BitmapFactory.decodeFile(pngFilePath) ?: return null
         return try {
             val out = ByteArrayOutputStream()
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
@@ -152,7 +152,7 @@ object ImageUtils {
      * is lossless.
      */
     fun sRGB2ARGB(pngFilePath: String): Bitmap? {
-        val bitmap = BitmapFactory.decodeFile(pngFilePath)
+        val bitmap = BitmapFactory.decodeFile(pngFilePath) ?: return null
         return try {
             // The true flag makes the copy mutable, which Canvas needs in order to draw on it.
             val bmpOut = bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -194,7 +194,7 @@ object ImageUtils {
      * PNG round trip of a decoded file. The decoded source is recycled once encoded.
      */
     fun convertToPNG(pngFilePath: String): Bitmap? {
-        val bitmap = BitmapFactory.decodeFile(pngFilePath)
+        val bitmap = BitmapFactory.decodeFile(pngFilePath) ?: return null
         return try {
             val out = ByteArrayOutputStream()
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
