@@ -5,6 +5,8 @@ import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.locationtech.jts.geom.GeometryFactory
+import org.locationtech.jts.geom.Polygon
 
 class WKT2FlatBufferUtilsTest {
     @Test
@@ -32,5 +34,25 @@ class WKT2FlatBufferUtilsTest {
             assertEquals(wkt[wkt.size - 1 - j][1], line.points(j)!!.y, 0.0)
         }
         assertEquals(listOf(116.30, 39.90, 116.42, 39.98), env.subList(0, 4))
+    }
+
+    @Test
+    fun lineWithAVertexOutOfRangeKeepsOnlyTheOthers() {
+        val (bytes, _) = "LINESTRING (116.30 39.90, 116.35 39.98, 190.00 39.95, 116.42 39.91)".toFlatBuffers(
+            "g2", 2, null, null, null, "#FF0000", "L01", null, "layer-1", isWGS84 = true
+        )!!
+        val line = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).lines(0)!!
+        assertEquals(3, line.pointsLength)
+        assertEquals(listOf(116.42, 116.35, 116.30), (0 until line.pointsLength).map { line.points(it)!!.x })
+    }
+
+    @Test
+    fun polygonKeepsItsHoleWhenReadBackAsJTS() {
+        val (bytes, _) = ("POLYGON ((116.30 39.90, 116.40 39.90, 116.40 40.00, 116.30 40.00, 116.30 39.90), " +
+                "(116.33 39.93, 116.36 39.93, 116.36 39.96, 116.33 39.96, 116.33 39.93))").toFlatBuffers(
+            "g3", 3, null, null, null, "#FF0000", "L01", null, "layer-1", isWGS84 = true
+        )!!
+        val polygon = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).toJTS(GeometryFactory(), 0.0, 0.0, 0.0, 14) as Polygon
+        assertEquals(1, polygon.numInteriorRing)
     }
 }
