@@ -22,7 +22,7 @@ abstract class InvExtMediaDao : BaseDao<InvExtMedia> {
     @Query("select * from InvExtMedia where sourceId=:sid")
     abstract fun getItemWithSourceId(sid: String): InvExtMedia?
 
-    @Query("select * from InvExtMedia where invId=:nid and fileId=:fid")
+    @Query("select * from InvExtMedia where nodeId=:nid and invId=:fid")
     abstract fun getItemWithNodeId(nid: String, fid: String): InvExtMedia?
 
     fun insertAndBackup(entity: InvExtMedia) {
