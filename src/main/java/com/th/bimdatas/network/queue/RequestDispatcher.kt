@@ -112,12 +112,13 @@ class RequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
         get() = runningAsyncOperations.size + runningSyncOperations.size
 
     val runningOperations: List<Operation<T>>
-        get() {
+        @Synchronized get() {
             val operations = ArrayList(runningAsyncOperations)
             operations.addAll(runningSyncOperations)
             return operations
         }
 
+    @Synchronized
     fun findOperation(id: String): Operation<T>? {
         for (operation in readyAsyncOperations) {
             if (operation.id == id) return operation
