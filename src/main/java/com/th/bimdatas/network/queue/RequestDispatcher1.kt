@@ -304,17 +304,18 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     @Synchronized
     fun finish(finishOperation: Operation1<T>) {
         val isAsync = finishOperation.asyncExecuted
+        val inAsyncList = runningAsyncOperations.contains(finishOperation)
         // An operation moved aside by inspectForConflict is removed from finishingOperations
         // instead of a running list.
         val operations = if (finishingOperations.contains(
                         finishOperation)) finishingOperations
-        else if (isAsync) runningAsyncOperations else runningSyncOperations
+        else if (isAsync || inAsyncList) runningAsyncOperations else runningSyncOperations
         operations.remove(finishOperation)
         if (isAsync && finishOperation.canceled) {
             flyingCanceledAsyncCallCount.decrementAndGet()
         }
         // Sync operations take no async slot, so only async completions trigger promotion.
-        if (isAsync) {
+        if (isAsync || inAsyncList) {
             processOperations()
         }
     }
