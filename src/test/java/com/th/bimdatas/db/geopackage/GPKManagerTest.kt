@@ -7,6 +7,7 @@ import mil.nga.sf.Point
 import mil.nga.sf.Polygon
 import mil.nga.sf.LineString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,18 @@ class GPKManagerTest {
         assertEquals(2.5, label.getValue(ColumnName.TEXT_HEIGHT.rawValue) as Double, 0.0)
 
         gpk.delete("area", "udid-1")
+        assertEquals(0, gpk.query("area", BoundingBox(103.9, 29.9, 104.1, 30.1))!!.count())
+    }
+
+    @Test
+    fun aFailedInsertKeepsNoRowsAndReportsTheErrorOnce() {
+        val gpk = GPKManager.manager("prj-failed")
+        val results = mutableListOf<Exception?>()
+        gpk.insertFeatures("area", { _, dao, index ->
+            FeatureTileUtils.insertAndIndexGeometry(dao, index, square(104.0, 30.0), "udid-1", "u1", "rgba(255,255,0,1)", "t1")
+            false
+        }) { results.add(it) }
+        assertNotNull(results.single())
         assertEquals(0, gpk.query("area", BoundingBox(103.9, 29.9, 104.1, 30.1))!!.count())
     }
 }

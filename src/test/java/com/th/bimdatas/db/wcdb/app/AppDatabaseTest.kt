@@ -9,10 +9,12 @@ import com.th.bimdatas.app.upload.db.UploadTaskDao
 import com.th.bimdatas.db.wcdb.app.dao.DataBackupDao
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.dao.FormValueDao
+import com.th.bimdatas.db.wcdb.app.dao.InvExtMediaDao
 import com.th.bimdatas.db.wcdb.app.entity.DataBackup
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
 import com.th.bimdatas.db.wcdb.app.entity.FormNodeValue
+import com.th.bimdatas.db.wcdb.app.entity.InvExtMedia
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import org.junit.Assert.assertEquals
@@ -134,5 +136,12 @@ class AppDatabaseTest {
         }
         assertTrue(DataBackupDao.dao()!!.getItems("old").isEmpty())
         assertEquals(1, DataBackupDao.dao()!!.getItems("recent").size)
+    }
+
+    @Test
+    fun sketchIsFoundByItsNodeAndRecord() {
+        val sketch = InvExtMedia(params = "{}", prjId = prjId, invId = "fd-$prjId", nodeId = "n1").apply { sourceId = "sk-$prjId" }
+        InvExtMediaDao.dao()!!.insert(sketch)
+        assertEquals(sketch.sourceId, InvExtMediaDao.dao()!!.getItemWithNodeId("n1", "fd-$prjId")?.sourceId)
     }
 }
