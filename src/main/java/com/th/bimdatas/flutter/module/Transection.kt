@@ -183,6 +183,8 @@ class Transection(val activity: FragmentActivity, private val parentFragment: Fr
 					
 					removeContainerView(root)
 					fragment = null
+					bindings?.detach()
+					bindings = null
 					viewGroup.requestLayout()
 				}
 				
@@ -223,7 +225,7 @@ class Transection(val activity: FragmentActivity, private val parentFragment: Fr
 	}
 	
 	private fun setupEngine() {
-		// Built at most once per Transection; later startFragment calls reuse these bindings.
+		// Built when absent; close detaches and drops them, so the next startFragment builds new ones.
 		if (this.bindings == null) {
 			//初始化EngineBindings
 			val engineId = "2131296601"
