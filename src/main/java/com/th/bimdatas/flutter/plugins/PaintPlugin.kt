@@ -22,6 +22,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, var rootNode: FormNode?, arguments: Map<String, Any>? = null, var completion:((InvExtMedia) -> Unit)?) : BasePlugin(arguments) {
     override lateinit var channel: MethodChannel
@@ -60,7 +61,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
             }
 
             "loadSketchList" -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     try {
                         var list = mutableListOf<SketchList>()
                         // Ids passed in the init arguments take precedence over the template
@@ -74,7 +75,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                             val sketchIdList = Gson().fromJson<List<String>>(sketchIdList, type)
                             val seachList = mutableListOf<SketchList>()
                             sketchIdList.forEach {
-                                SketchListDao.dao()?.getItemWithFileId(it)?.let{ item ->
+                                withContext(Dispatchers.IO) { SketchListDao.dao()?.getItemWithFileId(it) }?.let{ item ->
                                     seachList.add(item)
                                 }
                             }
@@ -89,7 +90,7 @@ class PaintPlugin(val tplId: String, val prjId: String, val formDataId: String, 
                             }
 
                         }
-                        SketchListDao.dao()?.getItemsWithTplId(tplId)?.let {
+                        withContext(Dispatchers.IO) { SketchListDao.dao()?.getItemsWithTplId(tplId) }?.let {
                             list = it.toMutableList()
                         }
                         if (list.isNotEmpty()) {
