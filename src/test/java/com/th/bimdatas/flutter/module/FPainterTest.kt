@@ -89,6 +89,37 @@ class FPainterTest {
     }
 
     @Test
+    fun barometricAltitudeThatComesAfterTheAddressStillReachesThePainter() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val engine = FlutterEngine(app)
+        engine.plugins.add(FPainter(activity, Fragment()).plugin)
+        val dart = MethodChannel(engine.dartExecutor.dartSide, "painter")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val sm = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE)
+        shadowOf(sm).addSensor(barometer)
+
+        val located = Reply()
+        dart.invokeMethod("getLocationInfo", null, located)
+        // A fix without altitude: the altitude comes from the barometer instead.
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.57; longitude = 104.06; accuracy = 5f; time = 1_700_000_000_000
+        })
+        for (i in 0 until 25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(barometer).setValues(floatArrayOf(SensorManager.PRESSURE_STANDARD_ATMOSPHERE)).build())
+        val info = located.value as Map<*, *>
+        assertEquals("气压传感器", info["altitudeSource"])
+        assertEquals(0.0, info["altitude"] as Double, 0.01)
+        assertEquals("四川省成都市武侯区天府大道1号", info["address"])
+    }
+
+    @Test
     fun compassAzimuthReachesThePainterUnlessOneIsSet() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
