@@ -164,9 +164,9 @@ class AreaFilterPage(context: Context) :
             loadBuilder.setTitle("结束时间")
             // End time is bounded below by the chosen start time; zero as the maximum is passed to
             // the picker unchanged.
+            loadBuilder.setMaxTime(0L)
             if (data.startTime != null) {
                 loadBuilder.setMinTime(TimeUtils.string2Millis(data.startTime))
-                loadBuilder.setMaxTime(0L)
             }
             if (data.endTime != null) {
                 loadBuilder.setDefaultTime(TimeUtils.string2Millis(data.endTime))
