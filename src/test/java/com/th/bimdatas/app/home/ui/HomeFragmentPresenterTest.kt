@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.home.model.AppConfiguration
 import com.th.bimdatas.app.login.ui.LoginActivity
 import com.th.bimdatas.network.api.RetrofitManager
 import org.junit.Assert.assertEquals
@@ -97,5 +98,15 @@ class HomeFragmentPresenterTest {
         val red = androidx.core.content.ContextCompat.getColor(home.requireContext(), R.color.app_color_red)
         assertEquals(String.format("%06X", red and 0xFFFFFF), home.appConfig.mapBackgroundColorString)
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun changingOneSettingKeepsTheOthersStored() {
+        val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
+        // The login screen stores the keyboard height through its own configuration object.
+        AppConfiguration().softKeyboardHeight = 700
+        home.appConfig.isMapRotate = true
+        assertEquals(700, AppConfiguration().softKeyboardHeight)
+        assertEquals(true, AppConfiguration().isMapRotate)
     }
 }

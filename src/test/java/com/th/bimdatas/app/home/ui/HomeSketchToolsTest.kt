@@ -72,6 +72,20 @@ class HomeSketchToolsTest {
     }
 
     @Test
+    fun measuredPolygonIsOutlinedAsAClosedRing() {
+        val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
+        val map = home.viewDelegate.mapboxMap
+        val tabs = home.viewDelegate.mBinding.hmBottomTabs
+        val points = listOf(Point.fromLngLat(114.0, 30.0), Point.fromLngLat(114.01, 30.0), Point.fromLngLat(114.01, 30.01))
+        fun outline() = (map.style!!.getSourceAs<GeoJsonSource>("line-source-id")!!.features().single().geometry() as LineString).coordinates()
+
+        tap(home.viewDelegate.mBinding.hmMeasureAll)
+        tap(tabs.polygon)
+        points.forEach { map.setCamera(CameraOptions.Builder().center(it).build()); tap(tabs.add) }
+        assertEquals(points + points.first(), outline())
+    }
+
+    @Test
     fun completeInSnapshotModeHandsTheFormThePictureInsideThePolygon() {
         val (_, home) = openHome("""{"id":"p1","prjRealName":"测试项目","tplId":"t1"}""")
         val map = home.viewDelegate.mapboxMap
