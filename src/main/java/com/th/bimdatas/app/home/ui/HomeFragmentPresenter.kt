@@ -170,7 +170,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure);
         // a double tap opens the form of the road or structure.
         listOf(
-            Triple(AreaType.ROAD, SetupAction19(this), HomeFragmentPresenterSetupAction20(this)),
+            Triple(AreaType.ROAD, RoadRowCameraAction(this), HomeFragmentPresenterSetupAction20(this)),
             Triple(AreaType.BRIDGE, HomeFragmentPresenterSetupAction21(this), HomeFragmentPresenterSetupAction22(this)),
             Triple(AreaType.TUNNEL, HomeFragmentPresenterSetupAction23(this), HomeFragmentPresenterSetupAction24(this)),
             Triple(AreaType.CULVERT, HomeFragmentPresenterSetupAction25(this), HomeFragmentPresenterSetupAction26(this)),
@@ -186,7 +186,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         listOf("采集数据", "地质", "钻孔").forEachIndexed { type, name ->
             // A tapped record is shown on the map; a tap on it there opens its form (ModuleAreaFormAction).
             viewDelegate.mLocalDataList.addPage(LocalDataPage(context, type, prjItem).apply {
-                itemClickBlock = { SetupAction13(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
+                itemClickBlock = { LocalDataFlyAction(this@HomeFragmentPresenter)(it.graphics?.toMapBox()) }
             }, name)
         }
         areaModule.areaDataClickBlock = ModuleAreaFormAction(this)
@@ -246,11 +246,11 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         viewDelegate.mLayerList.syncBlock = SyncBaseMapClickHandler(this)
         viewDelegate.mLayerList.clearBlock = ClearLayerClickHandler(this)
         binding.hmSync.onClick(block = BatteryOptimizationClick(this))
-        binding.hmLocal.onClick(block = SetupAction14(this))
-        viewDelegate.mLocalDataList.closeBlock = SetupAction15(this)
-        viewDelegate.mLocalDataList.syncBlock = SetupAction16(this)
-        binding.hmRoute.onClick(block = SetupAction17(this))
-        viewDelegate.mRouteList.closeBlock = SetupAction18(this)
+        binding.hmLocal.onClick(block = LocalDataToggleAction(this))
+        viewDelegate.mLocalDataList.closeBlock = LocalDataCloseAction(this)
+        viewDelegate.mLocalDataList.syncBlock = LocalDataSyncAction(this)
+        binding.hmRoute.onClick(block = RouteListToggleAction(this))
+        viewDelegate.mRouteList.closeBlock = RouteListCloseAction(this)
         binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
         binding.hmFilter.onClick {
             it.isSelected = true
@@ -273,8 +273,8 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.hmDelete.onClick(block = ClearSketchAction(this))
         binding.hmClose.onClick(block = SketchModeAction(this))
         binding.hmScanAll.onClick(block = ScanClickHandler(this))
-        binding.dtGroup.onClick(block = SetupAction12(this))
-        binding.routeTransection.onClick(block = SetupAction11(this))
+        binding.dtGroup.onClick(block = DTGroupAction(this))
+        binding.routeTransection.onClick(block = TransectionAction(this))
         binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
         binding.hm3D.onClick(block = Toggle3dAction(this))
         binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))

@@ -16,7 +16,7 @@ class HomeFragmentPresenterSetupAction2Upload(private val presenter: HomeFragmen
         FormDataDao.dao()?.getItem(it.dataId)?.also {
             // Deferred until the presenter is resumed, so the follow-up runs only while the screen
             // is in the foreground.
-            presenter.lifecycleScope.launchWhenResumed { SetupAction2Upload(it, upload, presenter)() }
+            presenter.lifecycleScope.launchWhenResumed { UploadTaskFlyAction(it, upload, presenter)() }
         }
     }
 }

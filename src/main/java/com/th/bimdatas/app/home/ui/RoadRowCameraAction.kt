@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 import com.th.bimdatas.app.routeList.model.RouteListPageItem
 import com.th.bimdatas.app.routeList.ui.RouteListPage
 
-class SetupAction19(
+class RoadRowCameraAction(
     private val presenter: HomeFragmentPresenter
 ) : (RouteListPage, RouteListPageItem) -> Unit {
     override fun invoke(

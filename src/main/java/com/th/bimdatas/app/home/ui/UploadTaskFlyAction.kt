@@ -5,7 +5,7 @@ import com.th.bimdatas.app.upload.ui.UploadPresenter
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.map.mapbox.toMapBox
 
-class SetupAction2Upload(
+class UploadTaskFlyAction(
     private val formData: FormData,
     private val upload: UploadPresenter,
     private val presenter: HomeFragmentPresenter

@@ -2,7 +2,7 @@ package com.th.bimdatas.app.home.ui
 
 import com.th.bimdatas.app.base.BaseBehaviorContentView
 
-class SetupAction15(
+class LocalDataCloseAction(
     private val presenter: HomeFragmentPresenter
 ) : (BaseBehaviorContentView) -> Unit {
     /**

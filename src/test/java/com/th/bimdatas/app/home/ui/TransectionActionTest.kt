@@ -20,7 +20,7 @@ import java.time.Duration
 
 /** The cross-section button: the first tap downloads the project's cross-sections into the database. */
 @RunWith(RobolectricTestRunner::class)
-class SetupAction11Test {
+class TransectionActionTest {
     private val server = BackendServer.start(0, File("stubs/server/data.json"))
 
     @After

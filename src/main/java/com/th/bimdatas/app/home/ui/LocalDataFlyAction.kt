@@ -2,7 +2,7 @@ package com.th.bimdatas.app.home.ui
 
 import com.mapbox.geojson.Geometry
 
-class SetupAction13(
+class LocalDataFlyAction(
     private val presenter: HomeFragmentPresenter
 ) : (Geometry?) -> Unit {
     override fun invoke(geometry: Geometry?) {

@@ -2,7 +2,7 @@ package com.th.bimdatas.app.home.ui
 
 import android.view.View
 
-class SetupAction17(
+class RouteListToggleAction(
     private val presenter: HomeFragmentPresenter
 ) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -2,7 +2,7 @@ package com.th.bimdatas.app.home.ui
 
 import com.th.bimdatas.app.base.BaseBehaviorContentView
 
-class SetupAction16(
+class LocalDataSyncAction(
     private val presenter: HomeFragmentPresenter
 ) : (BaseBehaviorContentView) -> Unit {
     override fun invoke(v: BaseBehaviorContentView) {

@@ -6,7 +6,7 @@ import com.th.bimdatas.app.home.service.TransectionDownload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SetupAction11(
+class TransectionAction(
     private val presenter: HomeFragmentPresenter
 ) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -26,9 +26,9 @@ class SetupAction11(
             // Main itself.
             this.presenter.lifecycleScope.launch(Dispatchers.IO) {
                 TransectionDownload.startDownload(
-                    this@SetupAction11.presenter.prjItem.id,
+                    this@TransectionAction.presenter.prjItem.id,
                     1,
-                    SetupAction11DownloadProgressUi(this@SetupAction11.presenter)
+                    TransectionActionDownloadProgressUi(this@TransectionAction.presenter)
                 )
             }
         } else {

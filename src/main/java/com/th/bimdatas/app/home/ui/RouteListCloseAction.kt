@@ -2,7 +2,7 @@ package com.th.bimdatas.app.home.ui
 
 import com.th.bimdatas.app.routeList.ui.RouteListContentView
 
-class SetupAction18(
+class RouteListCloseAction(
     private val presenter: HomeFragmentPresenter
 ) : (RouteListContentView) -> Unit{
     /**
