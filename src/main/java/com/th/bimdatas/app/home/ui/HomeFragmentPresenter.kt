@@ -170,10 +170,10 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         // The route panel: roads (a tap shows the route), then each structure type (a tap shows the structure);
         // a double tap opens the form of the road or structure.
         listOf(
-            Triple(AreaType.ROAD, RoadRowCameraAction(this), HomeFragmentPresenterSetupAction20(this)),
-            Triple(AreaType.BRIDGE, HomeFragmentPresenterSetupAction21(this), HomeFragmentPresenterSetupAction22(this)),
-            Triple(AreaType.TUNNEL, HomeFragmentPresenterSetupAction23(this), HomeFragmentPresenterSetupAction24(this)),
-            Triple(AreaType.CULVERT, HomeFragmentPresenterSetupAction25(this), HomeFragmentPresenterSetupAction26(this)),
+            Triple(AreaType.ROAD, RoadRowCameraAction(this), HomeFragmentPresenterRoadRowFormAction(this)),
+            Triple(AreaType.BRIDGE, HomeFragmentPresenterBridgeRowCameraAction(this), HomeFragmentPresenterBridgeRowFormAction(this)),
+            Triple(AreaType.TUNNEL, HomeFragmentPresenterTunnelRowCameraAction(this), HomeFragmentPresenterTunnelRowFormAction(this)),
+            Triple(AreaType.CULVERT, HomeFragmentPresenterCulvertRowCameraAction(this), HomeFragmentPresenterCulvertRowFormAction(this)),
         ).forEach { (type, clickBlock, doubleClickBlock) ->
             viewDelegate.mRouteList.addPage(RouteListPage(context, type).apply {
                 mClickBlock = clickBlock
@@ -238,11 +238,11 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     fun setupAction() {
         val binding = viewDelegate.mBinding
         binding.hmHome.onClick(block = DrawerOpenAction(binding.slideLayout))
-        binding.hmLocation.onClick(block = HomeFragmentPresenterSetupAction36(this))
-        binding.drawLocationAll.onClick(block = HomeFragmentPresenterSetupAction37(this))
+        binding.hmLocation.onClick(block = HomeFragmentPresenterLocationAction(this))
+        binding.drawLocationAll.onClick(block = HomeFragmentPresenterDrawLocationAllAction(this))
         binding.hmLayer.onClick(block = LayerToggleAction(this))
-        binding.hmUpload.onClick(block = HomeFragmentPresenterSetupAction2(this))
-        viewDelegate.mLayerList.closeBlock = HomeFragmentPresenterSetupAction4(this)
+        binding.hmUpload.onClick(block = HomeFragmentPresenterUploadAction(this))
+        viewDelegate.mLayerList.closeBlock = HomeFragmentPresenterLayerListCloseAction(this)
         viewDelegate.mLayerList.syncBlock = SyncBaseMapClickHandler(this)
         viewDelegate.mLayerList.clearBlock = ClearLayerClickHandler(this)
         binding.hmSync.onClick(block = BatteryOptimizationClick(this))
@@ -251,7 +251,7 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         viewDelegate.mLocalDataList.syncBlock = LocalDataSyncAction(this)
         binding.hmRoute.onClick(block = RouteListToggleAction(this))
         viewDelegate.mRouteList.closeBlock = RouteListCloseAction(this)
-        binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterSetupAction44(this))
+        binding.infoFrame.hmCurrentRouteBtn.onClick(block = HomeFragmentPresenterCurrentRouteAction(this))
         binding.hmFilter.onClick {
             it.isSelected = true
             areaFilterPage.refresh()
@@ -262,12 +262,12 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.formExpand.onClick(block = HideFragmentClickHandler(this))
         binding.hmMeasureAll.onClick(block = MeasureClickHandler(this))
         binding.routeProfile.onClick(block = DiagramsClick(this))
-        binding.drawAddition.onClick(block = HomeFragmentPresenterSetupAction38(this))
-        binding.drawPoint.onClick(block = HomeFragmentPresenterSetupAction39(this))
-        binding.drawLine.onClick(block = HomeFragmentPresenterSetupAction40(this))
-        binding.drawPolygon.onClick(block = HomeFragmentPresenterSetupAction41(this))
-        binding.drawFreehandPolyline.onClick(block = HomeFragmentPresenterSetupAction42(this))
-        binding.drawFreehandPolygon.onClick(block = HomeFragmentPresenterSetupAction43(this))
+        binding.drawAddition.onClick(block = HomeFragmentPresenterDrawAdditionAction(this))
+        binding.drawPoint.onClick(block = HomeFragmentPresenterDrawPointAction(this))
+        binding.drawLine.onClick(block = HomeFragmentPresenterDrawLineAction(this))
+        binding.drawPolygon.onClick(block = HomeFragmentPresenterDrawPolygonAction(this))
+        binding.drawFreehandPolyline.onClick(block = HomeFragmentPresenterDrawFreehandPolylineAction(this))
+        binding.drawFreehandPolygon.onClick(block = HomeFragmentPresenterDrawFreehandPolygonAction(this))
         binding.hmUndo.onClick(block = UndoSketchAction(this))
         binding.hmRedo.onClick(block = RedoSketchAction(this))
         binding.hmDelete.onClick(block = ClearSketchAction(this))
@@ -275,9 +275,9 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
         binding.hmScanAll.onClick(block = ScanClickHandler(this))
         binding.dtGroup.onClick(block = DTGroupAction(this))
         binding.routeTransection.onClick(block = TransectionAction(this))
-        binding.hmCompass.onClick(block = HomeFragmentPresenterSetupAction28(this))
+        binding.hmCompass.onClick(block = HomeFragmentPresenterCompassAction(this))
         binding.hm3D.onClick(block = Toggle3dAction(this))
-        binding.homePoint.onClick(block = HomeFragmentPresenterSetupAction27(this))
+        binding.homePoint.onClick(block = HomeFragmentPresenterHomePointAction(this))
         binding.hmDraw.onClick(block = DrawAction(this))
         binding.hmCompletion.onClick(block = DrawCompletionAction(this))
     }

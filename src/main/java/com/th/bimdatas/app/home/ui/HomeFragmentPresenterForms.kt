@@ -30,7 +30,7 @@ fun HomeFragmentPresenter.checkFormNodeSingle(): Pair<Boolean, List<TypeTree>?> 
 
 /** The form of a record just inserted for a type picked in the type tree. */
 suspend fun HomeFragmentPresenter.openFormPresenter(type: TypeTree, data: FormData) {
-    HomeFragmentPresenterSetupAction27ItemClickBlockLoad(this, type, data).load()
+    HomeFragmentPresenterOpenFormLoad(this, type, data).load()
 }
 
 /**

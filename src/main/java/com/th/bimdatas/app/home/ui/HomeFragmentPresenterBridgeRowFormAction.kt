@@ -7,7 +7,7 @@ import com.th.kmm_shared.entity.AreaType
 /**
  * Bridge row click; ignored when the row has no struct or the struct is hidden.
  */
-class HomeFragmentPresenterSetupAction22(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+class HomeFragmentPresenterBridgeRowFormAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
 
     override fun invoke(p1: RouteListPage, it: RouteListPageItem) {
         val struct = it.struct

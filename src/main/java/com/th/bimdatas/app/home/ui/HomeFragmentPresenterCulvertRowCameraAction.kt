@@ -4,14 +4,14 @@ import com.th.bimdatas.app.routeList.model.RouteListPageItem
 import com.th.bimdatas.app.routeList.ui.RouteListPage
 
 /**
- * Moves the camera to a visible struct; rows without one do nothing.
+ * Camera action for a visible struct; null or hidden structs are skipped.
  */
-class HomeFragmentPresenterSetupAction23(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
-
+class HomeFragmentPresenterCulvertRowCameraAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
     override fun invoke(p1: RouteListPage, data: RouteListPageItem) {
         val struct = data.struct
         if (struct != null && !struct.isHidden) {
             presenter.routeModule.cameraRouteStruct(data.item, struct, true)
         }
     }
+
 }

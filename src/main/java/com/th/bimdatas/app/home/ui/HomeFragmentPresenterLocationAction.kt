@@ -9,7 +9,7 @@ import com.th.bimdatas.map.mapbox.location.LocationPermissionHelper
 import com.th.bimdatas.utils.subutil.util.LocationUtils
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction36(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterLocationAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<View, Unit> {
 
 

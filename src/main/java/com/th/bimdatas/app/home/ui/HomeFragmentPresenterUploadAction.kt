@@ -6,13 +6,13 @@ import com.th.bimdatas.app.upload.ui.UploadPresenter
 /**
  * Opens the upload screen for the current project.
  */
-class HomeFragmentPresenterSetupAction2(private val presenter: HomeFragmentPresenter) : (View) -> Unit {
+class HomeFragmentPresenterUploadAction(private val presenter: HomeFragmentPresenter) : (View) -> Unit {
     override fun invoke(it: View) {
         // Set on the companion before construction so the new UploadPresenter sees this project.
         UploadPresenter.prjItem = presenter.prjItem
         val view = UploadPresenter()
         // The presenter and the upload screen are both passed so the handler can act on either.
-        view.clickBlock = HomeFragmentPresenterSetupAction2Upload(presenter, view)
+        view.clickBlock = HomeFragmentPresenterUploadTaskClick(presenter, view)
         presenter.setupContainerView()
         presenter.startFragment(view)
     }

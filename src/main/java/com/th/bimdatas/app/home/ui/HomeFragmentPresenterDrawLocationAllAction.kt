@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction37(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterDrawLocationAllAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<View, Unit> {
 
 

@@ -10,7 +10,7 @@ import com.th.bimdatas.map.mapbox.toMapBox
 /**
  * Opens the form for one tree type and form record, then centres the map on its graphics.
  */
-class HomeFragmentPresenterSetupAction27ItemClickBlockLoad(
+class HomeFragmentPresenterOpenFormLoad(
     private val presenter: HomeFragmentPresenter,
     private val type: TypeTree,
     private val data: FormData
@@ -19,7 +19,7 @@ class HomeFragmentPresenterSetupAction27ItemClickBlockLoad(
         // Stops here with no UI change when no forms presenter can be built.
         val presenter1 = presenter.buildForms1Presenter(type, data) ?: return
         // Close is set before the fragment starts, so closing always resets the home view.
-        presenter1.close = HomeFragmentPresenterSetupAction27ItemClickBlockPresenter(presenter)
+        presenter1.close = HomeFragmentPresenterOpenFormClose(presenter)
         (presenter.viewDelegate as HomeDelegate).showFragment(true)
         // Pops the container stack so the form fragment does not sit on top of an older entry.
         presenter .containerFragmentManager.popBackStack()

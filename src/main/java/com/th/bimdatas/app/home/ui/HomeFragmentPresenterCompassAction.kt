@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.th.bimdatas.app.tools.compass.ui.CompassActivity
 
-internal class HomeFragmentPresenterSetupAction28(private val presenter: HomeFragmentPresenter) :
+internal class HomeFragmentPresenterCompassAction(private val presenter: HomeFragmentPresenter) :
     Function1<View, Unit> {
     override operator fun invoke(it: View) {
         // If the holder activity is null the compass is silently not opened.

@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 import com.th.bimdatas.app.base.BaseBehaviorContentView
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction4(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterLayerListCloseAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<BaseBehaviorContentView, Unit> {
 
 

@@ -7,7 +7,7 @@ import com.th.kmm_shared.entity.AreaType
 /**
  * Culvert row click; skipped when the struct is missing or hidden.
  */
-class HomeFragmentPresenterSetupAction26(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+class HomeFragmentPresenterCulvertRowFormAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
     override fun invoke(p1: RouteListPage, data: RouteListPageItem) {
         val struct = data.struct
         if (struct != null && !struct.isHidden) presenter.setupClickBlock(AreaType.CULVERT, data)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Click handler that adds a new area feature at the map center, either directly for a single form
  * node or after the user picks a type from a type tree.
  */
-internal class HomeFragmentPresenterSetupAction27(private val presenter: HomeFragmentPresenter) :
+internal class HomeFragmentPresenterHomePointAction(private val presenter: HomeFragmentPresenter) :
     Function1<View, Unit> {
     override operator fun invoke(it: View) {
         // Rapid repeat taps are dropped so a double tap cannot insert two features.

@@ -4,15 +4,14 @@ import com.th.bimdatas.app.routeList.model.RouteListPageItem
 import com.th.bimdatas.app.routeList.ui.RouteListPage
 
 /**
- * Camera action for a row; needs a struct that is present and visible.
+ * Moves the camera to a visible struct; rows without one do nothing.
  */
-class HomeFragmentPresenterSetupAction21(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+class HomeFragmentPresenterTunnelRowCameraAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+
     override fun invoke(p1: RouteListPage, data: RouteListPageItem) {
         val struct = data.struct
         if (struct != null && !struct.isHidden) {
-            // The true flag is passed on every camera call in these handlers.
             presenter.routeModule.cameraRouteStruct(data.item, struct, true)
         }
     }
-
 }

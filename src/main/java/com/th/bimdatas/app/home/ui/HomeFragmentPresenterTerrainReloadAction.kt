@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 import com.th.bimdatas.utils.QMUITipUtils
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction45Sub1Sub1(private val presenter: HomeFragmentPresenter) :
+class HomeFragmentPresenterTerrainReloadAction(private val presenter: HomeFragmentPresenter) :
     Lambda<Unit>(0), Function0<Unit> {
 
 

@@ -7,7 +7,7 @@ import com.th.bimdatas.R
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
-class HomeFragmentPresenterSetupAction44(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterCurrentRouteAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<View, Unit> {
 
 

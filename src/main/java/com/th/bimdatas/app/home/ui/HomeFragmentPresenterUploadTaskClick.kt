@@ -9,7 +9,7 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
  * Callback given to the upload screen as its click handler; receives the chosen upload task and
  * opens its form data.
  */
-class HomeFragmentPresenterSetupAction2Upload(private val presenter: HomeFragmentPresenter, private val upload: UploadPresenter) :
+class HomeFragmentPresenterUploadTaskClick(private val presenter: HomeFragmentPresenter, private val upload: UploadPresenter) :
     (UploadTask) -> Unit {
     override fun invoke(it: UploadTask) {
         // Does nothing when the DAO is unavailable or no form row matches the task's dataId.

@@ -4,7 +4,7 @@ import android.view.View
 import com.th.bimdatas.map.mapbox.SketchMode
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction39(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterDrawPointAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<View, Unit> {
 
 

@@ -6,9 +6,9 @@ import com.th.bimdatas.map.module.BaseMapModule
 /**
  * Close handler for the forms screen; returns the home view to map mode.
  */
-class HomeFragmentPresenterSetupAction27ItemClickBlockPresenter(private val presenter: HomeFragmentPresenter) : (PFormsPresenter) -> Unit {
+class HomeFragmentPresenterOpenFormClose(private val presenter: HomeFragmentPresenter) : (PFormsPresenter) -> Unit {
     override fun invoke(p1: PFormsPresenter) {
-        (presenter.viewDelegate as HomeDelegate).hideFragment(HomeFragmentPresenterSetupAction27ItemClickBlockClose)
+        (presenter.viewDelegate as HomeDelegate).hideFragment(HomeFragmentPresenterOpenFormHideDone)
         presenter.showAllHomeAction()
         (presenter.areaModule as BaseMapModule).flyIdentity()
         // Annotations are cleared after the fly so none remain from the closed form.

@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 /**
  * No-op callback passed to hideFragment where nothing follows the hide.
  */
-object HomeFragmentPresenterSetupAction27ItemClickBlockClose : () -> Unit {
+object HomeFragmentPresenterOpenFormHideDone : () -> Unit {
     override fun invoke() {
     }
 }

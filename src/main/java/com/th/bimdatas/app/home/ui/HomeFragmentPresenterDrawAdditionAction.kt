@@ -3,7 +3,7 @@ package com.th.bimdatas.app.home.ui
 import android.view.View
 import kotlin.jvm.internal.Lambda
 
-class HomeFragmentPresenterSetupAction38(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
+class HomeFragmentPresenterDrawAdditionAction(private val presenter: HomeFragmentPresenter) : Lambda<Unit>(1),
     Function1<View, Unit> {
 
 

@@ -7,7 +7,7 @@ import com.th.kmm_shared.entity.AreaType
 /**
  * Road row click; rows whose item is hidden are ignored.
  */
-class HomeFragmentPresenterSetupAction20(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+class HomeFragmentPresenterRoadRowFormAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
     override fun invoke(p1: RouteListPage, data: RouteListPageItem) {
         // Hidden state is read from the item itself here, not from its struct.
         if (!data.item.isHidden) {

@@ -7,7 +7,7 @@ import com.th.kmm_shared.entity.AreaType
 /**
  * Tunnel row click; acts only when the row's struct exists and is visible.
  */
-class HomeFragmentPresenterSetupAction24(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
+class HomeFragmentPresenterTunnelRowFormAction(private val presenter: HomeFragmentPresenter) : (RouteListPage, RouteListPageItem) -> Unit {
     override fun invoke(p1: RouteListPage, data: RouteListPageItem) {
         val struct = data.struct
         if (struct != null && !struct.isHidden) {
