@@ -375,16 +375,16 @@ class HomeFragmentPresenter : BaseFragmentPresenter<HomeDelegate>(), OnMapClickL
     /** The sketch tools of the bottom bar (measure and snapshot). */
     fun setupBottomTabs() {
         val tabs = viewDelegate.mBinding.hmBottomTabs
-        tabs.line.onClick(block = HomeFragmentPresenterSetupBottomTabs1(this))
-        tabs.polygon.onClick(block = HomeFragmentPresenterSetupBottomTabs2(this))
-        tabs.freehandPolygon.onClick(block = HomeFragmentPresenterSetupBottomTabs3(this))
-        tabs.add.onClick(block = HomeFragmentPresenterSetupBottomTabs4(this))
-        tabs.delete.onClick(block = HomeFragmentPresenterSetupBottomTabs5(this))
-        tabs.undo.onClick(block = HomeFragmentPresenterSetupBottomTabs6(this))
-        tabs.redo.onClick(block = HomeFragmentPresenterSetupBottomTabs7(this))
-        tabs.snapshot.onClick(block = HomeFragmentPresenterSetupBottomTabs8(this, tabs.snapshot))
+        tabs.line.onClick(block = HomeFragmentPresenterBottomTabsLineClick(this))
+        tabs.polygon.onClick(block = HomeFragmentPresenterBottomTabsPolygonClick(this))
+        tabs.freehandPolygon.onClick(block = HomeFragmentPresenterBottomTabsFreehandPolygonClick(this))
+        tabs.add.onClick(block = HomeFragmentPresenterBottomTabsAddClick(this))
+        tabs.delete.onClick(block = HomeFragmentPresenterBottomTabsDeleteClick(this))
+        tabs.undo.onClick(block = HomeFragmentPresenterBottomTabsUndoClick(this))
+        tabs.redo.onClick(block = HomeFragmentPresenterBottomTabsRedoClick(this))
+        tabs.snapshot.onClick(block = HomeFragmentPresenterBottomTabsSnapshotClick(this, tabs.snapshot))
         tabs.close.onClick(block = BottomTabsCloseClick(this, tabs.line, tabs.snapshot))
-        tabs.complete.onClick(block = HomeFragmentPresenterSetupBottomTabs10(this, tabs.line, tabs.snapshot))
+        tabs.complete.onClick(block = HomeFragmentPresenterBottomTabsCompleteClick(this, tabs.line, tabs.snapshot))
     }
 
     /**

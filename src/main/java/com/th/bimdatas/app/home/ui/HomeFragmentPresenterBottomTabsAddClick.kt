@@ -5,7 +5,7 @@ import android.view.View
 /***
  * 地图绘制 - 追加
  */
-class HomeFragmentPresenterSetupBottomTabs4(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsAddClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Adds to the current sketch through sketchEvent.
         presenter.sketchEvent.addition()

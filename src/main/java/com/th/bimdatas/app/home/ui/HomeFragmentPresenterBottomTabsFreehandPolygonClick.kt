@@ -6,7 +6,7 @@ import com.th.bimdatas.map.mapbox.SketchMode
 /***
  * 地图自由绘制
  */
-class HomeFragmentPresenterSetupBottomTabs3(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsFreehandPolygonClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Only when setupSelectedDraw returns true are the mode copied and a freehand polygon
         // sketch reloaded.

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * 隐藏截图控件，显示 fragment，获取绘制区域的像素坐标
  */
-class HomeFragmentPresenterSetupBottomTabs10Show(private val snapshot: TextView, private val presenter: HomeFragmentPresenter, private val it: Bitmap) {
+class HomeFragmentPresenterBottomTabsCompleteShow(private val snapshot: TextView, private val presenter: HomeFragmentPresenter, private val it: Bitmap) {
     /**
      * Changes view visibility, so it must run on the main thread.
      */
@@ -16,7 +16,7 @@ class HomeFragmentPresenterSetupBottomTabs10Show(private val snapshot: TextView,
         (presenter.viewDelegate as HomeDelegate).showFragment(true)
         // The pixel lookup starts only after the fragment is shown again and uses the bitmap
         // captured earlier.
-        presenter.sketchEvent.getPolygonPixel(HomeFragmentPresenterSetupBottomTabs10Draw(presenter,it))
+        presenter.sketchEvent.getPolygonPixel(HomeFragmentPresenterBottomTabsCompleteDraw(presenter,it))
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 /***
  * 地图绘制 - 清除
  */
-class HomeFragmentPresenterSetupBottomTabs5(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsDeleteClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Clears the current sketch through sketchEvent.
         presenter.sketchEvent.clear()

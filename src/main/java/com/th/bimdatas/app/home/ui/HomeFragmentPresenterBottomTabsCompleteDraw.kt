@@ -6,7 +6,7 @@ import com.mapbox.maps.ScreenCoordinate
 /**
  * 根据绘制区域裁剪截图并回调
  */
-class HomeFragmentPresenterSetupBottomTabs10Draw(private val presenter: HomeFragmentPresenter,private val it: Bitmap): (Double, Double, Double, Double, List<List<ScreenCoordinate>>)->Unit {
+class HomeFragmentPresenterBottomTabsCompleteDraw(private val presenter: HomeFragmentPresenter,private val it: Bitmap): (Double, Double, Double, Double, List<List<ScreenCoordinate>>)->Unit {
     /**
      * x, y, width and height are not read; cropping uses only the captured bitmap and the pixel
      * rings.

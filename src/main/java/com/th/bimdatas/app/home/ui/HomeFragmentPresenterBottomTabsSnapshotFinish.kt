@@ -9,7 +9,7 @@ import com.th.bimdatas.extension.le_slideOut
 /***
  * 关闭截图模式
  */
-class HomeFragmentPresenterSetupBottomTabs8Finish(private val presenter: HomeFragmentPresenter, private val snapshot: TextView) {
+class HomeFragmentPresenterBottomTabsSnapshotFinish(private val presenter: HomeFragmentPresenter, private val snapshot: TextView) {
     /**
      * Closes the sketch, hides the toolbar and snapshot view, shows the fragment and resets the
      * mode to DRAW; it touches views, so it runs on main.

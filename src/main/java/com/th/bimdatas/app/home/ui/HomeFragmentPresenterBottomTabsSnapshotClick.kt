@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 /***
  * 地图截图
  */
-class HomeFragmentPresenterSetupBottomTabs8(private val presenter: HomeFragmentPresenter, private val snapshot: TextView): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsSnapshotClick(private val presenter: HomeFragmentPresenter, private val snapshot: TextView): (View)-> Unit {
     override fun invoke(it: View) {
         presenter.viewDelegate.mapView.snapshot{
                 it?.run {
                     // The finish work is only launched here, so it may run after the listener
                     // below has received the bitmap.
                     CoroutineScope(Dispatchers.Main).launch {
-                        HomeFragmentPresenterSetupBottomTabs8Finish(presenter,snapshot).run()
+                        HomeFragmentPresenterBottomTabsSnapshotFinish(presenter,snapshot).run()
                     }
                     // A null snapshot skips both the listener and the finish step.
                     presenter.snapShotListener?.onSnapshotCompleted(this)

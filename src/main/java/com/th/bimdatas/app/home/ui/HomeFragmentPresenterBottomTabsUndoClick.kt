@@ -5,7 +5,7 @@ import android.view.View
 /***
  * 地图绘制 - 撤销
  */
-class HomeFragmentPresenterSetupBottomTabs6(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsUndoClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Steps the sketch back once through sketchEvent.
         presenter.sketchEvent.undo()

@@ -6,7 +6,7 @@ import com.th.bimdatas.map.mapbox.SketchMode
 /***
  * 地图绘制
  */
-class HomeFragmentPresenterSetupBottomTabs2(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsPolygonClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Only when setupSelectedDraw returns true are the mode copied and a polygon sketch
         // reloaded.

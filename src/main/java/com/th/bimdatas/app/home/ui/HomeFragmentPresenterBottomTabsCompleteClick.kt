@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /***
  * 收起底部工具栏，测量模式下关闭绘制，其他模式截图
  */
-class HomeFragmentPresenterSetupBottomTabs10(private val presenter: HomeFragmentPresenter, private val line: ImageView, private val snapshot: TextView): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsCompleteClick(private val presenter: HomeFragmentPresenter, private val line: ImageView, private val snapshot: TextView): (View)-> Unit {
     override fun invoke(it: View) {
         // In snapshot mode a failed check() leaves the toolbar open and the mode unchanged.
         if (presenter.sketchedMode == SketchedMode.SNAPSHOT && !presenter.sketchEvent.check()) return
@@ -26,7 +26,7 @@ class HomeFragmentPresenterSetupBottomTabs10(private val presenter: HomeFragment
         }else{
             // The delay suspends, so it runs in a coroutine tied to the presenter's lifecycle.
             presenter.lifecycleScope.launch {
-                HomeFragmentPresenterSetupBottomTabs10Delay(presenter,snapshot).run()
+                HomeFragmentPresenterBottomTabsCompleteDelay(presenter,snapshot).run()
             }
         }
         // The mode goes back to DRAW at once, before the launched snapshot completes.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 关闭绘制，延时100ms后对地图截图
  */
-class HomeFragmentPresenterSetupBottomTabs10Delay(private val presenter: HomeFragmentPresenter, private val snapshot: TextView) {
+class HomeFragmentPresenterBottomTabsCompleteDelay(private val presenter: HomeFragmentPresenter, private val snapshot: TextView) {
     suspend fun run() {
         // The sketch is closed and given 100 ms before the snapshot, so the capture follows the
         // closed sketch.
@@ -20,7 +20,7 @@ class HomeFragmentPresenterSetupBottomTabs10Delay(private val presenter: HomeFra
             // dispatcher.
             it?.run {
                 CoroutineScope(Dispatchers.Main).launch {
-                    HomeFragmentPresenterSetupBottomTabs10Show(snapshot,presenter,it).run()
+                    HomeFragmentPresenterBottomTabsCompleteShow(snapshot,presenter,it).run()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 /***
  * 地图绘制 - 恢复
  */
-class HomeFragmentPresenterSetupBottomTabs7(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsRedoClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Reapplies the last undone sketch step.
         presenter.sketchEvent.redo()

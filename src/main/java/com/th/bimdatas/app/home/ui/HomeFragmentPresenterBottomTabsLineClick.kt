@@ -6,7 +6,7 @@ import com.th.bimdatas.map.mapbox.SketchMode
 /***
  * 地图绘制 - 折线
  */
-class HomeFragmentPresenterSetupBottomTabs1(private val presenter: HomeFragmentPresenter): (View)-> Unit {
+class HomeFragmentPresenterBottomTabsLineClick(private val presenter: HomeFragmentPresenter): (View)-> Unit {
     override fun invoke(it: View) {
         // Only when setupSelectedDraw returns true are the mode copied and a polyline sketch
         // reloaded; otherwise the tap does nothing.
