@@ -7,7 +7,7 @@ import com.th.bimdatas.utils.settingPage.BatterySetting
  * @description:设置电池优化白名单
  */
 
-internal class SliderItem14(private val presenter: HomeFragmentPresenter) {
+internal class BatteryWhitelistSliderItemAction(private val presenter: HomeFragmentPresenter) {
 
     /**
      * Returns a click handler for the battery-optimisation item; the trailing callback is left

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 /**
  * Tapping the row flips its switch, which fires the switch's listener.
  */
-internal object SliderSwitchToggle10 : ((QMUICommonListItemView)->Unit) {
+internal object MapRotateSliderSwitchToggle : ((QMUICommonListItemView)->Unit) {
     override fun invoke(it: QMUICommonListItemView) {
 
         it.switch.toggle()

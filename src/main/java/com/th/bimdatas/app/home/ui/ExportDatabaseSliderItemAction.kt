@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * 数据库导出至外部存储
  */
-internal class SliderItem4(private val presenter: HomeFragmentPresenter) {
+internal class ExportDatabaseSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Shows the loading tip first, then copies on the IO dispatcher so file work stays off the
      * main thread.

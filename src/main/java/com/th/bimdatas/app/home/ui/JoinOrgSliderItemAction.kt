@@ -8,7 +8,7 @@ import com.th.bimdatas.network.api.URL
 /**
  * 加入组织
  */
-internal class SliderItem2(private val presenter: HomeFragmentPresenter) {
+internal class JoinOrgSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Opens the join page only when an access token exists; otherwise the click does nothing.
      */

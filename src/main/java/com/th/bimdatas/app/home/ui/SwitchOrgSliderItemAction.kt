@@ -8,7 +8,7 @@ import com.th.bimdatas.network.api.URL
 /**
  * 切换组织
  */
-internal class SliderItem3(private val presenter: HomeFragmentPresenter) {
+internal class SwitchOrgSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Opens without checking the token, so token and myOrgId may be passed as null.
      */

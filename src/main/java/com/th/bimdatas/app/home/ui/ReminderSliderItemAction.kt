@@ -10,7 +10,7 @@ import com.th.bimdatas.R
 /**
  * 提醒设置
  */
-internal class SliderItem16(private val presenter: HomeFragmentPresenter) {
+internal class ReminderSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Builds the reminder dialog on each click; the saved values are written into its views after
      * create() and before show().

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 /**
  * 注销
  */
-internal class SliderItem18(private val presenter: HomeFragmentPresenter) {
+internal class LogoutSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Logout confirmation is delegated to the presenter.
      */

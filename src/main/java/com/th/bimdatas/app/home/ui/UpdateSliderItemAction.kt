@@ -6,7 +6,7 @@ import com.th.bimdatas.utils.UpdateUtils
 /**
  * 软件更新
  */
-internal class SliderItem17(private val presenter: HomeFragmentPresenter) {
+internal class UpdateSliderItemAction(private val presenter: HomeFragmentPresenter) {
     /**
      * Opens the upgrade check; requireContext throws if the presenter has no context.
      */

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView
 /**
  * Same as the other toggle: the tap flips the row's switch.
  */
-internal object SliderSwitchToggle12 : ((QMUICommonListItemView)->Unit) {
+internal object AutoUploadSliderSwitchToggle : ((QMUICommonListItemView)->Unit) {
     override fun invoke(it: QMUICommonListItemView) {
 
         it.switch.toggle()

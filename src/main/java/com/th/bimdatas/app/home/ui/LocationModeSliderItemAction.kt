@@ -9,7 +9,7 @@ import com.th.bimdatas.map.amap.location.AMapLocationProvider
 /**
  * 定位模式切换
  */
-internal class SliderItem15(private val presenter: HomeFragmentPresenter) {
+internal class LocationModeSliderItemAction(private val presenter: HomeFragmentPresenter) {
 
     fun initAction() = fun(_: QMUICommonListItemView) {
         QMUIDialog.CheckableDialogBuilder(presenter.context)
