@@ -634,7 +634,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
             }
         }
         withContext(Dispatchers.Main) {
-            parserForm2(entities)
+            parserFormShow(entities)
         }
     }
 
@@ -901,7 +901,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                     // The download is not awaited, so parsing goes on; the row is marked local
                     // once the file has arrived.
                     val target = Ref.ObjectRef<String>().apply { element = localPath }
-                    parserFormMedia2(webUrl, target, isAudio, index - 1, isVideo, media, row, startTime)
+                    parserFormMediaDownload(webUrl, target, isAudio, index - 1, isVideo, media, row, startTime)
                 }
 
                 // 附件注释
@@ -2247,7 +2247,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                     if (position >= 0) {
                         mAdapter.notifyItemChanged(position)
                     }
-                    lifecycleScope.launchWhenResumed { MultiFormConfirmRefresh1(this@BaseFormsPresenter)(this) }
+                    lifecycleScope.launchWhenResumed { MultiFormUploadConfirmRefresh(this@BaseFormsPresenter)(this) }
                     completion(self, false)
                     self.childPopBackStack()
                 }
@@ -2259,7 +2259,7 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
                     // 移除表格
                     mAdapter.remove(row)
                     completion(self, true)
-                    lifecycleScope.launchWhenResumed { MultiFormConfirmRefresh2(this@BaseFormsPresenter)(this) }
+                    lifecycleScope.launchWhenResumed { MultiFormDeleteConfirmRefresh(this@BaseFormsPresenter)(this) }
                 }
                 childStartFragment(formsPresenter)
             }
@@ -2282,12 +2282,12 @@ abstract class BaseFormsPresenter<T : BaseAppDelegate> : BaseFragmentPresenter<T
         // Reloads the form before calling completion, so the caller sees the refreshed values; the
         // resume step is deferred until this presenter is resumed again.
         formsPresenter.uploadCompletionBlock = { self, _ ->
-            lifecycleScope.launchWhenResumed { ChildFormConfirmRefresh1(this@BaseFormsPresenter)(this) }
+            lifecycleScope.launchWhenResumed { ChildFormUploadConfirmRefresh(this@BaseFormsPresenter)(this) }
             form.reload { completion(self, false) }
             self.childPopBackStack()
         }
         formsPresenter.deleteBlock = { self, _ ->
-            lifecycleScope.launchWhenResumed { ChildFormConfirmRefresh2(this@BaseFormsPresenter)(this) }
+            lifecycleScope.launchWhenResumed { ChildFormDeleteConfirmRefresh(this@BaseFormsPresenter)(this) }
             form.reload { completion(self, true) }
         }
         childStartFragment(formsPresenter)

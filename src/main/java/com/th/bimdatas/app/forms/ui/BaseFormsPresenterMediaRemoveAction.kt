@@ -4,7 +4,7 @@ import com.le.form.entity.FormRowMedia
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormMedia
 
-class BaseFormsPresenterMediaActions3(val formData: FormData,
+class BaseFormsPresenterMediaRemoveAction(val formData: FormData,
                                       val formMedia: FormMedia,
                                       val presenter: BaseFormsPresenter<*>) : ((FormRowMedia) -> Unit) {
     override fun invoke(m: FormRowMedia) {

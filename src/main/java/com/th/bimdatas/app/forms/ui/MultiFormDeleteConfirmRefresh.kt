@@ -2,8 +2,8 @@ package com.th.bimdatas.app.forms.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-//region MultiFormConfirmRefresh1
-internal class MultiFormConfirmRefresh1(val presenter: BaseFormsPresenter<*>) :
+//region MultiFormDeleteConfirmRefresh
+internal class MultiFormDeleteConfirmRefresh(val presenter: BaseFormsPresenter<*>) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Only refreshes the confirm button state. The scope is unused.

@@ -6,7 +6,7 @@ import com.th.bimdatas.network.download.Download
 
 import kotlin.jvm.internal.Ref
 
-internal fun BaseFormsPresenter<*>.parserFormMedia2(
+internal fun BaseFormsPresenter<*>.parserFormMediaDownload(
     url: String,
     filePath: Ref.ObjectRef<*>,
     idaudio: Boolean,

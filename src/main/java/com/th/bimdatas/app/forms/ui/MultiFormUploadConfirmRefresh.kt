@@ -2,8 +2,8 @@ package com.th.bimdatas.app.forms.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-//region ChildFormConfirmRefresh1
-internal class ChildFormConfirmRefresh1(val presenter: BaseFormsPresenter<*>) :
+//region MultiFormUploadConfirmRefresh
+internal class MultiFormUploadConfirmRefresh(val presenter: BaseFormsPresenter<*>) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Only refreshes the confirm button state. The scope is unused.

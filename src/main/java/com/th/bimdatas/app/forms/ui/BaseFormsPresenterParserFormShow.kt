@@ -2,7 +2,7 @@ package com.th.bimdatas.app.forms.ui
 
 import com.le.form.entity.BaseFormEntity
 
-internal fun BaseFormsPresenter<*>.parserForm2(
+internal fun BaseFormsPresenter<*>.parserFormShow(
     it: List<BaseFormEntity>
 ) {
     // The tabs are loaded before the rows.

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.le.form.entity.FormRowInput
 import com.th.bimdatas.app.forms.parser.Form
 
-class BaseFormsPresenterOccurInputRow22(val row: FormRowInput, val node: Form) : ((Int, Intent) -> Unit) {
+class BaseFormsPresenterOccurInputRowResult(val row: FormRowInput, val node: Form) : ((Int, Intent) -> Unit) {
     override fun invoke(code: Int, data: Intent) {
         // The row and the node are updated only on RESULT_OK with a "data" extra. A null extra is
         // still assigned.

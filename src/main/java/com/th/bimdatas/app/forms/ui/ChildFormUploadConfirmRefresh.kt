@@ -2,8 +2,8 @@ package com.th.bimdatas.app.forms.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-//region ChildFormConfirmRefresh2
-internal class ChildFormConfirmRefresh2(val presenter: BaseFormsPresenter<*>) :
+//region ChildFormUploadConfirmRefresh
+internal class ChildFormUploadConfirmRefresh(val presenter: BaseFormsPresenter<*>) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Only refreshes the confirm button state. The scope is unused.

@@ -2,8 +2,8 @@ package com.th.bimdatas.app.forms.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-//region MultiFormConfirmRefresh2
-internal class MultiFormConfirmRefresh2(val presenter: BaseFormsPresenter<*>) :
+//region ChildFormDeleteConfirmRefresh
+internal class ChildFormDeleteConfirmRefresh(val presenter: BaseFormsPresenter<*>) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Only refreshes the confirm button state. The scope is unused.
