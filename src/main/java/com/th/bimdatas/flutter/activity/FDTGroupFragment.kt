@@ -19,7 +19,7 @@ import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.DTGroup
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.plugins.BasePlugin
-import com.th.bimdatas.flutter.plugins.BasePlugin1
+import com.th.bimdatas.flutter.plugins.ChannelCallbackPlugin
 import com.th.bimdatas.flutter.plugins.PluginCallback
 import com.th.bimdatas.map.mapbox.toMapBox
 import io.flutter.plugin.common.MethodCall
@@ -38,7 +38,7 @@ class FDTGroupFragment(
     val onItemTap: (id: String, list1: List<Pair<String, Geometry>>, list2: List<Pair<String, Geometry>>) -> Unit,
 ) : ContainerFlutterFragment("dtGroup", weakParentView = weakRootView), PluginCallback {
 
-    override val plugin: BasePlugin = BasePlugin1("DTGroupChannel", callback = this)
+    override val plugin: BasePlugin = ChannelCallbackPlugin("DTGroupChannel", callback = this)
 
     // Looks the terrain up in both the old and the new terrain database; the old one wins if it converts.
     suspend fun getTerrainGeometry(prjId: String, tid: String): Geometry? {

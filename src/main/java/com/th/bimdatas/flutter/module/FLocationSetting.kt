@@ -3,7 +3,7 @@ package com.th.bimdatas.flutter.module
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.th.bimdatas.flutter.plugins.BasePlugin
-import com.th.bimdatas.flutter.plugins.BasePlugin1
+import com.th.bimdatas.flutter.plugins.ChannelCallbackPlugin
 import com.th.bimdatas.flutter.plugins.PluginCallback
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -26,5 +26,5 @@ class FLocationSetting(activity: FragmentActivity, parentFragment: Fragment) : F
   }
 
   override val plugin: BasePlugin?
-    get() = BasePlugin1(entrypoint, callback = this)
+    get() = ChannelCallbackPlugin(entrypoint, callback = this)
 }

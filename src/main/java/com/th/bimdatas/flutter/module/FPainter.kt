@@ -21,7 +21,7 @@ import com.th.bimdatas.app.forms.utils.LocationUtils
 import com.th.bimdatas.app.forms.utils.SensorUtils
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.plugins.BasePlugin
-import com.th.bimdatas.flutter.plugins.BasePlugin1
+import com.th.bimdatas.flutter.plugins.ChannelCallbackPlugin
 import com.th.bimdatas.flutter.plugins.PluginCallback
 import com.th.bimdatas.network.api.URL
 import com.th.bimdatas.utils.CompassSensorHelper
@@ -79,7 +79,7 @@ class FPainter(
     }
 
     override val plugin: BasePlugin
-        get() = BasePlugin1("painter", callback = this)
+        get() = ChannelCallbackPlugin("painter", callback = this)
 
     override fun onMethodCall(
         call: MethodCall,

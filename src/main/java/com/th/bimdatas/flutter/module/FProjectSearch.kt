@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.flutter.plugins.BasePlugin
-import com.th.bimdatas.flutter.plugins.BasePlugin1
+import com.th.bimdatas.flutter.plugins.ChannelCallbackPlugin
 import com.th.bimdatas.flutter.plugins.PluginCallback
 import com.th.bimdatas.network.api.URL
 import io.flutter.plugin.common.MethodCall
@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MethodChannel
 class FProjectSearch(activity: FragmentActivity, parentFragment: Fragment, val callback:((prj: PrjListItem) -> Unit)? = null) : FlutterFragmentBase(activity, parentFragment,"projectSearch", containerViewId = 10088, fullScreen = true), PluginCallback {
 
   override val plugin: BasePlugin?
-    get() = BasePlugin1(entrypoint, callback = this)
+    get() = ChannelCallbackPlugin(entrypoint, callback = this)
 
   override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
  when(call.method){

@@ -28,12 +28,12 @@ internal suspend fun AreaDataModule.handleMapClick(features: List<Feature>) {
         if (existRelatedArea == null) {
             relatedAreaList.add(item)
             withContext(Dispatchers.Main) {
-                AreaDataModuleEnlargeIcon2(this@handleMapClick).run()
+                AreaDataModuleEnlargeIconOnRelate(this@handleMapClick).run()
             }
         } else {
             relatedAreaList.remove(existRelatedArea)
             withContext(Dispatchers.Main) {
-                AreaDataModuleEnlargeIcon3(this@handleMapClick).run()
+                AreaDataModuleEnlargeIconOnUnrelate(this@handleMapClick).run()
             }
         }
         return

@@ -399,7 +399,7 @@ class DTGroupModule(internal val context: Context, internal val parentView: View
             this@DTGroupModule.removeExitAction()
             // prj must be set, which enterModule guarantees before this button exists.
             FDTGroupFragment(WeakReference(this@DTGroupModule.parentView), this@DTGroupModule.prj!!, this@DTGroupModule.mapboxMap,
-                    ShowListActionCallback(this@DTGroupModule), DTGroupModuleShowListActionLambda2(this@DTGroupModule))
+                    ShowListActionCallback(this@DTGroupModule), ShowListItemTapCallback(this@DTGroupModule))
                     .startFragment(this@DTGroupModule.fragmentManager)
         }
     }

@@ -20,22 +20,22 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     /**
      * 异步等待队列
      */
-    private val readyAsyncOperations = ArrayList<Operation1<T>>()
+    private val readyAsyncOperations = ArrayList<AsyncOperation<T>>()
 
     /**
      * 异步运行队列
      */
-    private val runningAsyncOperations = ArrayList<Operation1<T>>()
+    private val runningAsyncOperations = ArrayList<AsyncOperation<T>>()
 
     /**
      * 同步运行中队列
      */
-    private val runningSyncOperations = ArrayList<Operation1<T>>()
+    private val runningSyncOperations = ArrayList<AsyncOperation<T>>()
 
     /**
      * 异步任务添加入口
      */
-    fun enqueue(operation: Operation1<T>) {
+    fun enqueue(operation: AsyncOperation<T>) {
         // A non-zero counter makes processOperations a no-op, so a concurrent finish() cannot
         // promote waiting operations during this call.
         skipProceedCallCount.incrementAndGet()
@@ -47,14 +47,14 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     /**
      * 批量添加任务
      */
-    fun enqueue(operations: List<Operation1<T>>) {
+    fun enqueue(operations: List<AsyncOperation<T>>) {
         skipProceedCallCount.incrementAndGet()
         enqueueLocked(operations)
         skipProceedCallCount.decrementAndGet()
         processOperations()
     }
 
-    fun execute(operation: Operation1<T>) {
+    fun execute(operation: AsyncOperation<T>) {
         // Only the check and add are locked. run() executes on the calling thread outside the
         // lock. On conflict the operation is dropped without running.
         synchronized(this) {
@@ -77,7 +77,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         skipProceedCallCount.decrementAndGet()
     }
 
-    fun cancel(operation: Operation1<T>) {
+    fun cancel(operation: AsyncOperation<T>) {
         skipProceedCallCount.incrementAndGet()
         cancelLocked(operation)
         skipProceedCallCount.decrementAndGet()
@@ -85,7 +85,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         processOperations()
     }
 
-    fun cancel(operations: List<Operation1<T>>) {
+    fun cancel(operations: List<AsyncOperation<T>>) {
         skipProceedCallCount.incrementAndGet()
         cancelLocked(operations)
         skipProceedCallCount.decrementAndGet()
@@ -112,7 +112,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     val runningCount: Int
         get() = runningAsyncOperations.size + runningSyncOperations.size
 
-    val runningOperations: List<Operation1<T>>
+    val runningOperations: List<AsyncOperation<T>>
         @Synchronized get() {
             val operations = ArrayList(runningAsyncOperations)
             operations.addAll(runningSyncOperations)
@@ -120,7 +120,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         }
 
     @Synchronized
-    fun findOperation(id: String): Operation1<T>? {
+    fun findOperation(id: String): AsyncOperation<T>? {
         for (operation in readyAsyncOperations) {
             if (operation.id == id) {
                 return operation
@@ -141,7 +141,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     @Synchronized
-    fun findRunningOperation(id: String): Operation1<T>? {
+    fun findRunningOperation(id: String): AsyncOperation<T>? {
         for (operation in runningSyncOperations) {
             if (operation.id == id) return operation
         }
@@ -154,9 +154,9 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     @Synchronized
-    private fun enqueueLocked(operations: List<Operation1<T>>) {
+    private fun enqueueLocked(operations: List<AsyncOperation<T>>) {
         var operations = operations
-        // Copying before sort() keeps the caller's list order intact. Operation1 must be
+        // Copying before sort() keeps the caller's list order intact. AsyncOperation must be
         // Comparable. Items fill free slots in sorted order, and the rest go to the ready list.
         operations = ArrayList(operations)
         if (operations.size > 1) {
@@ -177,14 +177,14 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     @Synchronized
-    private fun enqueueLocked(operation: Operation1<T>) {
+    private fun enqueueLocked(operation: AsyncOperation<T>) {
         if (inspectForConflict(operation)) return
         val originReadySize = readyAsyncOperations.size
         enqueueIgnorePriority(operation)
         if (originReadySize != readyAsyncOperations.size) readyAsyncOperations.sort()
     }
 
-    private fun enqueueIgnorePriority(operation: Operation1<T>) {
+    private fun enqueueIgnorePriority(operation: AsyncOperation<T>) {
         operation.dispatcher = this
         // A free slot starts the operation immediately, regardless of the order of those already
         // waiting.
@@ -227,15 +227,15 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     /**
      * Also removes canceled entries from all three lists while it searches.
      */
-    private fun inspectForConflict(operation: Operation1<T>): Boolean {
+    private fun inspectForConflict(operation: AsyncOperation<T>): Boolean {
         return (inspectForConflict(operation, readyAsyncOperations)
                 || inspectForConflict(operation, runningAsyncOperations)
                 || inspectForConflict(operation, runningSyncOperations))
     }
 
     private fun inspectForConflict(
-            operation: Operation1<T>,
-            operations: ArrayList<Operation1<T>>
+            operation: AsyncOperation<T>,
+            operations: ArrayList<AsyncOperation<T>>
     ): Boolean {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
@@ -260,12 +260,12 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
         return false
     }
 
-    private fun cancelLocked(operations: List<Operation1<T>>) {
+    private fun cancelLocked(operations: List<AsyncOperation<T>>) {
         for (operation in operations) cancelLocked(operation)
     }
 
     @Synchronized
-    private fun cancelLocked(operation: Operation1<T>) {
+    private fun cancelLocked(operation: AsyncOperation<T>) {
         // Waiting matches are removed and canceled. Running matches are only canceled and remain
         // listed until finish().
         if (cancelUselessOperation(operation, readyAsyncOperations)) return
@@ -284,8 +284,8 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     private fun cancelUselessOperation(
-            operation: Operation1<T>,
-            operations: ArrayList<Operation1<T>>
+            operation: AsyncOperation<T>,
+            operations: ArrayList<AsyncOperation<T>>
     ): Boolean {
         val iterator = operations.iterator()
         while (iterator.hasNext()) {
@@ -302,7 +302,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     @Synchronized
-    fun finish(finishOperation: Operation1<T>) {
+    fun finish(finishOperation: AsyncOperation<T>) {
         val isAsync = finishOperation.asyncExecuted
         val inAsyncList = runningAsyncOperations.contains(finishOperation)
         // An operation moved aside by inspectForConflict is removed from finishingOperations
@@ -321,7 +321,7 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     }
 
     @Synchronized
-    fun flyingCanceled(operation: Operation1<T>) {
+    fun flyingCanceled(operation: AsyncOperation<T>) {
         // Sync operations are not counted, since they hold no async slot.
         if (operation.asyncExecuted) {
             flyingCanceledAsyncCallCount.incrementAndGet()
@@ -346,11 +346,11 @@ class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
     /**
      * 最终队列
      */
-    private val finishingOperations = ArrayList<Operation1<T>>()
+    private val finishingOperations = ArrayList<AsyncOperation<T>>()
 
     /**
      * Exposes the live ready list, not a copy.
      */
-    val waitingOperations: ArrayList<Operation1<T>>
+    val waitingOperations: ArrayList<AsyncOperation<T>>
         get() = readyAsyncOperations
 }

@@ -3,7 +3,7 @@ package com.th.bimdatas.app.offlineMap.download
 import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.offlineMap.model.ZoomTiles
 import com.th.bimdatas.app.offlineMap.utils.MBTilesExtractor
-import com.th.bimdatas.network.queue.Operation1
+import com.th.bimdatas.network.queue.AsyncOperation
 import com.th.bimdatas.network.queue.RequestDispatcher1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +35,14 @@ class TileDownloaderManager {
         // start never downloads the same tiles twice.
         if (optional != null) return
         requestDispatcher.enqueue(
-            Operation1(
+            AsyncOperation(
                 id = item.id,
                 name = "download:${item.id}",
                 asyncExecuted = true,
                 obj = item,
                 executeBlock = { op, finished ->
                     println("===========================================TilesDownload开始执行：${requestDispatcher.waitingCount}================================")
-                    op.obj ?: return@Operation1 finished.invoke()
+                    op.obj ?: return@AsyncOperation finished.invoke()
                     op.obj?.statusChangeBlock = { success ->
                         if (success) {
                             op.obj?.isDownloaded = true

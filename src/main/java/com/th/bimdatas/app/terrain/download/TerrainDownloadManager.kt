@@ -4,7 +4,7 @@ import com.th.bimdatas.db.wcdb.app.dao.LayerTypeListDao
 import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.TerrainStatus
-import com.th.bimdatas.network.queue.Operation1
+import com.th.bimdatas.network.queue.AsyncOperation
 import com.th.bimdatas.network.queue.RequestDispatcher1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +106,7 @@ class TerrainDownloadManager {
         println("===========================================等待：${requestDispatcher.waitingCount}================================")
 
         // 创建下载操作
-        val newOperation = Operation1(
+        val newOperation = AsyncOperation(
             item.id, "download:${item.id}", true, item,
             executeBlock = { operation, finished ->
                 operation.obj?.also { obj ->

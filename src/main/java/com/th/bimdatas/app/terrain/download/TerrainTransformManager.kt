@@ -22,7 +22,7 @@ import com.th.bimdatas.exception.UMException
 import com.th.bimdatas.extension.md5
 import com.th.bimdatas.map.mapbox.gcj02ToWgs84
 import com.th.bimdatas.map.mapbox.toGPK
-import com.th.bimdatas.network.queue.Operation1
+import com.th.bimdatas.network.queue.AsyncOperation
 import com.th.bimdatas.network.queue.RequestDispatcher1
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -113,7 +113,7 @@ class TerrainTransformManager {
         println("===========================================等待：" + transformDispatcher.waitingCount + "================================")
 
         val operation =
-            Operation1(item.id, "download:" + item.id,
+            AsyncOperation(item.id, "download:" + item.id,
                 true, item,
                 executeBlock = { it, finished ->
                     val obj = it?.obj

@@ -10,6 +10,6 @@ internal object TextSizeInterpolate : (InterpolatorBuilder) -> Unit {
         builder.zoom()
         builder.stop(ZeroStopBlock)
         builder.stop(ZoomStopBlock)
-        builder.stop(TextSizeStop3)
+        builder.stop(TextSizeZoom22Stop)
     }
 }

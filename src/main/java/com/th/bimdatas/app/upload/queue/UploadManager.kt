@@ -6,7 +6,7 @@ import com.th.bimdatas.app.upload.db.UploadTaskDao
 import com.th.bimdatas.app.upload.service.UploadService
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
-import com.th.bimdatas.network.queue.Operation1
+import com.th.bimdatas.network.queue.AsyncOperation
 import com.th.bimdatas.network.queue.RequestDispatcher1
 import com.th.bimdatas.rx.extension.then
 
@@ -40,7 +40,7 @@ class UploadManager {
         }
         notifyStatusChanged(task, UploadStatus.Wait, UploadStatus.Wait.title)
 
-        val operation = Operation1(
+        val operation = AsyncOperation(
             task.dataId, "upload:${task.dataId}", true, task,
             executeBlock = { operation, finished ->
                 val item = operation.obj

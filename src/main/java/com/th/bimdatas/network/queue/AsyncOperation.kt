@@ -6,17 +6,17 @@ import java.util.UUID
  * Variant whose work may complete asynchronously: executeBlock gets a callback that it must invoke
  * to mark the job done.
  */
-class Operation1<T>(
+class AsyncOperation<T>(
         val id: String = UUID.randomUUID().toString(),
         name: String,
         val asyncExecuted: Boolean = false,
         val obj: T,
         private val priority: Int = 0,
-        private val executeBlock: (Operation1<T>, () -> Unit) -> Unit,
-        private val finishedBlock: ((Operation1<T>) -> Unit)?,
-        private val cancelBlock: ((Operation1<T>, error: Throwable?) -> Unit)?) : Runnable1(name), Comparable<Operation1<T>> {
+        private val executeBlock: (AsyncOperation<T>, () -> Unit) -> Unit,
+        private val finishedBlock: ((AsyncOperation<T>) -> Unit)?,
+        private val cancelBlock: ((AsyncOperation<T>, error: Throwable?) -> Unit)?) : AsyncNamedRunnable(name), Comparable<AsyncOperation<T>> {
     // Higher priority sorts first
-    override fun compareTo(other: Operation1<T>): Int {
+    override fun compareTo(other: AsyncOperation<T>): Int {
         return other.priority - priority
     }
 

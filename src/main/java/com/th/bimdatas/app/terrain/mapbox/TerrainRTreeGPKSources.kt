@@ -13,7 +13,7 @@ import mil.nga.geopackage.BoundingBox
  * Tile source for a project's terrain database on the GPKFeatureSource base; the Int zoom bounds
  * are narrowed to Byte for the base class.
  */
-class TerrainRTreeSources1 constructor(
+class TerrainRTreeGPKSources constructor(
     id: String,
     minZoom: Int = 10,
     maxZoom: Int = 18,

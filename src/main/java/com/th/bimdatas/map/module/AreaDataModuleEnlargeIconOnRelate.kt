@@ -1,6 +1,6 @@
 package com.th.bimdatas.map.module
 
-class AreaDataModuleEnlargeIcon3(
+class AreaDataModuleEnlargeIconOnRelate(
     private val module: AreaDataModule
 ) {
     suspend fun run() {

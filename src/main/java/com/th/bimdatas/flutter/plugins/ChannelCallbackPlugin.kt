@@ -5,7 +5,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
-open class BasePlugin1(
+open class ChannelCallbackPlugin(
     open val channelName: String,
     override val arguments: Map<String, Any>? = null,
     override var delegate: EngineBindingsDelegate? = null,

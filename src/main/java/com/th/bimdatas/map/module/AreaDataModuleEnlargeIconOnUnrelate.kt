@@ -1,6 +1,6 @@
 package com.th.bimdatas.map.module
 
-class AreaDataModuleEnlargeIcon2(
+class AreaDataModuleEnlargeIconOnUnrelate(
     private val module: AreaDataModule
 ) {
     suspend fun run() {
