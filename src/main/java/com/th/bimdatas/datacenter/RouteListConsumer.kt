@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.map.module.RoutePileTransform
-import com.th.bimdatas.map.module.RouteSource1
+import com.th.bimdatas.map.module.RoutePileSource
 import com.th.bimdatas.utils.QMUITipUtils
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.functions.Consumer
@@ -30,7 +30,7 @@ internal class RouteListConsumer(
             MMKV.mmkvWithID("ROUTE_DATA_PILE" + prjId).clearAll()
             AppDatabase.db()?.routeDao()?.addItems(routes)
             val gpkName =
-                RouteSource1.pileGPKName(prjId)
+                RoutePileSource.pileGPKName(prjId)
             // Transform runs before onSuccess, so subscribers see routes only after piles are
             // converted.
             RoutePileTransform.transform(gpkName, prjId, routes)

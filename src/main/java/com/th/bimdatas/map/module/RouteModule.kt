@@ -96,7 +96,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
     private val TUNNEL_STRUCT_LAYER_ID = "TUNNEL_STRUCT_LAYER_ID"
     private val CULVERT_STRUCT_LAYER_ID = "CULVERT_STRUCT_LAYER_ID"
     private val POINT_STRUCT_LAYER_ID = "POINT_STRUCT_LAYER_ID"
-    internal var routePileSource: RouteSource1? = null
+    internal var routePileSource: RoutePileSource? = null
 
     private var cachedRouteList: List<Route>? = null
 
@@ -338,7 +338,7 @@ class RouteModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseTileMo
     override fun initSource(style: Style) {
         super.initSource(style)
 
-        routePileSource = RouteSource1("ROUTE_DATA_PILE", prj = prj, mapboxMap = mapboxMap)
+        routePileSource = RoutePileSource("ROUTE_DATA_PILE", prj = prj, mapboxMap = mapboxMap)
         routePileSource!!.let {
             it.source.bindTo(style)
             sources.add(it)

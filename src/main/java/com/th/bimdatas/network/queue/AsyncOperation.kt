@@ -45,7 +45,7 @@ class AsyncOperation<T>(
         return true
     }
 
-    var dispatcher: RequestDispatcher1<T>? = null
+    var dispatcher: AsyncRequestDispatcher<T>? = null
     override fun execute(finished: () -> Unit) {
         currentThread = Thread.currentThread()
         if (!canceled)

@@ -4,14 +4,14 @@ import com.th.bimdatas.app.layer.ui.LayerMapPage
 import com.th.bimdatas.app.offlineMap.model.ZoomTiles
 import com.th.bimdatas.app.offlineMap.utils.MBTilesExtractor
 import com.th.bimdatas.network.queue.AsyncOperation
-import com.th.bimdatas.network.queue.RequestDispatcher1
+import com.th.bimdatas.network.queue.AsyncRequestDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TileDownloaderManager {
     var downloadIndex: Int = 0 // 下载完成后要标记的离线图层在列表中的位置
-    private val requestDispatcher = RequestDispatcher1<ZoomTiles>()
+    private val requestDispatcher = AsyncRequestDispatcher<ZoomTiles>()
     private val downloader = TileDownloader()
     private val scope = CoroutineScope(Dispatchers.IO)
     private val main = CoroutineScope(Dispatchers.Main)

@@ -5,7 +5,7 @@ import com.th.bimdatas.db.wcdb.app.entity.LayerFileType
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.TerrainStatus
 import com.th.bimdatas.network.queue.AsyncOperation
-import com.th.bimdatas.network.queue.RequestDispatcher1
+import com.th.bimdatas.network.queue.AsyncRequestDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class TerrainDownloadManager {
     var statusChangeBlock: ((item: LayerTypeList) -> Unit)? = null
 
     // 请求调度器
-    private val requestDispatcher = RequestDispatcher1<LayerTypeList>()
+    private val requestDispatcher = AsyncRequestDispatcher<LayerTypeList>()
     // 下载器
     private val downloader = TerrainDownload()
 

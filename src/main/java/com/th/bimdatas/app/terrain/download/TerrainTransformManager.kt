@@ -23,7 +23,7 @@ import com.th.bimdatas.extension.md5
 import com.th.bimdatas.map.mapbox.gcj02ToWgs84
 import com.th.bimdatas.map.mapbox.toGPK
 import com.th.bimdatas.network.queue.AsyncOperation
-import com.th.bimdatas.network.queue.RequestDispatcher1
+import com.th.bimdatas.network.queue.AsyncRequestDispatcher
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class TerrainTransformManager {
 
     val dbHashMap: ConcurrentHashMap<String, TerrainDBHelper> = ConcurrentHashMap()
 
-    private val transformDispatcher = RequestDispatcher1<LayerTypeList>()
+    private val transformDispatcher = AsyncRequestDispatcher<LayerTypeList>()
 
     /**
      * 转换进度回调

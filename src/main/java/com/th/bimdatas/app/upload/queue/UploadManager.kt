@@ -7,7 +7,7 @@ import com.th.bimdatas.app.upload.service.UploadService
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
 import com.th.bimdatas.network.queue.AsyncOperation
-import com.th.bimdatas.network.queue.RequestDispatcher1
+import com.th.bimdatas.network.queue.AsyncRequestDispatcher
 import com.th.bimdatas.rx.extension.then
 
 /**
@@ -30,7 +30,7 @@ class UploadManager {
     var taskFinishBlock: ((UploadTask) -> Unit)? = null
 
     // 请求调度器
-    private val requestDispatcher = RequestDispatcher1<UploadTask>()
+    private val requestDispatcher = AsyncRequestDispatcher<UploadTask>()
 
     // 添加上传任务
     fun upload(task: UploadTask) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-class RequestDispatcher1<T>(private val maxParallelRunningCount: Int = 3) {
+class AsyncRequestDispatcher<T>(private val maxParallelRunningCount: Int = 3) {
     @Volatile
     var executorService: ExecutorService? = null
 

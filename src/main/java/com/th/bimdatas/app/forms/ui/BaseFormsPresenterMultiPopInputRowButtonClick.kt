@@ -16,7 +16,7 @@ import com.th.bimdatas.R
 import com.th.bimdatas.app.forms.parser.Form
 import com.th.bimdatas.utils.trans2DoubleString
 
-class BaseFormsPresenterMultiPopInputRow1(val node: Form,
+class BaseFormsPresenterMultiPopInputRowButtonClick(val node: Form,
                                           val values: MutableMap<String, String?>,
                                           val presenter: BaseFormsPresenter<*>,
                                           val button: FormRowButton1

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.supervisorScope
 import mil.nga.geopackage.BoundingBox
 
-class RouteSource1(
+class RoutePileSource(
     id: String,
     minZoom: Byte = 10,
     maxZoom: Byte = 18,

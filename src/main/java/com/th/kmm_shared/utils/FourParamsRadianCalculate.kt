@@ -9,7 +9,7 @@ import kotlin.math.sqrt
  * Fits dx, dy, rotation and scale by Newton iteration so that the rotated, scaled radian lon/lat
  * of each source point lands on the target x/y with the same index.
  */
-object FourParamsCalculate1 {
+object FourParamsRadianCalculate {
 
     /**
      * targetPoints must hold at least as many entries as sourcePoints, or indexing throws; an

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mil.nga.geopackage.BoundingBox
 
-class TerrainSources1 constructor(
+class TerrainGPKSources constructor(
     id: String,
     minZoom: Int = 10,
      maxZoom: Int = 18,

@@ -3,10 +3,10 @@ package com.th.kmm_shared.utils
 import com.th.kmm_shared.lib.turf.TurfConversion
 
 /**
- * Forward model that matches FourParamsCalculate1: radian inputs with a raw multiplier scale,
+ * Forward model that matches FourParamsRadianCalculate: radian inputs with a raw multiplier scale,
  * returning plane x/y.
  */
-object FourParamsTransform1 {
+object FourParamsRadianTransform {
 
     //四参数转换
     fun transform(
