@@ -66,7 +66,7 @@ object MBUtils {
         val _point3 = toMercator(and)
         // This is the z-component of the cross product of (point − by) and (and − by), taken on
         // Mercator coordinates. For example, with point=(1,0), by=(0,0) and and=(0,1): 1·1 − 0·0 =
-        // 1, so the result is 1 (counter-clockwise).
+        // 1, so the result is 1 (seen from by, and lies counter-clockwise of point).
         val flag = (_point1.longitude() - _point2.longitude()) * (_point3.latitude() - _point2.latitude()) - (_point3.longitude() - _point2.longitude()) * (_point1.latitude() - _point2.latitude())
         return if (flag < 0) -1
         else if (flag > 0) 1

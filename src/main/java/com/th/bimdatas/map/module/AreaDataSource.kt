@@ -101,8 +101,8 @@ class AreaDataSource(
                         point.addStringProperty(AREA_DATA_COLOR, color)
                         point.addStringProperty(AREA_DATA_TYPE_ID, typeId)
                         point.addStringProperty(AREA_DATA_CREATE_USER_ID, createUserId)
-                        // "1" marks the midpoint icon feature and "0" marks the shape itself;
-                        // every feature gets one of the two.
+                        // "1" marks the midpoint icon feature and "0" marks a shape that is not a
+                        // line; the line itself gets neither, so only its midpoint shows an icon.
                         point.addStringProperty(AREA_DATA_TYPE_ICON_ID, "1")
                         results.add(point)
                     } else

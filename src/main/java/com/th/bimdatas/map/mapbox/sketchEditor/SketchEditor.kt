@@ -90,7 +90,6 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
     private val MEASURE_LAYER_ID = "measure-layer-text-id"
     private var fillLayerPointList: ArrayList<Point> = arrayListOf()
     private var lineLayerPointList: ArrayList<Point> = arrayListOf()
-    private var firstPointOfPolygon: Point? = null
     var circleLayerFeatureList: ArrayList<Feature> = arrayListOf()
     private var textLayerFeatureList: ArrayList<Feature> = arrayListOf()
     private var circleLayer: CircleLayer? = null
@@ -540,11 +539,6 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
     }
     /** 向点图层添加点*/
     private fun addPointToPointLayer(point: Point) {
-        // The first vertex is recorded once. It is not updated if that vertex is dragged or undone
-        // later.
-        if (circleLayerFeatureList.isEmpty()) {
-            firstPointOfPolygon = point
-        }
         if (creationMode == SketchMode.Point) {
             circleLayerFeatureList.firstOrNull()?.let {
                 pointUndoStack.push(it.geometry() as Point)
@@ -848,7 +842,6 @@ class SketchEditor(private var creationMode: SketchMode): OnMapClickListener, On
         this.circleLayerFeatureList = arrayListOf()
         this.lineLayerPointList = arrayListOf()
         this.textLayerFeatureList = arrayListOf()
-        this.firstPointOfPolygon = null
         this.selectedPointIndex = null
         // The stacks cleared here include every one the current mode uses, so a restart brings
         // back no old points. clear() empties the rest.
