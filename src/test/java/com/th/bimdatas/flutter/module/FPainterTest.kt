@@ -51,13 +51,18 @@ class FPainterTest {
         override fun notImplemented() { value = "notImplemented" }
     }
 
-    @Test
-    fun deviceFixAddressAndAltitudeReachThePainterChannel() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    /** The Dart side of the painter channel of an FPainter on a running activity. */
+    private fun painterChannel(app: Application): MethodChannel {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val engine = FlutterEngine(app)
         engine.plugins.add(FPainter(activity, Fragment()).plugin)
-        val dart = MethodChannel(engine.dartExecutor.dartSide, "painter")
+        return MethodChannel(engine.dartExecutor.dartSide, "painter")
+    }
+
+    @Test
+    fun deviceFixAddressAndAltitudeReachThePainterChannel() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dart = painterChannel(app)
 
         val reply = Reply()
         dart.invokeMethod("getLocationInfo", null, reply)
@@ -91,10 +96,7 @@ class FPainterTest {
     @Test
     fun barometricAltitudeThatComesAfterTheAddressStillReachesThePainter() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val engine = FlutterEngine(app)
-        engine.plugins.add(FPainter(activity, Fragment()).plugin)
-        val dart = MethodChannel(engine.dartExecutor.dartSide, "painter")
+        val dart = painterChannel(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -122,10 +124,7 @@ class FPainterTest {
     @Test
     fun compassAzimuthReachesThePainterUnlessOneIsSet() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val engine = FlutterEngine(app)
-        engine.plugins.add(FPainter(activity, Fragment()).plugin)
-        val dart = MethodChannel(engine.dartExecutor.dartSide, "painter")
+        val dart = painterChannel(app)
         val sm = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         val mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD)

@@ -16,7 +16,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.app.tools.paint.ui.PaintPresenter
 import com.th.bimdatas.app.upload.service.UploadService
@@ -32,7 +31,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -64,11 +62,8 @@ class FormMediaTest {
                 controlType = ControlType.ImageSelect.rawValue, name = "照片", nodeGroup = "tpl"),
             FormNode(uid = "m$type", parentId = type, typeId = type, structureType = StructureType.Media.rawValue, name = "多媒体", nodeGroup = "tpl"),
         ).forEach { AppDatabase.getDatabase(app)!!.formNodeDao().insert(it) }
-        BaseFormsPresenter.rootNode = table
-        BaseFormsPresenter.formData = data
-        BaseFormsPresenter.isStartActivity = true
-        activity = Robolectric.buildActivity(CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)).setup().get()
-        form = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        form = openForm1(table, data)
+        activity = form.requireActivity()
         idleUntil { form.mAdapter.data.any { it is FormSectionMedia } }
     }
 

@@ -7,11 +7,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.BaseService
+import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.forms.utils.FormTransformUtils
 import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.datacenter.DataCenter
 import com.th.bimdatas.datacenter.db.Route
 import com.th.bimdatas.db.wcdb.app.AppDatabase
+import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormNode
 import com.th.bimdatas.network.api.RetrofitManager
 import com.th.bimdatas.network.api.URL
@@ -20,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.io.File
@@ -70,6 +73,16 @@ internal fun typeNode(typeId: String): FormNode {
     val db = AppDatabase.getDatabase()!!
     FormTransformUtils.formTransform(db.typeTreeDao().getItem(typeId, "tpl-road")!!, "tpl-road")
     return db.formNodeDao().getItemById(typeId, "tpl-road")!!
+}
+
+/** Opens data's form of root as its own screen, the way the host starts PForms1Presenter. */
+internal fun openForm1(root: FormNode?, data: FormData): PForms1Presenter {
+    BaseFormsPresenter.rootNode = root
+    BaseFormsPresenter.formData = data
+    BaseFormsPresenter.isStartActivity = true
+    val activity = Robolectric.buildActivity(CommonHolderActivity::class.java,
+        CommonHolderActivity.of(ApplicationProvider.getApplicationContext(), PForms1Presenter::class.java)).setup().get()
+    return activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
 }
 
 /** A test against prj1 with its forms synced from the replacement server (syncedProject), stopped after. */

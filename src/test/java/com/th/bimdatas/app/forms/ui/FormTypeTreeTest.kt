@@ -1,11 +1,8 @@
 package com.th.bimdatas.app.forms.ui
 
-import android.app.Application
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.le.form.entity.BaseFormRow
 import com.le.form.entity.FormRowButton1
-import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.TypeTreePresenter
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.db.wcdb.app.entity.FormData
@@ -13,12 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FormTypeTreeTest : SyncedProjectTest() {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
     /**
      * A house record's form, after the project's forms were synced from the server: its type row
      * opens the type tree, and picking 道路 turns the form into a road's.
@@ -26,13 +21,8 @@ class FormTypeTreeTest : SyncedProjectTest() {
     @Test
     fun pickingATypeInTheTreeRebuildsTheFormForThatType() {
         val data = FormData(typeId = "0101", prjId = "prj1", createBy = "u-2", tplId = "tpl-road")
-        BaseFormsPresenter.rootNode = typeNode("0101")
-        BaseFormsPresenter.formData = data
-        BaseFormsPresenter.isStartActivity = true
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)
-        ).setup().get()
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        val form = openForm1(typeNode("0101"), data)
+        val activity = form.requireActivity()
         idleUntil { form.mAdapter.data.isNotEmpty() }
         val titles = { form.mAdapter.data.filterIsInstance<BaseFormRow<*>>().map { it.title } }
         assertTrue("结构" in titles())

@@ -8,7 +8,6 @@ import com.le.form.entity.FormRowInput
 import com.le.form.entity.FormSection
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.R
-import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.dao.FormDataDao
@@ -23,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -54,13 +52,7 @@ class PForms1PresenterTest {
         listOf(table, section, name, span).forEach { nodes.insert(it) }
 
         // Opened the way the host starts a form as its own screen.
-        BaseFormsPresenter.rootNode = table
-        BaseFormsPresenter.formData = data
-        BaseFormsPresenter.isStartActivity = true
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)
-        ).setup().get()
-        val presenter = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        val presenter = openForm1(table, data)
         repeat(100) {
             if (presenter.mAdapter.data.isNotEmpty()) return@repeat
             Thread.sleep(20)
@@ -70,7 +62,7 @@ class PForms1PresenterTest {
         rows.filterIsInstance<FormRowInput>().single { it.title == "名称" }.value = "K1+200 大桥"
         // The confirm button ignores taps closer together than 200 ms of uptime.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.findViewById<Button>(R.id.confirm_button).performClick()
+        presenter.requireActivity().findViewById<Button>(R.id.confirm_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return rows
     }
@@ -113,13 +105,7 @@ class PForms1PresenterTest {
                 controlType = it.rawValue, name = it.title, nodeGroup = "tpl"))
         }
 
-        BaseFormsPresenter.rootNode = nodes.getItemById("t2", "tpl")
-        BaseFormsPresenter.formData = road
-        BaseFormsPresenter.isStartActivity = true
-        val activity = Robolectric.buildActivity(
-            CommonHolderActivity::class.java, CommonHolderActivity.of(app, PForms1Presenter::class.java)
-        ).setup().get()
-        val presenter = activity.supportFragmentManager.fragments.filterIsInstance<PForms1Presenter>().single()
+        val presenter = openForm1(nodes.getItemById("t2", "tpl"), road)
         idleUntil { presenter.mAdapter.data.count { it is FormRowInput } == 3 }
 
         // Each row's default comes from the route and is kept in its own field; the chainage stays.
