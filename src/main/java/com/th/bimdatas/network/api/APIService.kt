@@ -42,6 +42,8 @@ import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
@@ -55,8 +57,9 @@ interface APIService {
     /**
      * 用户登陆
      */
+    @FormUrlEncoded
     @POST("dmms/api/common/user/login")
-    fun login(@Query("username") username: String, @Query("password") password: String): Observable<RequestInfo<UserInfo?>>
+    fun login(@Field("username") username: String, @Field("password") password: String): Observable<RequestInfo<UserInfo?>>
 
     /**
      * 获取项目列表

@@ -5,9 +5,11 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.base.CommonHolderActivity
+import com.th.bimdatas.app.login.service.LoginService
 import com.th.bimdatas.flutter.activity.CustomFlutterBoostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * The launcher screen against the replacement backend, reached through the IP and port fields.
@@ -58,6 +62,17 @@ class LoginActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CommonHolderActivity::class.java.name, next.component!!.className)
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun thePasswordIsSentInTheBodyNotInTheAddress() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { socket ->
+            socket.soTimeout = 10_000
+            val call = LoginService.login("admin", "admin123", "http://127.0.0.1:${socket.localPort}/").subscribe({ }, { })
+            val requestLine = socket.accept().use { it.getInputStream().bufferedReader().readLine() }
+            call.dispose()
+            assertFalse(requestLine, "admin123" in requestLine)
+        }
     }
 
     @Test
