@@ -5,6 +5,7 @@ import android.util.Log
 import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.PrintStream
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.concurrent.CountDownLatch
@@ -23,9 +24,10 @@ object TilesInterceptorServer : Runnable {
     // 初始化服务
     fun start() {
         try {
-            serverSocket = ServerSocket(port)
+            serverSocket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         }catch (e:Exception){
             e.printStackTrace()
+            return
         }
 
         isRunning = true

@@ -11,6 +11,7 @@ import com.th.bimdatas.app.layer.ui.tap
 import com.th.kmm_shared.utils.CoordinateUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import server.BackendServer
 import java.io.File
+import java.net.ServerSocket
 import java.net.URL
 import kotlin.math.PI
 import kotlin.math.atan
@@ -63,5 +65,14 @@ class TilesReprojectSourceTest {
         assertEquals(256, served.width)
         assertEquals(image("$source/$z/$sx/$sy.png").getPixel(128, 128), served.getPixel(128, 128))
         assertNotEquals(image("$source/$z/$x/$y.png").getPixel(128, 128), served.getPixel(128, 128))
+    }
+
+    @Test
+    fun aTakenPortLeavesTheTileServerStoppedForTheNextSourceToStart() {
+        if (TilesInterceptorServer.isRunning) TilesInterceptorServer.stop()
+        // A stopped server's port comes free once its accept thread has left.
+        val taken = (1..100).firstNotNullOf { runCatching { ServerSocket(TilesInterceptorServer.port) }.getOrElse { Thread.sleep(50); null } }
+        taken.use { TilesInterceptorServer.start() }
+        assertFalse(TilesInterceptorServer.isRunning)
     }
 }
