@@ -2,6 +2,7 @@ package com.th.bimdatas.map.server
 
 import java.io.FileNotFoundException
 import java.io.PrintStream
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.SocketException
@@ -19,7 +20,7 @@ object InterceptorServer : Runnable {
     public const val port: Int = 19986
     fun start() {
         try {
-            serverSocket = ServerSocket(port)
+            serverSocket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         }catch (e:Exception){
             e.printStackTrace()
             return

@@ -4,6 +4,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.PrintStream
 import java.net.BindException
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -87,7 +88,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
                 val socket = ServerSocket().apply {
                     // SO_REUSEADDR must be set before `bind` to take effect.
                     reuseAddress = true
-                    bind(InetSocketAddress(currentPort))
+                    bind(InetSocketAddress(InetAddress.getLoopbackAddress(), currentPort))
                 }
                 _actualPort = currentPort
                 println("LocalServer 成功绑定到端口: $currentPort")
@@ -116,7 +117,7 @@ class LocalServer(val port: Int, poolSize: Int) : Runnable {
             try {
                 ServerSocket().apply {
                     reuseAddress = true
-                    bind(InetSocketAddress(port))
+                    bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
                     close()
                 }
                 return port

@@ -1,6 +1,7 @@
 package com.th.bimdatas.map.server
 
 import java.io.PrintStream
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.SocketException
@@ -17,7 +18,7 @@ object TileServer : Runnable {
 
     fun start() {
         try {
-            serverSocket = ServerSocket(port)
+            serverSocket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
         } catch (e: Exception) {
             e.printStackTrace()
             return
