@@ -8,10 +8,13 @@ import com.mapbox.maps.CameraOptions
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.CommonHolderActivity
 import com.th.bimdatas.app.home.ui.HomeFragmentPresenter
+import com.th.bimdatas.app.localData.db.AreaDataDBHelperManager
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.TypeTree
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.getLayer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +87,7 @@ class AreaDataModuleTest {
         module.addGeometryToMap(at, formData)
         module.relationInvId = "inv-1"
         module.tapUntil(true)
+        assertEquals(1, runBlocking { AreaDataDBHelperManager.manager("p3").getList("p3", "0101") }?.size)
 
         // While relating, the tap added the record to the related list and a second tap takes it out.
         waitFor { module.relatedAreaList.any { it.udid == formData.udid } }

@@ -163,7 +163,7 @@ class AreaDataDHHelper(context: Context = THApplication.context, dbName: String)
         }
         var cursor: Cursor? = null
         try {
-            val sql = "select geometry, layerId from $name where layerId = ? limit 0, 1000"
+            val sql = "select geometry, typeId from $name where typeId = ? limit 0, 1000"
             cursor = db.rawQuery(sql, arrayOf(layerId))
             return withContext(Dispatchers.Default) {
                 val result = mutableListOf<Pair<Geometry?, DoubleArray>>()
