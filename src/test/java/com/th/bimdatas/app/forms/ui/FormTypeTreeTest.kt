@@ -3,6 +3,7 @@ package com.th.bimdatas.app.forms.ui
 import android.view.View
 import com.le.form.entity.BaseFormRow
 import com.le.form.entity.FormRowButton1
+import com.le.form.entity.FormRowImage
 import com.th.bimdatas.app.home.ui.TypeTreePresenter
 import com.th.bimdatas.app.home.ui.find
 import com.th.bimdatas.db.wcdb.app.entity.FormData
@@ -43,6 +44,8 @@ class FormTypeTreeTest : SyncedProjectTest() {
         val rows = titles()
         assertTrue("路面宽度(m)" in rows)
         assertTrue("结构" !in rows)
+        // 道路's checkbox field is not built as a picture picker; 房屋's photo row went with its type.
+        assertTrue(form.mAdapter.data.none { it is FormRowImage })
         assertEquals("道路", typeRow.value?.value)
         assertTrue(activity.supportFragmentManager.fragments.none { it is TypeTreePresenter })
     }

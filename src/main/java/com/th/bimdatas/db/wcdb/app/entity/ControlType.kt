@@ -11,7 +11,7 @@ enum class ControlType( val title: String, val rawValue: Int) {
         Textarea("多行输入框", 2),
         Select("单选", 3),
         SelectCheckbox("下拉多选", 4),
-        Checkbox("复选框", 19),
+        Checkbox("复选框", 22),
         Radio("radio", 20),
         Chainage("中心桩号", 5),
         Address("地址输入框", 6),
