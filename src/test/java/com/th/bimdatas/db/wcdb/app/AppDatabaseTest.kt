@@ -144,4 +144,12 @@ class AppDatabaseTest {
         InvExtMediaDao.dao()!!.insert(sketch)
         assertEquals(sketch.sourceId, InvExtMediaDao.dao()!!.getItemWithNodeId("n1", "fd-$prjId")?.sourceId)
     }
+
+    @Test
+    fun mediaWithoutASourceIdIsStoredOnceUnderTheKeyItReads() {
+        val media = InvExtMedia(params = "{}", prjId = prjId, invId = "fd2-$prjId", nodeId = "n2")
+        media.save()
+        media.save()
+        assertEquals(media.sourceId, InvExtMediaDao.dao()!!.getItemWithNodeId("n2", "fd2-$prjId")?.sourceId)
+    }
 }

@@ -35,9 +35,9 @@ data class InvExtMedia(
 ) {
 
     //sourceId 做为主键用，重复不更新
-    // An empty value yields a new random id on every read; it is not stored.
+    // An empty value gets a random id on its first read, kept from then on.
     var sourceId: String = ""
-        get() = if (field.isNotEmpty()) field else UUID.randomUUID().toString()
+        get() = field.ifEmpty { UUID.randomUUID().toString().also { field = it } }
 
     /**
      * Nothing is saved when InvExtMediaDao.dao() returns null.
