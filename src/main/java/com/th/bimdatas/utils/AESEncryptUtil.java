@@ -83,7 +83,7 @@ public class AESEncryptUtil {
     public static SecretKeySpec getSecretKey(String secretKey) {
         secretKey = toMakeKey(secretKey, SECRET_KEY_LENGTH, DEFAULT_VALUE);
         byte[] secretKeyEncodedByte = secretKey.getBytes(CHARSET_UTF8);
-        return new SecretKeySpec(secretKeyEncodedByte, KEY_ALGORITHM);
+        return new SecretKeySpec(secretKeyEncodedByte, 0, SECRET_KEY_LENGTH, KEY_ALGORITHM);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AESEncryptUtil {
     public static SecretKeySpec getSecretKey(String secretKey, Integer secretKeyLength) {
         secretKey = toMakeKey(secretKey, secretKeyLength, DEFAULT_VALUE);
         byte[] secretKeyEncodedByte = secretKey.getBytes(CHARSET_UTF8);
-        return new SecretKeySpec(secretKeyEncodedByte, KEY_ALGORITHM);
+        return new SecretKeySpec(secretKeyEncodedByte, 0, secretKeyLength, KEY_ALGORITHM);
     }
 
     /**
