@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Stores bounding boxes with an auto-assigned id.
  */
-@Entity(tableName = "n_graphic_edit_idx")
+@Entity(tableName = "idx_graphic_edit_dto")
 data class GraphicEditDtoIdx(
     @PrimaryKey(autoGenerate = true)
     val id: Int,

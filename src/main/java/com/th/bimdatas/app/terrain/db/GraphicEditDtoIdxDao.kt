@@ -10,7 +10,7 @@ abstract class GraphicEditDtoIdxDao : BaseDao<GraphicEditDtoIdx> {
     /**
      * Loads every index row with no filter, so the cost grows with the table.
      */
-    @Query("select * from n_graphic_edit_idx")
+    @Query("select * from idx_graphic_edit_dto")
     abstract fun getItems(): List<GraphicEditDtoIdx>
 
     companion object {
