@@ -250,8 +250,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onPostMigrate(@NonNull final SupportSQLiteDatabase db) {
       }
 
-      // The tables are the ones createAllTables makes; an older file is not migrated but rebuilt
-      // (fallbackToDestructiveMigration), so its schema is not compared column by column.
+      // The tables are the ones createAllTables makes; a file at version 3 to 52 reaches them through
+      // the auto migrations, an older one is rebuilt (fallbackToDestructiveMigration), so the schema
+      // is not compared column by column.
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
@@ -358,6 +359,56 @@ public final class AppDatabase_Impl extends AppDatabase {
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
+    _autoMigrations.add(new AppDatabase_AutoMigration_3_4_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_4_5_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_5_6_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_6_7_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_7_8_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_8_9_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_9_10_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_10_11_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_11_12_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_12_13_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_13_14_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_14_15_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_15_16_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_16_17_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_17_18_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_18_19_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_19_20_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_20_21_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_21_22_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_22_23_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_23_24_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_24_25_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_25_26_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_26_27_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_27_28_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_28_29_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_29_30_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_30_31_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_31_32_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_32_33_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_33_34_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_34_35_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_35_36_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_36_37_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_37_38_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_38_39_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_39_40_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_40_41_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_41_42_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_42_43_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_43_44_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_44_45_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_45_46_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_46_47_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_47_48_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_48_49_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_49_50_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_50_51_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_51_52_Impl());
+    _autoMigrations.add(new AppDatabase_AutoMigration_52_53_Impl());
     return _autoMigrations;
   }
 

@@ -3,7 +3,7 @@ package com.th.bimdatas.db.wcdb.app
 import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Has no overrides, so any auto migration using it applies Room's inferred changes only;
- * autoMigrations is empty here.
+ * Has no overrides, so the auto migration using it (39 to 40) applies Room's inferred changes
+ * only.
  */
 class THAutoMigrationSpec : AutoMigrationSpec
