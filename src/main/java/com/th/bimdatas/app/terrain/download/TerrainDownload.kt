@@ -37,7 +37,8 @@ class TerrainDownload {
                     CoroutineScope(Dispatchers.IO).launch {
 
                         TerrainDataDao.dao()?.inserts(it)
-                        item.status = TerrainStatus.Run
+                        // A pause meanwhile took the task out of mTasks; its status stays Paused.
+                        if (isRunning(item)) item.status = TerrainStatus.Run
                         // The count only grows after the insert returns, so a failed insert leaves
                         // the resume page unchanged.
                         item.downloadedNum += it.size
@@ -46,7 +47,9 @@ class TerrainDownload {
 
                         // Status callbacks and the next request run on the main thread.
                         withContext(Dispatchers.Main) {
-                            if (item.isDownloaded()) {
+                            if (!isRunning(item)) {
+                                // Paused while the page was stored: the download stops here.
+                            } else if (item.isDownloaded()) {
                                 downloadFinished(item)
                             } else {
                                 // Each stored page starts the next request; the page index is
@@ -129,6 +132,9 @@ class TerrainDownload {
         }
     }
 
+
+    // pauseDownload takes the item's task out of mTasks.
+    private fun isRunning(item: LayerTypeList) = synchronized(this) { mTasks.containsKey(item.id) }
 
     fun pauseDownload(item: LayerTypeList) {
         mTasks[item.id]?.dispose()

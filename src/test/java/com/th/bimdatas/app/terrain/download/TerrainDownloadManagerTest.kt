@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.tencent.mmkv.MMKV
 import com.th.bimdatas.app.base.BaseService
 import com.th.bimdatas.app.login.service.LoginService
+import com.google.gson.JsonParser
 import com.th.bimdatas.app.terrain.db.TerrainDataDao
+import com.th.bimdatas.app.terrain.service.TerrainService
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.TerrainStatus
@@ -35,7 +37,11 @@ class TerrainDownloadManagerTest {
         MMKV.initialize(context)
         AppDatabase.getDatabase(context)
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = BackendServer.start(0, File("stubs/server/data.json"))
+        serve(File("stubs/server/data.json"))
+    }
+
+    private fun serve(data: File) {
+        server = BackendServer.start(0, data)
         URL.customIP = "http://127.0.0.1:${server.port()}/"
         RetrofitManager.reloadService()
         BaseService.userInfoShare = LoginService.login("admin", "admin123", URL.requestUrl()).blockingGet()
@@ -83,5 +89,40 @@ class TerrainDownloadManagerTest {
         }
         assertEquals(TerrainStatus.Failed, layer.status)
         assertEquals(0, layer.downloadedNum)
+    }
+
+    /**
+     * A layer of prj1 one point longer than a page, paused once its first page is stored: that
+     * happens on an IO thread, and what follows it waits for the main looper, idled only after the
+     * pause.
+     */
+    private fun pauseWhileTheFirstPageIsStored(versionTag: Int): LayerTypeList {
+        val pageSize = TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE()
+        val root = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        for (i in 0..pageSize) root.getAsJsonArray("layerData").add(JsonParser.parseString(
+            """{"id": "gcd-$i", "prjId": "prj1", "layerCode": "GCD", "layerGroup": "高程点", "graphicTypeCode": 1,
+               "color": "#1E88E5", "coordinates": [{"longitude": "114.3020", "latitude": "30.5809"}]}"""))
+        server.stop()
+        serve(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(root.toString()) })
+        val layer = LayerTypeList(cnName = "高程点", layerCode = "GCD", layerGroup = "高程点", prjId = "prj1",
+            totalNum = pageSize + 1, boundingBox = null, versionTag = versionTag)
+        layer.save()
+        TerrainDownloadManager.manager.statusChangeBlock = null
+        TerrainDownloadManager.manager.start(layer)
+        val end = System.currentTimeMillis() + 10_000
+        while (layer.downloadedNum == 0 && System.currentTimeMillis() < end) Thread.sleep(5)
+        TerrainDownloadManager.manager.paused(layer)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return layer
+    }
+
+    @Test
+    fun aPauseWhileAPageIsStoredStopsTheDownload() {
+        val layer = pauseWhileTheFirstPageIsStored(0)
+        assertEquals(TerrainStatus.Paused, layer.status)
+        assertEquals(TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE(), layer.downloadedNum)
     }
 }
