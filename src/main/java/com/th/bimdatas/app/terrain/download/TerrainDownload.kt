@@ -103,7 +103,8 @@ class TerrainDownload {
                     CoroutineScope(Dispatchers.IO).launch {
 
                         NDBHelperManager.manager(item.prjId).inserts(item.prjId, item.id, it)
-                        item.status = TerrainStatus.Run
+                        // A pause meanwhile took the task out of mTasks; its status stays Paused.
+                        if (isRunning(item)) item.status = TerrainStatus.Run
                         item.downloadedNum += it.size
                         // Records in this path count as transformed as soon as they are stored.
                         item.transformedNum = item.downloadedNum;
@@ -111,7 +112,9 @@ class TerrainDownload {
                         withContext(Dispatchers.Main){
                             println("=================下载进度：page：$pageIndex time:${System.currentTimeMillis() - stime}=count:${it.size}==========")
 
-                            if (item.isDownloaded()) {
+                            if (!isRunning(item)) {
+                                // Paused while the page was stored: the download stops here.
+                            } else if (item.isDownloaded()) {
                                 downloadFinished(item)
                             } else {
                                 startNDownload(item)

@@ -125,4 +125,11 @@ class TerrainDownloadManagerTest {
         assertEquals(TerrainStatus.Paused, layer.status)
         assertEquals(TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE(), layer.downloadedNum)
     }
+
+    @Test
+    fun aPauseWhileAPostGisPageIsStoredStopsTheDownload() {
+        val layer = pauseWhileTheFirstPageIsStored(1)
+        assertEquals(TerrainStatus.Paused, layer.status)
+        assertEquals(TerrainService.TERRAIN_DOWNLOAD_PAGE_SIZE(), layer.downloadedNum)
+    }
 }
