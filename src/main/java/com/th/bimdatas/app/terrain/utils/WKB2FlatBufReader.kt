@@ -438,7 +438,12 @@ class WKB2FlatBufReader {
             return null
         }
 
-        Line.startPointsVector(builder,numPoints)
+        // Members under the measure factor add no point, so the vector is sized by the members
+        // kept, counted on a copy of the bytes still to read.
+        val ahead = WKB2FlatBufReader(reader.bytes.copyOfRange(reader.nextByte, reader.bytes.size))
+        Line.startPointsVector(builder,(0 until numPoints).count {
+            ahead.readGeometryType().let { t -> ahead.readPoint(t.hasZ, t.hasM, factor) } != null
+        })
 
         for (i in 0 until numPoints) {
             // Each member carries its own byte-order and type header, so it goes back through

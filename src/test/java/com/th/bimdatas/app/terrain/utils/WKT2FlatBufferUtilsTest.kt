@@ -2,6 +2,8 @@ package com.th.bimdatas.app.terrain.utils
 
 import TH.Terrain.Geometry
 import java.nio.ByteBuffer
+import mil.nga.sf.wkb.GeometryWriter
+import mil.nga.sf.wkt.GeometryReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -54,5 +56,17 @@ class WKT2FlatBufferUtilsTest {
         )!!
         val polygon = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).toJTS(GeometryFactory(), 0.0, 0.0, 0.0, 14) as Polygon
         assertEquals(1, polygon.numInteriorRing)
+    }
+
+    @Test
+    fun wkbMultiPointKeepsOnlyThePointsAtOrAboveTheMeasureFactor() {
+        val wkb = GeometryWriter.writeGeometry(
+            GeometryReader.readGeometry("MULTIPOINT M ((116.30 39.90 10), (116.35 39.98 -5), (116.42 39.91 20))")
+        )
+        val bytes = WKB2FlatBufReader.readGeometry(
+            wkb, 0.0, 1.0, 1.0, 16, "g4", "layer-1", "#FF0000", null, "L01", null, null, null
+        )!!
+        val line = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).lines(0)!!
+        assertEquals(listOf(116.42, 116.30), (0 until line.pointsLength).map { line.points(it)!!.x })
     }
 }
