@@ -31,13 +31,13 @@ object FlatBuffersUtils {
     /**
      * LineString
      */
-    fun createLine(builder: FlatBufferBuilder, numPoints: Int, factor: Double, isWGS84: Boolean,
+    fun createLine(builder: FlatBufferBuilder, numPoints: Int, factor: Double, isWGS84: Boolean, numKept: Int = numPoints,
                    createPointEnum: (FlatBufferBuilder, Double, Boolean) -> Unit): Pair<Int, List<Double>>? {
         // Fewer than two points cannot form a line, so nothing is written to the builder.
         if(numPoints < 2) return null
-        // The callback runs exactly numPoints times. It must write the matching number of vector
-        // elements, and it must create no other objects while the vector is open.
-        Line.startPointsVector(builder, numPoints)
+        // The callback runs exactly numPoints times. It must write numKept vector elements in all,
+        // and it must create no other objects while the vector is open.
+        Line.startPointsVector(builder, numKept)
         for (j in 0 until numPoints) {
             createPointEnum(builder, factor, isWGS84)
         }

@@ -383,8 +383,13 @@ class WKB2FlatBufReader {
      */
     fun readLineString(hasZ: Boolean, hasM: Boolean,factor: Double): Pair<Int,List<Double>>? {
         val numPoints = reader.readInt()
+        // Points under the measure factor add no point, so the vector is sized by the points kept,
+        // counted on a copy of this line's bytes.
+        val pointSize = 8 * (2 + (if (hasZ) 1 else 0) + (if (hasM) 1 else 0))
+        val ahead = WKB2FlatBufReader(reader.bytes.copyOfRange(reader.nextByte, reader.nextByte + numPoints * pointSize))
+        ahead.reader.byteOrder = reader.byteOrder
         return FlatBuffersUtils.createLine(builder,numPoints,factor,
-            true){ builder: FlatBufferBuilder, d: Double, _: Boolean ->
+            true,(0 until numPoints).count { ahead.readPoint(hasZ,hasM,factor) != null }){ builder: FlatBufferBuilder, d: Double, _: Boolean ->
                readPoint(hasZ,hasM,d)
         }
     }
