@@ -256,16 +256,13 @@ class TerrainModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMapM
     }
 
     /**
-     * Tears down the old project's sources, GeoPackage managers and layers, using this.prj before
+     * Tears down the old project's GeoPackage managers, layers and sources, using this.prj before
      * it is replaced, then builds sources before layers for the new project.
      */
     fun reload(prj: PrjListItem) {
         val layerList = LayerTypeListDao.dao()?.getLayerGroup(this.prj.id)
         layerList?.forEach {
             val id = it.layerGroup?.md5() ?: "layerGroup".md5()
-            // Sources are removed before their layers; removing a source while its layers still
-            // exist may be refused by the style.
-            style.removeStyleSource(id)
             GPKManager.manager(id).close()
         }
         sources.clear()
@@ -274,6 +271,8 @@ class TerrainModule(context: Context, lifecycleOwner: LifecycleOwner) : BaseMapM
             style.removeStyleLayer("${id}_line")
             style.removeStyleLayer("${id}_polygon")
             style.removeStyleLayer("${id}_text")
+            // The style refuses to remove a source that layers still use, so it goes after them.
+            style.removeStyleSource(id)
         }
         this.prj = prj
         QMUITipUtils.showLoadingTip(context, "加载中...")
