@@ -118,6 +118,7 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
         super.onResume()
         // 注册传感器监听者
         if (misLocked) return
+        cStartTime = System.currentTimeMillis()
         mAccSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         mMagSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         mPressureSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE)
