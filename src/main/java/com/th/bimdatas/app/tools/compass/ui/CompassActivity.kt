@@ -263,13 +263,11 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
                 newCompassNumber = (mCompassNumber - 0.5 * ((360.0 - newCompassNumber + mCompassNumber) % 360.0) + 360.0) % 360.0
             }
         }
-        // Changes under one degree are skipped, and this return also skips the dial, level and
-        // occurrence updates below.
-        if (abs(mCompassNumber - newCompassNumber) < 1.0) {
-            //如果指针转动的变化角度小于1，则不变化
-            return
-        }
-        mCompassNumber = newCompassNumber
+        // Changes under one degree leave the heading and the dial as they are; the level and
+        // occurrence updates below still run.
+        //如果指针转动的变化角度小于1，则不变化
+        val turned = abs(mCompassNumber - newCompassNumber) >= 1.0
+        if (turned) mCompassNumber = newCompassNumber
 
         val pitch = mValues[1]
         val roll = -mValues[2]
@@ -284,7 +282,7 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
 
         // 指南针透视视图的变化动画
         toDegrees = -mOrientationValue[0]
-        if (fromDegrees != toDegrees) {
+        if (turned && fromDegrees != toDegrees) {
             val pvhRotation = PropertyValuesHolder.ofFloat("Rotation", fromDegrees, toDegrees)
             val ab = ObjectAnimator.ofPropertyValuesHolder(viewDelegate.mBinding.compassBgView, pvhRotation)
             ab.duration = 200
