@@ -2,6 +2,8 @@ package com.th.bimdatas.db.geopackage
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.th.bimdatas.app.upload.utils.FormData2GpkInsert
+import com.th.bimdatas.db.wcdb.app.entity.FormData
 import mil.nga.geopackage.BoundingBox
 import mil.nga.sf.Point
 import mil.nga.sf.Polygon
@@ -55,5 +57,17 @@ class GPKManagerTest {
         }) { results.add(it) }
         assertNotNull(results.single())
         assertEquals(0, gpk.query("area", BoundingBox(103.9, 29.9, 104.1, 30.1))!!.count())
+    }
+
+    @Test
+    fun aFormWhoseGraphicsCannotBeConvertedKeepsItsFeature() {
+        val gpk = GPKManager.manager("prj-keep")
+        gpk.insertFeatures("area", { _, dao, index ->
+            FeatureTileUtils.insertAndIndexGeometry(dao, index, square(104.0, 30.0), "udid-1", "u1", "rgba(255,255,0,1)", "t1")
+            true
+        }, null)
+        gpk.insertFeatures("area", FormData2GpkInsert(listOf(FormData(udid = "udid-1", graphics = "", typeId = "t1", prjId = "prj-keep", createBy = "u1"))), null)
+        assertEquals(listOf("udid-1"), gpk.query("area", BoundingBox(103.9, 29.9, 104.1, 30.1))!!
+            .map { it.getValueString(ColumnName.FEATURE_ID.rawValue) })
     }
 }

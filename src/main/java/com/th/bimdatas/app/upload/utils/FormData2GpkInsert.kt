@@ -37,12 +37,12 @@ class FormData2GpkInsert(
             // The where clause matches the feature id column against the form's udid, which is
             // bound through the argument array.
             val s = dao.buildWhere(ColumnName.FEATURE_ID.rawValue, data.udid)
-            // The delete runs before the conversion. If toGPK then returns null, the old feature
-            // is already gone and nothing replaces it.
-            dao.delete(s, arrayOf(data.udid))
             val geoMetry = toGPK(
                 inputBean = data.graphics ?: return@forEach
             ) ?: return@forEach
+            // The delete runs after the conversion, so a form whose graphics can't be converted
+            // keeps its feature.
+            dao.delete(s, arrayOf(data.udid))
             println("======area data 数据转换==图形转gpk完成：${list.indexOf(data)} / ${list.size}")
 
             FeatureTileUtils.insertAndIndexGeometry(
