@@ -73,6 +73,8 @@ class LoadingDialog : DialogFragment() {
 
         text = view.findViewById(R.id.loading_progress_text)
         progress = view.findViewById(R.id.loading_progress)
+        // The layout is shared with QMUITipUtils' progress dialog, where this line stays hidden.
+        content = view.findViewById<TextView>(R.id.loading_progress_content).apply { visibility = View.VISIBLE }
 
         content.text = "正在加载..."
 
