@@ -1,11 +1,11 @@
 package com.th.bimdatas.app.terrain.mapbox
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.google.gson.Gson
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.getSource
 import com.tencent.mmkv.MMKV
+import com.th.bimdatas.app.forms.ui.idleUntil
 import com.th.bimdatas.db.wcdb.app.AppDatabase
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.PrjListItem
@@ -15,20 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The terrain groups of the open project on the map, one source and its layers per group. */
 @RunWith(RobolectricTestRunner::class)
 class TerrainModuleTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun prj(id: String) = Gson().fromJson("""{"id":"$id"}""", PrjListItem::class.java)
 
     @Test
@@ -45,11 +35,11 @@ class TerrainModuleTest {
         val id = "地形".md5()
         val module = TerrainModule(activity, activity)
         module.onMapReady(mapView.mapboxMap, mapView, style, prj("prj1"))
-        waitFor { style.styleSourceExists(id) && style.styleLayerExists("${id}_line") }
+        idleUntil { style.styleSourceExists(id) && style.styleLayerExists("${id}_line") }
         val first = style.getSource(id)
 
         module.reload(prj("prj2"))
-        waitFor { style.styleLayerExists("${id}_line") }
+        idleUntil { style.styleLayerExists("${id}_line") }
         assertNotSame(first, style.getSource(id))
     }
 }

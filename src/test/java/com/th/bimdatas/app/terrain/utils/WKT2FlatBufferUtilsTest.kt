@@ -59,26 +59,14 @@ class WKT2FlatBufferUtilsTest {
     }
 
     @Test
-    fun wkbMultiPointKeepsOnlyThePointsAtOrAboveTheMeasureFactor() {
-        val wkb = GeometryWriter.writeGeometry(
-            GeometryReader.readGeometry("MULTIPOINT M ((116.30 39.90 10), (116.35 39.98 -5), (116.42 39.91 20))")
-        )
-        val bytes = WKB2FlatBufReader.readGeometry(
-            wkb, 0.0, 1.0, 1.0, 16, "g4", "layer-1", "#FF0000", null, "L01", null, null, null
-        )!!
-        val line = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).lines(0)!!
-        assertEquals(listOf(116.42, 116.30), (0 until line.pointsLength).map { line.points(it)!!.x })
-    }
-
-    @Test
-    fun wkbLineKeepsOnlyThePointsAtOrAboveTheMeasureFactor() {
-        val wkb = GeometryWriter.writeGeometry(
-            GeometryReader.readGeometry("LINESTRING M (116.30 39.90 10, 116.35 39.98 -5, 116.42 39.91 20)")
-        )
-        val bytes = WKB2FlatBufReader.readGeometry(
-            wkb, 0.0, 1.0, 1.0, 16, "g5", "layer-1", "#FF0000", null, "L01", null, null, null
-        )!!
-        val line = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).lines(0)!!
-        assertEquals(listOf(116.42, 116.30), (0 until line.pointsLength).map { line.points(it)!!.x })
+    fun wkbMultiPointsAndLinesKeepOnlyThePointsAtOrAboveTheMeasureFactor() {
+        for (wkt in listOf("MULTIPOINT M ((116.30 39.90 10), (116.35 39.98 -5), (116.42 39.91 20))",
+                "LINESTRING M (116.30 39.90 10, 116.35 39.98 -5, 116.42 39.91 20)")) {
+            val bytes = WKB2FlatBufReader.readGeometry(
+                GeometryWriter.writeGeometry(GeometryReader.readGeometry(wkt)), 0.0, 1.0, 1.0, 16, "g4", "layer-1", "#FF0000", null, "L01", null, null, null
+            )!!
+            val line = Geometry.getRootAsGeometry(ByteBuffer.wrap(bytes)).lines(0)!!
+            assertEquals(wkt, listOf(116.42, 116.30), (0 until line.pointsLength).map { line.points(it)!!.x })
+        }
     }
 }
