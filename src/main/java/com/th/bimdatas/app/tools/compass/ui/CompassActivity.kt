@@ -226,6 +226,9 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
             }
             Sensor.TYPE_PRESSURE -> {
                 mPressureValue = event.values.clone()
+                // The barometer reads hPa; the altitude follows from it, and the pressure shows in kPa.
+                viewDelegate.mBinding.compassAltitude.text = getString(R.string.compass_altitude_content, calculateAltitude(mPressureValue[0]))
+                viewDelegate.mBinding.compassPressure.text = getString(R.string.compass_pressure_content, (mPressureValue[0] / 10.0).decimalFormat("0.##"))
             }
         }
 
@@ -360,17 +363,17 @@ class CompassActivity:ActivityPresenter<CompassDelegate>(),SensorEventListener {
      */
     private fun calculateAltitude(pressure: Float): String? {
         val seaLevelPressure = 1013.25
-        // Barometric formula with the standard 1013.25 sea-level pressure; the 44330000 factor
-        // scales the result far above metres.
-        return (44330000 * (1 - (pressure / seaLevelPressure).pow((1.0 / 5255.0)))).decimalFormat("0.##")
+        // Barometric formula with the standard 1013.25 hPa sea-level pressure; the result is in metres.
+        return (44330 * (1 - (pressure / seaLevelPressure).pow((1.0 / 5.255)))).decimalFormat("0.##")
     }
 
     /**
      * 计算气压
      */
     private fun calculatePressure(altitude: Double): String? {
-        // Returns kPa, e.g. altitude 0 gives 101.325.
-        return ((1 - 0.0255 * altitude / (1000 * (6357 + altitude / 1000))).pow(5.255) * 101.325).decimalFormat("0.##")
+        // Returns kPa, e.g. altitude 0 gives 101.325: the standard atmosphere at the geopotential
+        // height 6357h/(6357+h) km.
+        return ((1 - 0.02255 * 6357 * altitude / (1000 * (6357 + altitude / 1000))).pow(5.255) * 101.325).decimalFormat("0.##")
     }
 
     override fun getDelegateClass(): Class<CompassDelegate> = CompassDelegate::class.java

@@ -1,9 +1,11 @@
 package com.th.bimdatas.app.tools.compass.ui
 
+import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -40,5 +42,20 @@ class CompassActivityTest {
         assertEquals("", activity.viewDelegate.mBinding.compassAzimuthOccurrence.text.toString())
         send(activity, Sensor.TYPE_ACCELEROMETER, 0f, -4.9f, 8.487f)
         assertNotEquals("", activity.viewDelegate.mBinding.compassAzimuthOccurrence.text.toString())
+    }
+
+    @Test
+    fun altitudeAndPressureShowFromTheLocationOrFromTheBarometer() {
+        // Without a barometer, an altitude of 1000 m from the location gives the standard atmosphere's pressure.
+        val withoutBarometer = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        CompassActivity.locationChangeBlock!!.invoke(1000.0)
+        assertEquals("气压：89.88 kPa", withoutBarometer.viewDelegate.mBinding.compassPressure.text.toString())
+
+        val sm = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PRESSURE))
+        val withBarometer = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
+        send(withBarometer, Sensor.TYPE_PRESSURE, 900f)
+        assertEquals("海拔：988.65 米", withBarometer.viewDelegate.mBinding.compassAltitude.text.toString())
+        assertEquals("气压：90 kPa", withBarometer.viewDelegate.mBinding.compassPressure.text.toString())
     }
 }
