@@ -3,9 +3,9 @@ package com.th.bimdatas.app.forms.utils
 import java.text.NumberFormat
 
 /**
- * One shared NumberFormat built from the default locale, so the decimal separator and maximum
- * fraction digits follow that locale; it is not synchronized, so calls from several threads can
- * interfere.
+ * One shared NumberFormat built from the default locale, so the decimal separator follows that
+ * locale; each call sets its own maximum fraction digits. It is not synchronized, so calls from
+ * several threads can interfere.
  */
 object UnitTransformUtils {
 
@@ -18,6 +18,8 @@ object UnitTransformUtils {
         // Grouping is switched off on every call so large results come out without thousands
         // separators, e.g. 1234567 rather than 1,234,567.
         numberFormat.isGroupingUsed = false
+        // Six fraction digits keep whole square metres in square kilometres, so 300 becomes 0.0003.
+        numberFormat.maximumFractionDigits = 6
         value?.toDoubleOrNull()?.let { num ->
             return if (unit?.contains("km") == true) {
                 numberFormat.format(num / 1000 / 1000)
@@ -42,6 +44,7 @@ object UnitTransformUtils {
      * */
     fun lengthTransform(unit: String?, value: String?): String? {
         numberFormat.isGroupingUsed = false
+        numberFormat.maximumFractionDigits = 3
         value?.toDoubleOrNull()?.let { num ->
             return if (unit == "km") {
                 numberFormat.format(num / 1000).toString()
