@@ -7,6 +7,7 @@ import com.th.bimdatas.app.terrain.service.TerrainService
 import com.th.bimdatas.db.wcdb.app.entity.LayerTypeList
 import com.th.bimdatas.db.wcdb.app.entity.TerrainStatus
 import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class TerrainDownload {
                 } else if (it.isEmpty() && !item.isDownloaded()) {
                     notifyStatusChanged(item,TerrainStatus.Failed)
                 } else {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO + failedOnError(item)).launch {
 
                         TerrainDataDao.dao()?.inserts(it)
                         // A pause meanwhile took the task out of mTasks; its status stays Paused.
@@ -100,7 +101,7 @@ class TerrainDownload {
                     item.totalNum = item.downloadedNum;
                     downloadFinished(item)
                 } else {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO + failedOnError(item)).launch {
 
                         NDBHelperManager.manager(item.prjId).inserts(item.prjId, item.id, it)
                         // A pause meanwhile took the task out of mTasks; its status stays Paused.
@@ -135,6 +136,11 @@ class TerrainDownload {
         }
     }
 
+
+    // A page that can't be stored (a storage error) marks the download Failed on the main thread.
+    private fun failedOnError(item: LayerTypeList) = CoroutineExceptionHandler { _, _ ->
+        CoroutineScope(Dispatchers.Main).launch { notifyStatusChanged(item, TerrainStatus.Failed) }
+    }
 
     // pauseDownload takes the item's task out of mTasks.
     private fun isRunning(item: LayerTypeList) = synchronized(this) { mTasks.containsKey(item.id) }

@@ -75,11 +75,8 @@ class TerrainDownloadManagerTest {
         assertEquals(1, layer.downloadedNum)
     }
 
-    @Test
-    fun withoutALoginTheDownloadFails() {
-        BaseService.userInfoShare = null
-        val layer = LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj1",
-            totalNum = 5, boundingBox = null, versionTag = 0)
+    /** Starts the layer's download, which fails before a page is counted. */
+    private fun assertTheDownloadFails(layer: LayerTypeList) {
         TerrainDownloadManager.manager.statusChangeBlock = null
         TerrainDownloadManager.manager.start(layer)
         val end = System.currentTimeMillis() + 10_000
@@ -89,6 +86,25 @@ class TerrainDownloadManagerTest {
         }
         assertEquals(TerrainStatus.Failed, layer.status)
         assertEquals(0, layer.downloadedNum)
+    }
+
+    @Test
+    fun withoutALoginTheDownloadFails() {
+        BaseService.userInfoShare = null
+        assertTheDownloadFails(LayerTypeList(cnName = "地形线", layerCode = "DX", layerGroup = "地形", prjId = "prj1",
+            totalNum = 5, boundingBox = null, versionTag = 0))
+    }
+
+    @Test
+    fun aPageThatCannotBeStoredFailsTheDownload() {
+        val db = AppDatabase.db()!!.openHelper.writableDatabase
+        db.execSQL("ALTER TABLE terrain_data RENAME TO terrain_data_away")
+        try {
+            assertTheDownloadFails(LayerTypeList(cnName = "控制点", layerCode = "KZD", layerGroup = "控制点", prjId = "prj1",
+                totalNum = 1, boundingBox = null, versionTag = 0))
+        } finally {
+            db.execSQL("ALTER TABLE terrain_data_away RENAME TO terrain_data")
+        }
     }
 
     /**
