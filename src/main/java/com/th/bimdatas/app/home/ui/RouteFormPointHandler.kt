@@ -31,12 +31,13 @@ internal class RouteFormPointHandler(
         if (point == null || struct?.id == null) return
         val wkt = point.toWKT() ?: return
         // The action is a move that reuses the struct's existing action id when there is one, with
-        // the value as text in all four mileage slots.
+        // the value as text in all four mileage slots; it is marked modified, so the upload sends it.
         val routeActionValue = RouteAction(
             struct.action?.id, RouteActionEnum.Move.rawValue,
             struct.id!!, presenter.prjItem.id, wkt,
             value.toString(), value.toString(),
-            value.toString(), value.toString()
+            value.toString(), value.toString(),
+            modified = true
         )
         self.setupRouteAction(routeActionValue)
         formData.graphics = wkt

@@ -516,8 +516,8 @@ object UploadService {
     }
 
     /**
-     * Uploads only route actions flagged as modified. Each success stores the server id and clears
-     * the flag, in memory only.
+     * Uploads only route actions flagged as modified. Each success sets the server id and clears
+     * the flag, and the routes are stored once all have been sent.
      */
     private fun uploadRouteAction(prjId: String) : Single<String> {
         return Single.create { subscribe ->
@@ -540,6 +540,7 @@ object UploadService {
             }
             if (singles.isNotEmpty()) {
                 Single.zip(singles) {  }.subscribe({
+                    RouteDao.dao()?.addItems(routes)
                     subscribe.onSuccess("成功")
                 }, {
                     subscribe.onError(it)

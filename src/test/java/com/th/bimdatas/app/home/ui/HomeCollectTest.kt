@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior
 import com.th.bimdatas.app.forms.ui.signIn
+import com.th.bimdatas.app.upload.service.UploadService
 import com.th.bimdatas.datacenter.db.RouteDao
 import com.th.bimdatas.db.wcdb.app.entity.FormData
 import com.th.bimdatas.db.wcdb.app.entity.FormDataType
@@ -225,7 +226,14 @@ class HomeCollectTest {
         assertEquals(FormDataType.Culvert, saved.dataType)
         assertEquals(data.graphics, saved.graphics)
         // The culvert keeps its moved position (its action) with the route.
-        assertEquals(data.graphics, RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!.graphic)
+        fun action() = RouteDao.dao()!!.getRoute("r-3")!!.routeStructList!!.single { it.id == "s-4" }.action!!
+        assertEquals(data.graphics, action().graphic)
+        // The record's upload sends the move, and the route keeps the server's id for it, so it isn't sent again.
+        var sent: String? = null
+        UploadService.uploadFormData(saved).subscribe({ sent = it }, { sent = it.toString() })
+        idleUntil { sent != null }
+        assertEquals("成功", sent)
+        assertTrue(action().id != null && !action().modified)
     }
 
     @Test
