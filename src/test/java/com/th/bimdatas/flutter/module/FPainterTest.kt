@@ -26,6 +26,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.time.Duration
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +69,7 @@ class FPainterTest {
         dart.invokeMethod("getLocationInfo", null, reply)
         assertEquals("error:PERMISSION_DENIED", reply.value)
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val lm = allowLocation(app)
         val located = Reply()
         dart.invokeMethod("getLocationInfo", null, located)
         assertEquals("none", located.value)
@@ -93,13 +92,31 @@ class FPainterTest {
         assertEquals(1_700_000_000_000, info["timestamp"])
     }
 
+    /** Location allowed and GPS on, as the painter asks for the location. */
+    private fun allowLocation(app: Application): LocationManager {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        return lm
+    }
+
+    @Test
+    fun withoutAFixTheLocationRequestEndsWithAnError() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dart = painterChannel(app)
+        val lm = allowLocation(app)
+        val located = Reply()
+        dart.invokeMethod("getLocationInfo", null, located)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals("error:LOCATION_ERROR", located.value)
+        assertEquals(0, shadowOf(lm).locationUpdateListeners.size)
+    }
+
     @Test
     fun barometricAltitudeThatComesAfterTheAddressStillReachesThePainter() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val dart = painterChannel(app)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val lm = allowLocation(app)
         val sm = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE)
         shadowOf(sm).addSensor(barometer)

@@ -14,6 +14,8 @@ import java.util.Locale
  */
 object LocationUtils {
 
+    private const val LOCATION_TIMEOUT_MS = 30_000L
+
     data class LocationData(
         val latitude: Double,
         val longitude: Double,
@@ -46,16 +48,24 @@ object LocationUtils {
             callback.onError("定位服务未开启")
             return
         }
+        val handler = Handler(Looper.getMainLooper())
+        val listener = object : LocationListener {
+            override fun onLocationChanged(location: Location) {
+                lm.removeUpdates(this)
+                handler.removeCallbacksAndMessages(null)
+                callback.onLocationReceived(
+                    LocationData(location.latitude, location.longitude, location.accuracy, location.time)
+                )
+                getAddress(context, location, callback)
+            }
+        }
         try {
-            lm.requestLocationUpdates(provider, 0L, 0f, object : LocationListener {
-                override fun onLocationChanged(location: Location) {
-                    lm.removeUpdates(this)
-                    callback.onLocationReceived(
-                        LocationData(location.latitude, location.longitude, location.accuracy, location.time)
-                    )
-                    getAddress(context, location, callback)
-                }
-            }, Looper.getMainLooper())
+            lm.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper())
+            // Without a fix in time (indoors, say), the updates stop and the caller hears why.
+            handler.postDelayed({
+                lm.removeUpdates(listener)
+                callback.onError("定位超时")
+            }, LOCATION_TIMEOUT_MS)
         } catch (e: SecurityException) {
             callback.onError("缺少定位权限")
         }
