@@ -154,12 +154,22 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
     }
 
     /**
-     * Unlike setList, this replaces pDatas without reading hide conditions or touching
-     * mHiddenCache, so indices cached before the swap may no longer match the new list.
+     * As setList, with a diff: the rows read their hide conditions against the new list, the hidden
+     * ones are cached by their index in it, and only the rest are shown.
      */
     override fun setDiffNewData(list: MutableList<Any>?, commitCallback: Runnable?) {
         pDatas = list
-        super.setDiffNewData(list, commitCallback)
+        mHiddenCache.clear()
+        list?.forEach {
+            if (it is BaseFormRow<*>) {
+                val value = it as BaseFormRow<String>
+                value.formRow = { id -> formEntity(id) as? BaseFormRow<String> }
+                value.parserHideCondition()
+                if (value.hidden) mHiddenCache.add(list.indexOf(it))
+                value.onHiddenChangeBlock = { data, _, hidden -> hideData(data, hidden) }
+            }
+        }
+        super.setDiffNewData(list?.filterNot { it is BaseFormRow<*> && it.hidden }?.toMutableList(), commitCallback)
     }
 
     override fun getDefItemViewType(position: Int): Int {
