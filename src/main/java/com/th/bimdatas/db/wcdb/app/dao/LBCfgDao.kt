@@ -14,16 +14,12 @@ abstract class LBCfgDao : BaseDao<LandBuildingType> {
     }
 
     /**
-     * Filters through LBType, so only types belonging to prjId are returned, ordered by seq.
+     * The project's types whose layers list holds the layer name.
      */
-    @Query("select * from LandBuildingType where layer=:layer and typeId in (select id from LBType where prjId=:prjId) order by seq")
+    @Query("select * from lb_type_cfg where layers LIKE '%' || :layer || '%' and prjId =:prjId")
     abstract fun getItemsByLayer(layer: String, prjId: String): List<LandBuildingType>
 
-    /**
-     * Deletes via the LBType link, so it must run before LBType rows for the project are removed
-     * or nothing will match.
-     */
-    @Query("delete from LandBuildingType where typeId in (select id from LBType where prjId =:prjId)")
+    @Query("delete from lb_type_cfg where prjId = :prjId")
     abstract fun deleteByPrjId(prjId: String)
 
     companion object {

@@ -1,7 +1,6 @@
 package com.th.bimdatas.db.wcdb.app.entity
 
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.TypeConverters
 import com.th.bimdatas.db.wcdb.app.dao.InvExtMediaDao
@@ -31,7 +30,7 @@ data class InvExtMedia(
     val invId: String?, //调查 记录ID sourceId
     var image: String? = null, //文件名
     var nodeId: String?, //简要信息ID
-    @Ignore var hasChange: Boolean? = false
+    var hasChange: Boolean? = false
 ) {
 
     //sourceId 做为主键用，重复不更新
