@@ -120,6 +120,14 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
         if (list == null) {
             return
         }
+        super.setList(shownRows(list))
+    }
+
+    /**
+     * Readies the rows of a new list: each reads its hide conditions against it, and the hidden
+     * ones are cached by their index in pDatas. Returns the list less those rows.
+     */
+    private fun shownRows(list: Collection<Any>): ArrayList<Any> {
         mHiddenCache.clear()
         val newData = ArrayList<Any>()
         newData.addAll(list)
@@ -150,26 +158,15 @@ open class SectionBinderAdapter() : BaseBinderAdapter() {
                 }
             }
         }
-        super.setList(newData)
+        return newData
     }
 
     /**
-     * As setList, with a diff: the rows read their hide conditions against the new list, the hidden
-     * ones are cached by their index in it, and only the rest are shown.
+     * As setList, with a diff.
      */
     override fun setDiffNewData(list: MutableList<Any>?, commitCallback: Runnable?) {
         pDatas = list
-        mHiddenCache.clear()
-        list?.forEach {
-            if (it is BaseFormRow<*>) {
-                val value = it as BaseFormRow<String>
-                value.formRow = { id -> formEntity(id) as? BaseFormRow<String> }
-                value.parserHideCondition()
-                if (value.hidden) mHiddenCache.add(list.indexOf(it))
-                value.onHiddenChangeBlock = { data, _, hidden -> hideData(data, hidden) }
-            }
-        }
-        super.setDiffNewData(list?.filterNot { it is BaseFormRow<*> && it.hidden }?.toMutableList(), commitCallback)
+        super.setDiffNewData(list?.let { shownRows(it) }, commitCallback)
     }
 
     override fun getDefItemViewType(position: Int): Int {
